@@ -10,9 +10,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final int type;
     public final OptionListAdapter adapter;
 
-    public ActionClickListener3(OptionListAdapter adapter2, int i) {
+    public ActionClickListener3(OptionListAdapter adapter, int i) {
         this.type = i;
-        this.adapter = adapter2;
+        this.adapter = adapter;
     }
 
     @Override // android.view.View.OnClickListener
@@ -32,26 +32,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                OptionListAdapter adapter2 = this.adapter;
-                DelegatingCallback DelegatingCallback2 = (DelegatingCallback) adapter2.host;
+                OptionListAdapter adapter = this.adapter;
+                DelegatingCallback DelegatingCallback2 = (DelegatingCallback) adapter.host;
                 if (DelegatingCallback2 != null) {
-                    PlayerListener playerListener2 = ((SvgColorFragment) DelegatingCallback2.target).colorCallback;
-                    if (playerListener2 != null) {
-                        playerListener2.onSvgColorOption(4);
+                    PlayerListener colorCallback = ((SvgColorFragment) DelegatingCallback2.target).colorCallback;
+                    if (colorCallback != null) {
+                        colorCallback.onSvgColorOption(4);
                     }
                     // Only type 1 clears the selection, setting it to -2, and redraws the list;
                     // this runs even when the color callback is null.
-                    adapter2.selectedPosition = -2;
-                    adapter2.notifyDataSetChanged();
+                    adapter.selectedPosition = -2;
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             default:
                 DelegatingCallback DelegatingCallback3 = (DelegatingCallback) this.adapter.host;
                 if (DelegatingCallback3 != null) {
-                    PlayerListener playerListener3 = ((SvgColorFragment) DelegatingCallback3.target).colorCallback;
-                    if (playerListener3 != null) {
-                        playerListener3.onSvgColorOption(1);
+                    PlayerListener colorCallback = ((SvgColorFragment) DelegatingCallback3.target).colorCallback;
+                    if (colorCallback != null) {
+                        colorCallback.onSvgColorOption(1);
                         return;
                     }
                     return;

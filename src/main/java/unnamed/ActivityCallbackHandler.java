@@ -658,11 +658,11 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                             this$0.showSubFragment(editorSubOptPanelFragment);
                             return;
                         case 15:
-                            RecyclerView recyclerView2 = this$0.tabRecycler;
-                            if (recyclerView2 != null) {
+                            RecyclerView tabRecycler = this$0.tabRecycler;
+                            if (tabRecycler != null) {
                                 int selectedTab = this$0.selectedTab;
                                 if (selectedTab != -1) {
-                                    recyclerView2.smoothScrollToPosition(selectedTab);
+                                    tabRecycler.smoothScrollToPosition(selectedTab);
                                 }
                             }
                             PlayerListener activeCallback = this$0.editorCallback;

@@ -32,9 +32,9 @@ public final class AdClickListener2 implements View.OnClickListener {
                 if (arrayList != null) {
                     // Stops on an empty list; the index itself is not range checked.
                     if (arrayList == null || arrayList.size() != 0) {
-                        ArrayList<AppInfo> arrayList2 = marketingCardPagerAdapter.items;
+                        ArrayList<AppInfo> apps = marketingCardPagerAdapter.items;
                         int i = this.index;
-                        if (arrayList2.get(i) != null && (marketingCardPagerAdapter.items.get(i)).getAdsId() != null) {
+                        if (apps.get(i) != null && (marketingCardPagerAdapter.items.get(i)).getAdsId() != null) {
                             // A URL needs at least 2 characters to be opened.
                             if ((marketingCardPagerAdapter.items.get(i)).getUrl() != null && (marketingCardPagerAdapter.items.get(i)).getUrl().length() > 1) {
                                 try {
@@ -54,10 +54,10 @@ public final class AdClickListener2 implements View.OnClickListener {
                 return;
             default:
                 marketingCardPagerAdapter = this.owner;
-                ArrayList<AppInfo> arrayList3 = marketingCardPagerAdapter.items;
+                ArrayList<AppInfo> apps = marketingCardPagerAdapter.items;
                 int position = this.index;
                 // No checks on list or element here, so a null list or entry throws.
-                if ((arrayList3.get(position)).getAdsId() != null && (marketingCardPagerAdapter.items.get(position)).getUrl() != null && (marketingCardPagerAdapter.items.get(position)).getUrl().length() > 1) {
+                if ((apps.get(position)).getAdsId() != null && (marketingCardPagerAdapter.items.get(position)).getUrl() != null && (marketingCardPagerAdapter.items.get(position)).getUrl().length() > 1) {
                     try {
                         AppUtils.openUrlInBrowser(marketingCardPagerAdapter.activity, (marketingCardPagerAdapter.items.get(position)).getUrl());
                     } catch (ActivityNotFoundException e2) {

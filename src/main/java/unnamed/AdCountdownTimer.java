@@ -18,8 +18,8 @@ public final class AdCountdownTimer {
     public final long intervalMillis;
     public long pendingMillis;
 
-    public AdCountdownTimer(AdManager2 adManager2) {
-        this.adHost = adManager2;
+    public AdCountdownTimer(AdManager2 host) {
+        this.adHost = host;
         this.handler = new CountdownHandler(this);
         this.countdownMillis = 2000L;
         this.intervalMillis = 1000L;
@@ -29,21 +29,21 @@ public final class AdCountdownTimer {
     public final void onCountdownFinished() {
         InterstitialAd interstitialAd;
         DebugLog.log("lN", " onFinish : ");
-        AdManager2 adManager2 = this.adHost;
-        ProgressAdCallback progressAdCallback2 = adManager2.adEventListener;
-        if (progressAdCallback2 != null) {
-            progressAdCallback2.hideProgressDialog();
+        AdManager2 host = this.adHost;
+        ProgressAdCallback listener = host.adEventListener;
+        if (listener != null) {
+            listener.hideProgressDialog();
         }
         DebugLog.log("lN", " showAd : ");
         // The ad is shown only if the activity is valid, and the ad and unit exist and are ready.
         // Otherwise the callback is told to go ahead without it, so the flow is never left
         // waiting.
-        if (ActivityValidator.isValid(adManager2.activity) && (interstitialAd = adManager2.pendingAd) != null && adManager2.adPlacement != null && AdManager2.isAdLoaded(interstitialAd)) {
-            adManager2.pendingAd.show(adManager2.activity);
-            DebugLog.log("lN", " showAd : interstitialAd : " + adManager2.adPlacement.toString());
-        } else if (adManager2.adEventListener != null) {
+        if (ActivityValidator.isValid(host.activity) && (interstitialAd = host.pendingAd) != null && host.adPlacement != null && AdManager2.isAdLoaded(interstitialAd)) {
+            host.pendingAd.show(host.activity);
+            DebugLog.log("lN", " showAd : interstitialAd : " + host.adPlacement.toString());
+        } else if (host.adEventListener != null) {
             DebugLog.log("lN", " showAd : notLoadedYetGoAhead CALLBACK SEND");
-            adManager2.adEventListener.notLoadedYetGoAhead();
+            host.adEventListener.notLoadedYetGoAhead();
         }
     }
 

@@ -9,8 +9,8 @@ public abstract class AdaptiveIcons {
     /**
      * These platform adaptive-icon APIs need API level 26 or higher.
      */
-    public static Drawable createAdaptiveDrawable(Drawable drawable1, Drawable drawable2) {
-        return new AdaptiveIconDrawable(drawable1, drawable2);
+    public static Drawable createAdaptiveDrawable(Drawable background, Drawable foreground) {
+        return new AdaptiveIconDrawable(background, foreground);
     }
     public static Icon createAdaptiveIcon(Bitmap bitmap)
     {

@@ -21,8 +21,8 @@ public final class AddLoadingItemRunnable implements Runnable {
             if (arrayList != null) {
                 // Append the -11 marker item unless the list already ends with null or a marker
                 if (arrayList.size() != 0) {
-                    ArrayList arrayList2 = activity.items;
-                    if (arrayList2.get(arrayList2.size() - 1) == null) {
+                    ArrayList items = activity.items;
+                    if (items.get(items.size() - 1) == null) {
                         return;
                     }
                     ArrayList arrayList3 = activity.items;

@@ -259,11 +259,11 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
             addPage.setShowLastEditDialog(true);
             addPage.setIsOffline(1);
             addPage.setIsFree(1);
-            BackgroundJson2 backgroundJson2 = new BackgroundJson2();
-            backgroundJson2.setBackgroundColor("#afa8b8");
-            backgroundJson2.setBackgroundFilterName("");
-            backgroundJson2.setBackgroundBlendName("");
-            addPage.setBackgroundJson(backgroundJson2);
+            BackgroundJson2 backgroundJson = new BackgroundJson2();
+            backgroundJson.setBackgroundColor("#afa8b8");
+            backgroundJson.setBackgroundFilterName("");
+            backgroundJson.setBackgroundBlendName("");
+            addPage.setBackgroundJson(backgroundJson);
             addPage.setFrameJson(new FrameJson());
             addPage.setTextJson(new ArrayList<>());
             addPage.setImageStickerJson(new ArrayList<>());

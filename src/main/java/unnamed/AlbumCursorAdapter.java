@@ -72,9 +72,9 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
     }
 
     @Override
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView2) {
-        super.onAttachedToRecyclerView(recyclerView2);
-        this.recyclerView = recyclerView2;
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
                 e.printStackTrace();
                 imagePath = null;
             }
-            ImageLoader2 imageLoader2 = this.imageLoader;
-            if (imageLoader2 != null && imagePath != null && !imagePath.isEmpty()) {
+            ImageLoader2 imageLoader = this.imageLoader;
+            if (imageLoader != null && imagePath != null && !imagePath.isEmpty()) {
                 anySubsViewHolder.progressBar.setVisibility(View.VISIBLE);
                 String contentPrefix = "content://";
                 // Plain file paths get a file prefix; content URIs are passed through unchanged.
@@ -114,12 +114,12 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
                 }
                 ImageLoadCallback3 callbacks = new ImageLoadCallback3(anySubsViewHolder, 28);
                 // Loads a 50x50 thumbnail at high priority.
-                imageLoader2.loadImage(anySubsViewHolder.fontImage, imagePath, callbacks, 50, 50, LoadPriority.HIGH);
+                imageLoader.loadImage(anySubsViewHolder.fontImage, imagePath, callbacks, 50, 50, LoadPriority.HIGH);
             }
-            Context context2 = this.context;
+            Context context = this.context;
             // The photo count is set only while the context can still supply resources.
-            if (AssetUtils.isContextUsable(context2)) {
-                anySubsViewHolder.descriptionText.setText(context2.getResources().getString(ResourceIds.ob_compressor_bracket_num, Long.valueOf(fromCursor.photoCount)));
+            if (AssetUtils.isContextUsable(context)) {
+                anySubsViewHolder.descriptionText.setText(context.getResources().getString(ResourceIds.ob_compressor_bracket_num, Long.valueOf(fromCursor.photoCount)));
             }
         }
     }
@@ -129,8 +129,8 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
         if (this.clickInfo != null) {
             // Requires onAttachedToRecyclerView to have run first, or recyclerView is null here.
             int childLayoutPosition = this.recyclerView.getChildLayoutPosition(view);
-            ChildFontSelectListener clickInfo2 = this.clickInfo;
-            CursorRecyclerAdapter cursorRecyclerAdapter = ((AlbumLoaderCallbacks) clickInfo2.second).adapter;
+            ChildFontSelectListener clickInfo = this.clickInfo;
+            CursorRecyclerAdapter cursorRecyclerAdapter = ((AlbumLoaderCallbacks) clickInfo.second).adapter;
             Cursor cursor = null;
             // With invalid data or no cursor, fromCursor receives null.
             if (!(!cursorRecyclerAdapter.dataValid || cursorRecyclerAdapter.cursor == null)) {
@@ -138,7 +138,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
                 cursor = cursorRecyclerAdapter.cursor;
             }
             AlbumItem fromCursor = AlbumItem.fromCursor(cursor);
-            ImagePickerFragment imagePickerFragment = (ImagePickerFragment) ((ListenerAdapter) clickInfo2.first).target;
+            ImagePickerFragment imagePickerFragment = (ImagePickerFragment) ((ListenerAdapter) clickInfo.first).target;
             TextView textView = imagePickerFragment.albumNameView;
             if (textView != null) {
                 textView.setText(fromCursor.albumName);

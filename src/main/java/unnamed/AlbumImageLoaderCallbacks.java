@@ -27,10 +27,10 @@ public final class AlbumImageLoaderCallbacks extends BaseLoaderCallbacks {
         ArrayList arrayList = new ArrayList();
         Iterator it = photoAdapter.selectedItems.iterator();
         while (it.hasNext()) {
-            GridViewItem2 gridViewItem2 = (GridViewItem2) it.next();
-            int i = gridViewItem2.count;
+            GridViewItem2 item = (GridViewItem2) it.next();
+            int i = item.count;
             while (i > 0) {
-                arrayList.add(gridViewItem2.imgPath);
+                arrayList.add(item.imgPath);
                 i--;
             }
         }

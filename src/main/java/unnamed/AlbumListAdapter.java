@@ -60,13 +60,13 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
                 e.printStackTrace();
                 thumbPath = null;
             }
-            ImageLoader2 imageLoader2 = this.imageLoader;
-            if (imageLoader2 != null && thumbPath != null && !thumbPath.isEmpty()) {
+            ImageLoader2 loader = this.imageLoader;
+            if (loader != null && thumbPath != null && !thumbPath.isEmpty()) {
                 imageItemViewHolder.progressBar.setVisibility(View.VISIBLE);
                 String uri = !thumbPath.startsWith("content://") && !thumbPath.startsWith("file://")
                         && !thumbPath.startsWith("file:///android_asset/") ? FileUtils.toUriString(thumbPath) : thumbPath;
                 // Thumbnails are requested at 50x50 with high priority.
-                imageLoader2.loadImage(imageItemViewHolder.thumbnail, uri, new ImageLoadCallback3(imageItemViewHolder, 21), 50, 50, LoadPriority.HIGH);
+                loader.loadImage(imageItemViewHolder.thumbnail, uri, new ImageLoadCallback3(imageItemViewHolder, 21), 50, 50, LoadPriority.HIGH);
             }
             if (Logger.isContextValid(this.context)) {
                 imageItemViewHolder.subtitle.setText(this.context.getResources().getString(StringResIds.ob_collage_grid_bracket_num, Long.valueOf(albumModelFromCursor.photoCount)));

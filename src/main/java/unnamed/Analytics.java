@@ -415,12 +415,12 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
             // The resolved path is stored as the thumbnail. The existence check logs the
             // unresolved path.
             String mPathName = ((ObMockListActivity) this.secondary).basePath + "/" + ((String) this.primary);
-            String mPathName1 = PathResolver.resolvePath(mPathName);
-            Log.i(ObMockListActivity.class.getName(), "Image saved at:" + mPathName1);
+            String resolvedPath = PathResolver.resolvePath(mPathName);
+            Log.i(ObMockListActivity.class.getName(), "Image saved at:" + resolvedPath);
             mPathName = ((ObMockListActivity) this.secondary).basePath + "/" + ((String) this.primary);
 
             Log.e(ObMockListActivity.class.getName(), "Saved File Exist ? " + StorageHelper.pathExists(mPathName));
-            FilterParams.getDefaultInstance().thumbnailPath = mPathName1;
+            FilterParams.getDefaultInstance().thumbnailPath = resolvedPath;
             ((ObMockListActivity) this.secondary).updateDownloadCounter(true);
         }
 
@@ -771,12 +771,12 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
         if (fileExtension != null && result.value != null && typedValueWrapper != null) {
             String filename = TypedValueWrapper.cacheFileName(urlCacheKey, fileExt, true);
             File file = new File(typedValueWrapper.getNetworkCacheDir(), filename);
-            File file1 = new File(file.getAbsolutePath().replace(".temp", ""));
-            boolean renamed = file.renameTo(file1);
-            file1.toString();
+            File target = new File(file.getAbsolutePath().replace(".temp", ""));
+            boolean renamed = file.renameTo(target);
+            target.toString();
             LottieLog.initialize();
             if (!renamed) {
-                LottieLog.warnOnce("Unable to rename cache file " + file.getAbsolutePath() + " to " + file1.getAbsolutePath() + ".");
+                LottieLog.warnOnce("Unable to rename cache file " + file.getAbsolutePath() + " to " + target.getAbsolutePath() + ".");
             }
         }
 

@@ -30,20 +30,20 @@ public final class AppState2 {
         // The string fields start as empty strings rather than null, so callers can concatenate
         // them without null checks.
         if (instance == null) {
-            AppState2 appState2 = new AppState2();
-            appState2.cachePath = "";
-            appState2.cacheName = "";
-            appState2.cacheUrl = "";
-            appState2.imagePath = "";
-            appState2.isLoading = false;
-            appState2.isNetworkEnabled = true;
-            appState2.loadingIndex = 0;
-            appState2.retryCount = 0;
-            appState2.defaultCode = 1001;
-            appState2.offsetX = 0.0f;
-            appState2.offsetY = 0.0f;
+            AppState2 state = new AppState2();
+            state.cachePath = "";
+            state.cacheName = "";
+            state.cacheUrl = "";
+            state.imagePath = "";
+            state.isLoading = false;
+            state.isNetworkEnabled = true;
+            state.loadingIndex = 0;
+            state.retryCount = 0;
+            state.defaultCode = 1001;
+            state.offsetX = 0.0f;
+            state.offsetY = 0.0f;
             new ArrayList<>();
-            instance = appState2;
+            instance = state;
         }
         return instance;
     }

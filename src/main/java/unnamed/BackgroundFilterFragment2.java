@@ -159,10 +159,10 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
             this.filterNames = new String[]{"None", "Lighten", "Screen", "Overlay", "Darken"};
             this.filterImagePaths = new String[]{"sticker_blend/img_blend_normal.webp", "sticker_blend/img_blend_lighten.webp", "sticker_blend/img_blend_screen.webp", "sticker_blend/img_blend_overly.webp", "sticker_blend/img_blend_darken.webp"};
             while (i < this.filterNames.length) {
-                FilterItem filterItem2 = new FilterItem();
-                filterItem2.setFilterName(this.filterNames[i]);
-                filterItem2.setOriginalImg(this.filterImagePaths[i]);
-                arrayList.add(filterItem2);
+                FilterItem filter = new FilterItem();
+                filter.setFilterName(this.filterNames[i]);
+                filter.setOriginalImg(this.filterImagePaths[i]);
+                arrayList.add(filter);
                 i++;
             }
         }

@@ -106,10 +106,10 @@ public final class BackgroundTask implements Runnable {
                         ZoomLayout zoomLayout2 = ((StickerEditFragment) this.owner.getCurrentFragment()).zoomLayout;
                         imageView.setImageAlpha(zoom >= (zoomLayout2 != null ? zoomLayout2.getMaxZoom() : 4.0F) ? 128 : 255);
                     }
-                    ImageView imageView2 = this.owner.zoomOutButton;
-                    if (imageView2 != null) {
+                    ImageView zoomOutButton = this.owner.zoomOutButton;
+                    if (zoomOutButton != null) {
                         ZoomLayout zoomLayout = ((StickerEditFragment) this.owner.getCurrentFragment()).zoomLayout;
-                        imageView2.setImageAlpha((zoomLayout != null ? zoomLayout.getBtnCurrentZoom() : 1.0F)
+                        zoomOutButton.setImageAlpha((zoomLayout != null ? zoomLayout.getBtnCurrentZoom() : 1.0F)
                                 <= ((StickerEditFragment) this.owner.getCurrentFragment()).getMinZoom() ? 128 : 255);
                     }
                 }
@@ -141,7 +141,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 3:
                 // Alignment 3 with ad-free purchased goes to the PDF final screen. It needs a
-                // non-empty pendingSamplePath and a project, and otherwise does nothing.
+                // non-empty pendingSamplePath and a multiPageJsonList2, and otherwise does nothing.
                 if (this.owner.defaultAlignment == 3 && SessionManager.getInstance().isPurchasedAdFree()) {
                     EditorFragment editorFragment3 = this.owner;
                     String str = editorFragment3.pendingSamplePath;

@@ -43,16 +43,16 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
         FontConfigManager fontConfigManager = FontConfigManager.getInstance();
         String fontListJson = SessionManager.getFontSettings().getFontListJson();
         FontListResponse fontListResponse = fontConfigManager.getGson().fromJson(fontListJson, FontListResponse.class);
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList fontFamilies = new ArrayList();
         // A missing or empty cached list leaves the catalogue empty, so every font counts as not
         // found.
         if (!(fontListResponse == null || fontListResponse.getData() == null || fontListResponse.getData().getFontFamily() == null || ViewMathUtils.getFontFamilyCount(fontListResponse) <= 0)) {
-            arrayList3.addAll(fontListResponse.getData().getFontFamily());
+            fontFamilies.addAll(fontListResponse.getData().getFontFamily());
         }
-        ArrayList arrayList2 = new ArrayList();
-        TextJson2 textJson2 = this.selectedFont;
-        if (textJson2 != null) {
-            String fontName = textJson2.getFontName();
+        ArrayList fontsToDownload = new ArrayList();
+        TextJson2 selected = this.selectedFont;
+        if (selected != null) {
+            String fontName = selected.getFontName();
             if (fontName != null && !fontName.isEmpty()) {
                 String separator = File.separator;
                 // Keeps only the part after the last path separator, unless the name ends in a
@@ -77,7 +77,7 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
                     fontName = StringHelper.builderOf(baseName, ".").append(extension.toLowerCase()).toString();
                 }
                 boolean fontFound = false;
-                Iterator it = arrayList3.iterator();
+                Iterator it = fontFamilies.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -102,13 +102,13 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
                     }
                 }
                 if (!fontFound) {
-                    ObFont textStyleConfiguration2 = new ObFont();
+                    ObFont catalogFont = new ObFont();
                     // A font not in the catalogue is downloaded from the base URL plus its file
                     // name; "Text" is a placeholder display name.
-                    textStyleConfiguration2.setFontUrl(ApiEndpoints.fontBaseUrl + fontName);
-                    textStyleConfiguration2.setFontFile(fontName);
-                    textStyleConfiguration2.setFontName("Text");
-                    arrayList2.add(textStyleConfiguration2);
+                    catalogFont.setFontUrl(ApiEndpoints.fontBaseUrl + fontName);
+                    catalogFont.setFontFile(fontName);
+                    catalogFont.setFontName("Text");
+                    fontsToDownload.add(catalogFont);
                 }
             }
         } else {
@@ -116,12 +116,12 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
             // null font.
             hideProgressBar_();
         }
-        if (arrayList2.size() > 0) {
+        if (fontsToDownload.size() > 0) {
             FontConfigManager downloadManager = FontConfigManager.getInstance();
             ArrayList uniqueFonts = new ArrayList();
             // Queue each font file only once
             outer:
-            for (Object item : arrayList2) {
+            for (Object item : fontsToDownload) {
                 ObFont font = (ObFont) item;
                 String fontFile = font.getFontFile();
                 for (Object queued : uniqueFonts) {
@@ -221,9 +221,9 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
         // Detaches the adapter and drops the view references so the destroyed view is not kept
         // alive.
         super.onDestroyView();
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(null);
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
             this.recyclerView = null;
         }
         if (this.adapter != null) {
@@ -268,7 +268,7 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
         textureListAdapter.imageLoader = new ImageLoader2(currentActivity);
         textureListAdapter.items = images;
         this.adapter = textureListAdapter;
-        int transitionDuration2 = EditorDefaults.opacityA;
+        int transitionDuration = EditorDefaults.opacityA;
         LinearLayoutManager layoutManagerCategory = new LinearLayoutManager(getActivity());
         // Portrait (1) scrolls horizontally, any other orientation vertically.
         if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -19,7 +19,7 @@ public final class BgCatalogListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        CatalogResponse2 catalogResponse2 = (CatalogResponse2) response;
+        CatalogResponse2 catalogResponse = (CatalogResponse2) response;
         FrameToolFragment frameToolFragment = this.fragment;
         frameToolFragment.hideProgressBar_();
         // The response can arrive after the fragment is detached or its activity is gone, so
@@ -28,14 +28,14 @@ public final class BgCatalogListener implements Response.Listener {
             ArrayList list = new ArrayList();
             // A missing response, missing catalog list or empty list all fall through to the empty
             // path below.
-            if (!(catalogResponse2.getResponse() == null || catalogResponse2.getResponse().getCatalogList() == null || catalogResponse2.getResponse().getCatalogList().size() == 0)) {
-                Log.i(FrameToolFragment.getLogTag(), "getAllBgImageCatalogRequest Response : " + catalogResponse2.getResponse().getCatalogList().size());
+            if (!(catalogResponse.getResponse() == null || catalogResponse.getResponse().getCatalogList() == null || catalogResponse.getResponse().getCatalogList().size() == 0)) {
+                Log.i(FrameToolFragment.getLogTag(), "getAllBgImageCatalogRequest Response : " + catalogResponse.getResponse().getCatalogList().size());
                 list.clear();
-                for (ImageItem2 imageItem2 : catalogResponse2.getResponse().getCatalogList()) {
+                for (ImageItem2 catalog : catalogResponse.getResponse().getCatalogList()) {
                     // Only items whose featured flag is exactly 0 are kept; a null flag throws
                     // here on unboxing.
-                    if (imageItem2.getIsFeatured().intValue() == 0) {
-                        list.add(imageItem2);
+                    if (catalog.getIsFeatured().intValue() == 0) {
+                        list.add(catalog);
                     }
                 }
             }

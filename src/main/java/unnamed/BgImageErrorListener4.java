@@ -31,14 +31,14 @@ public final class BgImageErrorListener4 implements Response.ErrorListener {
             FontSearchFragment.stopRefreshing(fontSearchFragment);
             int i = this.position;
             if (volleyError instanceof ApiError2) {
-                ApiError2 apiError2 = (ApiError2) volleyError;
-                AppUtils.logVerbose(FontSearchFragment.getLogTag(), "Status Code: " + apiError2.getCode());
-                int intValue = apiError2.getCode();
+                ApiError2 apiError = (ApiError2) volleyError;
+                AppUtils.logVerbose(FontSearchFragment.getLogTag(), "Status Code: " + apiError.getCode());
+                int intValue = apiError.getCode();
                 // 400 asks for a token-free request before the usual error UI; 401 carries a new
                 // token in errCause and retries the search without showing any error.
                 if (intValue != 400) {
                     if (intValue == 401) {
-                        String errCause = apiError2.getErrCause();
+                        String errCause = apiError.getErrCause();
                         // With no new token, a 401 ends in the error UI below.
                         if (errCause != null && !errCause.isEmpty()) {
                             FontConfigManager.getInstance().authToken = errCause;
@@ -49,9 +49,9 @@ public final class BgImageErrorListener4 implements Response.ErrorListener {
                 } else {
                     fontSearchFragment.requestWithoutToken(2, i, true);
                 }
-                AppUtils.logVerbose(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError2.getMessage());
+                AppUtils.logVerbose(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError.getMessage());
                 fontSearchFragment.updateCatalogErrorView();
-                ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, apiError2.getMessage());
+                ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, apiError.getMessage());
                 FontSearchFragment.onSearchFontError(fontSearchFragment, i, true);
                 return;
             }

@@ -33,15 +33,15 @@ public final class BgImageErrorListener5 implements Response.ErrorListener {
                 ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, errorMessage);
                 return;
             }
-            ApiError2 apiError2 = (ApiError2) volleyError;
-            AppUtils.logVerbose(FontSearchFragment.getLogTag(), "Status Code: " + apiError2.getCode());
-            int code = apiError2.getCode();
+            ApiError2 apiError = (ApiError2) volleyError;
+            AppUtils.logVerbose(FontSearchFragment.getLogTag(), "Status Code: " + apiError.getCode());
+            int code = apiError.getCode();
             int i = this.requestType;
             // A 400 reply repeats the request by another path, and no error is shown.
             if (code == 400) {
                 fontSearchFragment.requestWithoutToken(2, i, true);
             } else if (code == 401) {
-                String errCause = apiError2.getErrCause();
+                String errCause = apiError.getErrCause();
                 if (errCause != null && !errCause.isEmpty()) {
                     FontConfigManager.getInstance().authToken = errCause;
                     fontSearchFragment.downloadFontFamily(i);
@@ -49,9 +49,9 @@ public final class BgImageErrorListener5 implements Response.ErrorListener {
                 }
                 return;
             }
-            AppUtils.logVerbose(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError2.getMessage());
+            AppUtils.logVerbose(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError.getMessage());
             fontSearchFragment.updateCatalogErrorView();
-            ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, apiError2.getMessage());
+            ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, apiError.getMessage());
         }
     }
 }

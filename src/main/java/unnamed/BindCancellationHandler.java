@@ -16,20 +16,20 @@ public final class BindCancellationHandler extends LambdaBase implements CancelC
     }
 
     public final void invoke(Throwable th) {
-        CancelCallback cancelCallback2 = this.cancelCallback;
+        CancelCallback callback = this.cancelCallback;
         Object obj = this.element;
         CoroutineContextNode coroutineContextNode = this.context;
         // A failure in the callback is sent to the context's exception handler instead of being
         // thrown.
-        WrappedException exception = MatrixUtils.callCatchingException(cancelCallback2, obj, null);
+        WrappedException exception = MatrixUtils.callCatchingException(callback, obj, null);
         if (exception != null) {
             AssetUtils.handleException(coroutineContextNode, exception);
         }
     }
 
-    public BindCancellationHandler(CancelCallback cancelCallback2, Object obj, CoroutineContextNode coroutineContextNode) {
+    public BindCancellationHandler(CancelCallback cancelCallback, Object obj, CoroutineContextNode coroutineContextNode) {
         super(1);
-        this.cancelCallback = cancelCallback2;
+        this.cancelCallback = cancelCallback;
         this.element = obj;
         this.context = coroutineContextNode;
     }

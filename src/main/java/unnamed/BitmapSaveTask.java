@@ -53,12 +53,12 @@ public final class BitmapSaveTask implements Callable {
                                 "ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
 
                  String mPrefix =   BusinessCardApplication.ROOT_FOLDER;
-                String t2 = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, dateTime);
+                String fileName = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, dateTime);
                  StickerEditFragment sef = this.fragment;
                  Activity activity = sef.activity;
                  Bitmap.CompressFormat ext = Bitmap.CompressFormat.PNG;
 
-               sef.savedPath = AppFileUtils.saveBitmapAsPng(activity, bitmap, mPrefix, t2, ext);
+               sef.savedPath = AppFileUtils.saveBitmapAsPng(activity, bitmap, mPrefix, fileName, ext);
                 return Boolean.TRUE;
             }
             default: {

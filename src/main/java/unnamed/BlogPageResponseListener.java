@@ -55,16 +55,16 @@ public final class BlogPageResponseListener implements Response.Listener {
                 response.getData().getResult().size();
                 ArrayList<BlogItem> blogs = response.getData().getResult();
                 ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = learnToolsFragment.items;
+                ArrayList items = learnToolsFragment.items;
                 // On an empty list every result is taken as is, with no duplicate check.
-                if (arrayList2.size() == 0) {
+                if (items.size() == 0) {
                     arrayList.clear();
                     arrayList.addAll(blogs);
                 } else if (!(blogs == null || blogs.size() == 0)) {
                     // Keep only items whose blog id is not listed yet.
                     for (BlogItem blogItem : blogs) {
                         Integer blogId = blogItem.getBlogId();
-                        Iterator it = arrayList2.iterator();
+                        Iterator it = items.iterator();
                         boolean z = false;
                         while (it.hasNext()) {
                             BlogItem existingItem = (BlogItem) it.next();
@@ -91,14 +91,14 @@ public final class BlogPageResponseListener implements Response.Listener {
                         ((BlogItem) arrayList.get(i)).setGradient_id(gradientId);
                     }
                 }
-                ArrayList arrayList3 = new ArrayList(arrayList);
+                ArrayList newItems = new ArrayList(arrayList);
                 // A first page where every item was a duplicate is treated like an empty result.
                 if (num.intValue() == 1) {
-                    if (arrayList3.size() > 0) {
-                        arrayList3.size();
-                        arrayList2.addAll(arrayList3);
+                    if (newItems.size() > 0) {
+                        newItems.size();
+                        items.addAll(newItems);
                         ToolsAdapter toolsAdapter = learnToolsFragment.adapter;
-                        toolsAdapter.notifyItemRangeInserted(toolsAdapter.items.size() - arrayList3.size(), arrayList3.size());
+                        toolsAdapter.notifyItemRangeInserted(toolsAdapter.items.size() - newItems.size(), newItems.size());
                         LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(learnToolsFragment.listView.getContext(), R.anim.layout_animation_from_bottom);
                         learnToolsFragment.listView.setLayoutAnimation(loadLayoutAnimation);
                         learnToolsFragment.listView.scheduleLayoutAnimation();
@@ -106,17 +106,17 @@ public final class BlogPageResponseListener implements Response.Listener {
                         LearnToolsFragment.applyResult(learnToolsFragment, num, response.getData().getIsNextPage());
                     }
                 } else {
-                    arrayList2.addAll(arrayList3);
-                    ToolsAdapter toolsAdapter2 = learnToolsFragment.adapter;
-                    toolsAdapter2.notifyItemRangeInserted(toolsAdapter2.items.size() - arrayList3.size(), arrayList3.size());
+                    items.addAll(newItems);
+                    ToolsAdapter adapter = learnToolsFragment.adapter;
+                    adapter.notifyItemRangeInserted(adapter.items.size() - newItems.size(), newItems.size());
                 }
-                ToolsAdapter toolsAdapter3 = learnToolsFragment.adapter;
+                ToolsAdapter adapter = learnToolsFragment.adapter;
                 String str = learnToolsFragment.tag;
                 // With a search tag active, new items also go into the full list and the filter is
                 // rerun on the uppercased tag.
-                if (arrayList3.size() > 0 && str != null) {
-                    toolsAdapter3.allItems.addAll(arrayList3);
-                    toolsAdapter3.filter(str.toUpperCase());
+                if (newItems.size() > 0 && str != null) {
+                    adapter.allItems.addAll(newItems);
+                    adapter.filter(str.toUpperCase());
                 }
             }
             // The next page number is this page plus one, e.g. page 3 leads to 4.

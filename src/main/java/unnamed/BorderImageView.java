@@ -61,7 +61,7 @@ public final class BorderImageView extends AppCompatImageView {
         return true;
     }
 
-    public void setOnListener(DispatchListener borderListener2) {
-        this.borderListener = borderListener2;
+    public void setOnListener(DispatchListener listener) {
+        this.borderListener = listener;
     }
 }

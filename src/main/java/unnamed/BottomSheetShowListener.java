@@ -121,37 +121,37 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (!AppUtils.isContextValid(settingsBottomSheet.activity)
                         || !settingsBottomSheet.isAdded()) return;
 
-                final FrameLayout bottomSheet3 = dialog.findViewById(R.id.design_bottom_sheet);
+                final FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
 
-                if (bottomSheet3 == null) return;
+                if (bottomSheet == null) return;
 
                 if (settingsBottomSheet.bottomContainer == null) return;
 
                 settingsBottomSheet.layoutParams = (LinearLayout.LayoutParams) settingsBottomSheet.bottomContainer.getLayoutParams();
 
-                BottomSheetBehavior.from(bottomSheet3).setState(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                final ViewGroup.LayoutParams layoutParams3 = bottomSheet3.getLayoutParams();
+                final ViewGroup.LayoutParams layoutParams3 = bottomSheet.getLayoutParams();
 
                 DisplayMetrics displayMetrics1 = new DisplayMetrics();
 
                 ViewMathUtils.loadDisplayMetrics(((Activity) settingsBottomSheet.requireContext()), displayMetrics1);
 
-                int windowHeight2 = displayMetrics1.heightPixels;
+                int windowHeight = displayMetrics1.heightPixels;
 
-                EditorSettingsBottomSheet.optionThree = layoutParams3.height = (windowHeight2 * 92) / 100;
+                EditorSettingsBottomSheet.optionThree = layoutParams3.height = (windowHeight * 92) / 100;
 
                 // Unlike the other modes, the peek here is the root layout's measured height, not
                 // a fraction of the sheet.
                 int stateSetting = settingsBottomSheet.rootLayout.getHeight();
 
-                bottomSheet3.setLayoutParams(layoutParams3);
+                bottomSheet.setLayoutParams(layoutParams3);
 
-                BottomSheetBehavior.from(bottomSheet3).setSkipCollapsed(false);
-                BottomSheetBehavior.from(bottomSheet3).setPeekHeight(stateSetting);
-                BottomSheetBehavior.from(bottomSheet3).setHideable(true);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false);
+                BottomSheetBehavior.from(bottomSheet).setPeekHeight(stateSetting);
+                BottomSheetBehavior.from(bottomSheet).setHideable(true);
                 // In this mode the user cannot drag the sheet; the other modes allow dragging.
-                BottomSheetBehavior.from(bottomSheet3).setDraggable(false);
+                BottomSheetBehavior.from(bottomSheet).setDraggable(false);
 
                 EditorSettingsBottomSheet.optionOne = stateSetting -
                         (EditorSettingsBottomSheet.optionTwo = settingsBottomSheet.bottomContainer.getHeight() + 10);
@@ -218,17 +218,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 final CollageColorBottomSheet collageColorBottomSheet =
                         (CollageColorBottomSheet) this.fragment;
 
-                FrameLayout bottomSheet2 = ((BottomSheetDialog) dialogInterface).findViewById(DesignIds.design_bottom_sheet);
-                if (bottomSheet2 == null) return;
+                FrameLayout bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(DesignIds.design_bottom_sheet);
+                if (bottomSheet == null) return;
 
                 if (collageColorBottomSheet.bottomContainer == null || collageColorBottomSheet.mainViewPager == null)
                     return;
 
                 collageColorBottomSheet.layoutParams = (ViewGroup.MarginLayoutParams) collageColorBottomSheet.bottomContainer.getLayoutParams();
 
-                BottomSheetBehavior.from(bottomSheet2).setState(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                final ViewGroup.LayoutParams layoutParams2 = bottomSheet2.getLayoutParams();
+                final ViewGroup.LayoutParams layoutParams2 = bottomSheet.getLayoutParams();
                 final DisplayMetrics displayMetrics2 = new DisplayMetrics();
 
                 ViewMathUtils.loadDisplayMetrics(((Activity) collageColorBottomSheet.requireContext()), displayMetrics2);
@@ -238,12 +238,12 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // This uses the same 2.3 ratio as mode 2.
                 int stateSetting = (int) (CollageColorBottomSheet.savedColorC / 2.3);
 
-                bottomSheet2.setLayoutParams(layoutParams2);
+                bottomSheet.setLayoutParams(layoutParams2);
 
-                BottomSheetBehavior.from(bottomSheet2).setSkipCollapsed(false);
-                BottomSheetBehavior.from(bottomSheet2).setPeekHeight(stateSetting);
-                BottomSheetBehavior.from(bottomSheet2).setHideable(true);
-                BottomSheetBehavior.from(bottomSheet2).setDraggable(true);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false);
+                BottomSheetBehavior.from(bottomSheet).setPeekHeight(stateSetting);
+                BottomSheetBehavior.from(bottomSheet).setHideable(true);
+                BottomSheetBehavior.from(bottomSheet).setDraggable(true);
 
                 CollageColorBottomSheet.savedColorA = stateSetting -
                         (CollageColorBottomSheet.savedColorB = collageColorBottomSheet.bottomContainer.getHeight() + 10);
@@ -318,9 +318,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
                 final BottomSheetFrameFragment frameFragment = (BottomSheetFrameFragment) this.fragment;
 
-                FrameLayout bottomSheet2 = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
 
-                if (bottomSheet2 == null) return;
+                if (bottomSheet == null) return;
 
                 if (frameFragment.bottomContainer == null || frameFragment.contentView == null)
                     return;
@@ -328,9 +328,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 frameFragment.containerParams = (LinearLayout.LayoutParams)
                         frameFragment.bottomContainer.getLayoutParams();
 
-                BottomSheetBehavior.from(bottomSheet2).setState(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                final ViewGroup.LayoutParams layoutParams2 = bottomSheet2.getLayoutParams();
+                final ViewGroup.LayoutParams layoutParams2 = bottomSheet.getLayoutParams();
                 final DisplayMetrics displayMetrics2 = new DisplayMetrics();
 
                 ViewMathUtils.loadDisplayMetrics
@@ -343,12 +343,12 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // This uses the same 1.7 ratio as the default branch.
                 int statusHeight = (int) (BottomSheetFrameFragment.sheetHeight / 1.7);
 
-                bottomSheet2.setLayoutParams(layoutParams2);
+                bottomSheet.setLayoutParams(layoutParams2);
 
-                BottomSheetBehavior.from(bottomSheet2).setSkipCollapsed(false);
-                BottomSheetBehavior.from(bottomSheet2).setPeekHeight(statusHeight);
-                BottomSheetBehavior.from(bottomSheet2).setHideable(true);
-                BottomSheetBehavior.from(bottomSheet2).setDraggable(true);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false);
+                BottomSheetBehavior.from(bottomSheet).setPeekHeight(statusHeight);
+                BottomSheetBehavior.from(bottomSheet).setHideable(true);
+                BottomSheetBehavior.from(bottomSheet).setDraggable(true);
 
                 BottomSheetFrameFragment.containerTopMargin = statusHeight -
                         (BottomSheetFrameFragment.containerOffset = frameFragment.bottomContainer.getHeight() + 10);

@@ -22,10 +22,10 @@ public final class ByteOrderedOutputStream extends FilterOutputStream {
         this.out.write(buffer, offset, length);
     }
 
-    public ByteOrderedOutputStream(OutputStream outputStream, ByteOrder byteOrder2) {
+    public ByteOrderedOutputStream(OutputStream outputStream, ByteOrder byteOrder) {
         super(outputStream);
         this.out = outputStream;
-        this.byteOrder = byteOrder2;
+        this.byteOrder = byteOrder;
     }
 
     public final void writeByte(int i) throws IOException {

@@ -47,7 +47,7 @@ public final class CacheStrategy {
                 return true;
         }
     }
-    public final boolean shouldCacheSource(DataSource2 dataSource2) {
+    public final boolean shouldCacheSource(DataSource2 source) {
         boolean flag;
         switch (mode) {
             case 0:
@@ -56,7 +56,7 @@ public final class CacheStrategy {
             case 1:
                 // Mode 1 caches any source except disk data cache or memory cache, which already
                 // came from a cache.
-                if (dataSource2 != DataSource2.DATA_DISK_CACHE && dataSource2 != DataSource2.MEMORY_CACHE) {
+                if (source != DataSource2.DATA_DISK_CACHE && source != DataSource2.MEMORY_CACHE) {
                     flag = true;
                 } else {
                     flag = false;
@@ -64,7 +64,7 @@ public final class CacheStrategy {
                 break;
             default:
                 // Other modes cache the source only when it came from REMOTE.
-                flag = DataSource2.REMOTE == dataSource2;
+                flag = DataSource2.REMOTE == source;
         }
 
         return flag;

@@ -152,8 +152,8 @@ public class CanvasResizeListFragment extends BaseFragment2 implements ItemClick
                 // use a linear layout manager
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
-                ImageLoader2 imageLoader2 = new ImageLoader2(activity);
-                adapter = new ImageContainer(activity, imageLoader2, recyclerView);
+                ImageLoader2 imageLoader = new ImageLoader2(activity);
+                adapter = new ImageContainer(activity, imageLoader, recyclerView);
                 adapter.updateListItems(items);
                 adapter.setItemClickListener(this);
                 if (EditorDefaults.selectedRatioNo != null) {

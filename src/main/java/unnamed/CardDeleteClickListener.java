@@ -33,11 +33,11 @@ public final class CardDeleteClickListener implements View.OnClickListener {
         // Any failure while building or showing the dialog is printed and swallowed, so the click
         // never crashes the fragment.
         try {
-            String string2 = fragment.getString(R.string.del_card_title);
-            String string3 = fragment.getString(R.string.del_card_dialog);
-            String string4 = fragment.getString(R.string.yes);
-            String string5 = fragment.getString(R.string.no);
-            PermissionDialog permissionDialog = PermissionDialog.newOkCancelInstance(string2, string3, string4, string5);
+            String title = fragment.getString(R.string.del_card_title);
+            String message = fragment.getString(R.string.del_card_dialog);
+            String yesLabel = fragment.getString(R.string.yes);
+            String noLabel = fragment.getString(R.string.no);
+            PermissionDialog permissionDialog = PermissionDialog.newOkCancelInstance(title, message, yesLabel, noLabel);
             permissionDialog.listener = new ViewActionListener(this, 0);
             // The dialog is shown only while the fragment's activity is still usable; otherwise
             // the tap does nothing past logging.

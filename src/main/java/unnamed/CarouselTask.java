@@ -83,10 +83,10 @@ public final class CarouselTask implements Runnable {
             default:
                 RatingDialog ratingDialog3 = this.owner;
                 ratingDialog3.konfettiView.reset();
-                TimeUnit timeUnit2 = TimeUnit.SECONDS;
-                Logger.checkNotNullParameter(timeUnit2, "timeUnit");
+                TimeUnit unit = TimeUnit.SECONDS;
+                Logger.checkNotNullParameter(unit, "timeUnit");
                 Metrics metrics2 = new Metrics();
-                metrics2.durationMillis = TimeUnit.MILLISECONDS.convert(600000L, timeUnit2);
+                metrics2.durationMillis = TimeUnit.MILLISECONDS.convert(600000L, unit);
                 metrics2.scale = 1.0f / 150;
                 ActivityCallbackHandler drawer2 = new ActivityCallbackHandler(metrics2);
                 drawer2.setColors(ratingDialog3.starColors);

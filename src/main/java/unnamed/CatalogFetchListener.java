@@ -42,13 +42,13 @@ public final class CatalogFetchListener implements Response.Listener {
                 }
             }
             if (arrayList.size() > 0) {
-                ArrayList<CatalogItem2> arrayList2 = new ArrayList<>();
-                ArrayList<CatalogItem2> arrayList3 = new ArrayList<>();
-                arrayList2.addAll(fragment.catalogs);
+                ArrayList<CatalogItem2> known = new ArrayList<>();
+                ArrayList<CatalogItem2> added = new ArrayList<>();
+                known.addAll(fragment.catalogs);
                 Log.i("IQ", "catalogDetailList size: " + fragment.catalogs.size());
-                for (CatalogItem2 catalogItem2 : arrayList) {
-                    int catalogId = catalogItem2.getCatalogId();
-                    Iterator<CatalogItem2> it = arrayList2.iterator();
+                for (CatalogItem2 catalog : arrayList) {
+                    int catalogId = catalog.getCatalogId();
+                    Iterator<CatalogItem2> it = known.iterator();
                     boolean found = false;
                     while (it.hasNext()) {
                         CatalogItem2 next = it.next();
@@ -58,14 +58,14 @@ public final class CatalogFetchListener implements Response.Listener {
                             found = true;
                         }
                     }
-                    Log.i("IQ", "Catalog_id: " + catalogItem2.getCatalogId());
+                    Log.i("IQ", "Catalog_id: " + catalog.getCatalogId());
                     if (!found) {
-                        fragment.catalogs.add(catalogItem2);
-                        arrayList3.add(catalogItem2);
+                        fragment.catalogs.add(catalog);
+                        added.add(catalog);
                     }
                 }
                 // The pager is rebuilt only when something new was appended.
-                if (arrayList3.size() > 0) {
+                if (added.size() > 0) {
                     CollageGridFragment.setupViewPager(fragment);
                 }
                 CollageGridFragment.showErrorView(fragment);

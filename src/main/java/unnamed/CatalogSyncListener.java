@@ -30,40 +30,40 @@ public final class CatalogSyncListener implements Response.Listener {
     public final void onResponse(Object response) {
         boolean fxExist;
         SyncResponse syncResponse = (SyncResponse) response;
-        CatalogSync sync1 = syncState;
+        CatalogSync sync = syncState;
 
         // A null response, null data or an invalid context stops the chain, so no further page or
         // catalog is requested.
-        if (AppUtils.isContextValid(sync1.context) && syncResponse != null && syncResponse.getData() != null && syncResponse.getData().getData() != null) {
+        if (AppUtils.isContextValid(sync.context) && syncResponse != null && syncResponse.getData() != null && syncResponse.getData().getData() != null) {
             if (syncResponse.getData().getData().size() > 0) {
                 syncResponse.getData().getData().size();
-                if (sync1.items != null) {
-                    sync1.items.addAll(syncResponse.getData().getData());
+                if (sync.items != null) {
+                    sync.items.addAll(syncResponse.getData().getData());
                 }
             }
             // While more pages exist, items only pile up in the list; nothing is stored until the
             // last page arrives.
             if (syncResponse.getData().getIsNextPage() != null && syncResponse.getData().getIsNextPage()) {
-                sync1.page++;
-                CatalogSync.loadCatalogPage(sync1);
+                sync.page++;
+                CatalogSync.loadCatalogPage(sync);
             } else {
                 String str = "";
                 int catalogId = this.catalogId;
 
-                if (sync1.items != null) {
-                    Iterator<IconItem2> it = sync1.items.iterator();
+                if (sync.items != null) {
+                    Iterator<IconItem2> it = sync.items.iterator();
                     while (it.hasNext()) {
                         IconItem2 iconItem2 = it.next();
                         iconItem2.setCatalogId(catalogId);
                         // Without both helpers the item gets no database write and no preview
                         // image.
-                        if (!(sync1.contentHelper == null || sync1.jsonIdSource == null)) {
+                        if (!(sync.contentHelper == null || sync.jsonIdSource == null)) {
 
                             // Upsert keyed by json_id: rows that exist are updated in place, and
                             // new ids are inserted.
-                            if (sync1.contentHelper.exists(BusinessCardContentProvider.d, "json_id", (long) iconItem2.getJsonId())) {
+                            if (sync.contentHelper.exists(BusinessCardContentProvider.d, "json_id", (long) iconItem2.getJsonId())) {
                                 Uri uri = BusinessCardContentProvider.d;
-                                JsonIdSource jsonIdSource = sync1.jsonIdSource;
+                                JsonIdSource jsonIdSource = sync.jsonIdSource;
                                 if (!(jsonIdSource.contentResolver == null || uri == null)) {
                                     ContentValues contentValues = new ContentValues();
                                     contentValues.put("catalog_id", iconItem2.getCatalogId());
@@ -89,13 +89,13 @@ public final class CatalogSyncListener implements Response.Listener {
                                 }
                             } else {
                                 try {
-                                    JsonIdSource jsonIdSource2 = sync1.jsonIdSource;
-                                    Uri uri2 = BusinessCardContentProvider.d;
-                                    if (!(jsonIdSource2.contentResolver == null || uri2 == null)) {
-                                        Uri insert = jsonIdSource2.contentResolver.insert(uri2, JsonIdSource.toContentValues(iconItem2));
+                                    JsonIdSource source = sync.jsonIdSource;
+                                    Uri jsonUri = BusinessCardContentProvider.d;
+                                    if (!(source.contentResolver == null || jsonUri == null)) {
+                                        Uri insert = source.contentResolver.insert(jsonUri, JsonIdSource.toContentValues(iconItem2));
                                         if (insert != null) {
                                             insert.toString();
-                                            jsonIdSource2.contentResolver.notifyChange(insert, null);
+                                            source.contentResolver.notifyChange(insert, null);
                                         }
                                     }
                                 } catch (Throwable th) {
@@ -105,12 +105,12 @@ public final class CatalogSyncListener implements Response.Listener {
                             String sampleImage = iconItem2.getSampleImage();
                             int jsonId = iconItem2.getJsonId();
                             try {
-                                if (sync1.dataHelper == null) {
-                                    sync1.dataHelper = new ImageLoader2(sync1.context);
+                                if (sync.dataHelper == null) {
+                                    sync.dataHelper = new ImageLoader2(sync.context);
                                 }
                                 // Sample images are prefetched at low priority, one request per
                                 // item.
-                                sync1.dataHelper.loadImage(sampleImage, new ImageLoadCallback11(5), new ImageLoadCallback5(sync1, sampleImage, jsonId, 1), LoadPriority.LOW);
+                                sync.dataHelper.loadImage(sampleImage, new ImageLoadCallback11(5), new ImageLoadCallback5(sync, sampleImage, jsonId, 1), LoadPriority.LOW);
                             } catch (Throwable th2) {
                                 th2.printStackTrace();
                             }
@@ -119,16 +119,16 @@ public final class CatalogSyncListener implements Response.Listener {
                 }
                 // Page is reset before the catalog index advances, so the next catalog starts from
                 // page 1.
-                sync1.page = 1;
+                sync.page = 1;
                 Integer num = catalogId;
-                CatalogSyncRepository catalogSyncRepository = sync1.catalogRepository;
-                Uri uri3 = BusinessCardContentProvider.e;
-                if (catalogSyncRepository.resolver == null || uri3 == null) {
+                CatalogSyncRepository catalogSyncRepository = sync.catalogRepository;
+                Uri syncUri = BusinessCardContentProvider.e;
+                if (catalogSyncRepository.resolver == null || syncUri == null) {
                     fxExist = false;
                 } else {
                     // Checks whether a sync row already exists for this catalog; the cursor is
                     // closed on both branches.
-                    Cursor query = catalogSyncRepository.resolver.query(uri3, new String[]{"sync_catalog_id"}, "sync_catalog_id = ?", new String[]{String.valueOf(num)}, null);
+                    Cursor query = catalogSyncRepository.resolver.query(syncUri, new String[]{"sync_catalog_id"}, "sync_catalog_id = ?", new String[]{String.valueOf(num)}, null);
                     if (query == null || query.getCount() <= 0) {
                         if (query != null) {
                             query.close();
@@ -146,38 +146,38 @@ public final class CatalogSyncListener implements Response.Listener {
                     if (!(syncResponse.getData().getLastSyncTime() == null || syncResponse.getData().getLastSyncTime().length() == 0)) {
                         lastSyncTime = syncResponse.getData().getLastSyncTime();
                     }
-                    CatalogSyncRepository catalogSyncRepository2 = sync1.catalogRepository;
-                    Uri uri4 = BusinessCardContentProvider.e;
-                    if (!(catalogSyncRepository2.resolver == null || uri4 == null)) {
-                        ContentValues contentValues2 = new ContentValues();
-                        contentValues2.put("last_sync_time", lastSyncTime);
-                        catalogSyncRepository2.resolver.update(uri4, contentValues2, "sync_catalog_id =?", new String[]{String.valueOf(num2)});
+                    CatalogSyncRepository repository = sync.catalogRepository;
+                    Uri uri = BusinessCardContentProvider.e;
+                    if (!(repository.resolver == null || uri == null)) {
+                        ContentValues values = new ContentValues();
+                        values.put("last_sync_time", lastSyncTime);
+                        repository.resolver.update(uri, values, "sync_catalog_id =?", new String[]{String.valueOf(num2)});
                     }
                 } else {
                     String syncTime = syncResponse.getData().getLastSyncTime() != null && syncResponse.getData().getLastSyncTime().length() != 0 ? syncResponse.getData().getLastSyncTime() : "0";
                     Integer num3 = catalogId;
-                    ArrayList<CatalogItem> arrayList = sync1.catalogs;
+                    ArrayList<CatalogItem> arrayList = sync.catalogs;
                     // Guards the lookup; if the index is past the end of the list, the name stays
                     // empty.
-                    if (arrayList.size() > sync1.catalogIndex) {
-                        str = arrayList.get(sync1.catalogIndex).getName();
+                    if (arrayList.size() > sync.catalogIndex) {
+                        str = arrayList.get(sync.catalogIndex).getName();
                     }
-                    ContentValues contentValues3 = new ContentValues();
-                    contentValues3.put("last_sync_time", syncTime);
-                    contentValues3.put("sync_catalog_id", num3);
-                    contentValues3.put("sync_catalog_name", str);
-                    contentValues3.put("created_at", ContentHelper.currentTimestamp());
-                    Uri uri5 = BusinessCardContentProvider.e;
+                    ContentValues values = new ContentValues();
+                    values.put("last_sync_time", syncTime);
+                    values.put("sync_catalog_id", num3);
+                    values.put("sync_catalog_name", str);
+                    values.put("created_at", ContentHelper.currentTimestamp());
+                    Uri uri = BusinessCardContentProvider.e;
                     // The resolver comes from the same repository that was queried above.
                     ContentResolver resolver = catalogSyncRepository.resolver;
-                    if (resolver != null && uri5 != null) {
-                        Objects.toString(resolver.insert(uri5, contentValues3));
+                    if (resolver != null && uri != null) {
+                        Objects.toString(resolver.insert(uri, values));
                     }
                 }
                 // Moves on to the next catalog whichever branch ran; loadCatalogPage decides when
                 // the list is done.
-                sync1.catalogIndex++;
-                CatalogSync.loadCatalogPage(sync1);
+                sync.catalogIndex++;
+                CatalogSync.loadCatalogPage(sync);
             }
         }
     }

@@ -374,23 +374,23 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
         arrayList.add("#2aa300");
         arrayList.add("#696969");
 
-        ArrayList<String> arrayList2 = this.endColors;
-        arrayList2.add("#ff84c4");
-        arrayList2.add("#76affa");
-        arrayList2.add("#e8af00");
-        arrayList2.add("#ff929f");
-        arrayList2.add("#517da2");
-        arrayList2.add("#00dfad");
-        arrayList2.add("#c967f2");
-        arrayList2.add("#e69f30");
-        arrayList2.add("#ff74a8");
-        arrayList2.add("#74d9ff");
-        arrayList2.add("#74d9ff");
-        arrayList2.add("#bdbdbd");
+        ArrayList<String> endColors = this.endColors;
+        endColors.add("#ff84c4");
+        endColors.add("#76affa");
+        endColors.add("#e8af00");
+        endColors.add("#ff929f");
+        endColors.add("#517da2");
+        endColors.add("#00dfad");
+        endColors.add("#c967f2");
+        endColors.add("#e69f30");
+        endColors.add("#ff74a8");
+        endColors.add("#74d9ff");
+        endColors.add("#74d9ff");
+        endColors.add("#bdbdbd");
 
         int i = 0;
         while(i < arrayList.size()) {
-            GradientDrawable gradOne = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(arrayList.get(i)), Color.parseColor(arrayList2.get(i))});
+            GradientDrawable gradOne = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(arrayList.get(i)), Color.parseColor(endColors.get(i))});
             gradientDrawables.add(gradOne);
             ++i;
         }
@@ -421,12 +421,12 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
             categoryList.size();
         }
 
-        ArrayList categories2 = new ArrayList(categoryList);
-        if (categories2.size() > 0) {
-            categories.addAll(categories2);
+        ArrayList loaded = new ArrayList(categoryList);
+        if (loaded.size() > 0) {
+            categories.addAll(loaded);
             TagAdapter tagAdapter = this.categoryAdapter;
             if (tagAdapter != null) {
-                tagAdapter.notifyItemRangeInserted(tagAdapter.items.size() - categories2.size(), categories2.size());
+                tagAdapter.notifyItemRangeInserted(tagAdapter.items.size() - loaded.size(), loaded.size());
                 tagAdapter = this.categoryAdapter;
                 ArrayList backupItems = tagAdapter.backupItems;
                 backupItems.clear();

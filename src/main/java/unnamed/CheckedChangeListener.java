@@ -28,12 +28,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 canvasResizeFragment.isAllPagesMode = z;
                 return;
             case 1:
-                EraserFragment2 eraserFragment2 = (EraserFragment2) fragment;
-                BrushSizeListener brushSizeListener = eraserFragment2.drawingHost;
+                EraserFragment2 eraser = (EraserFragment2) fragment;
+                BrushSizeListener brushSizeListener = eraser.drawingHost;
                 // Without a drawing host the toggle is ignored and pendingChange is left
                 // unchanged. The host must be a DrawingEditorFragment.
                 if (brushSizeListener != null) {
-                    eraserFragment2.pendingChange = z;
+                    eraser.pendingChange = z;
                     DrawingEditorFragment drawingEditorFragment = (DrawingEditorFragment) brushSizeListener;
                     DrawingView drawingView = drawingEditorFragment.drawingView;
                     if (drawingView != null) {

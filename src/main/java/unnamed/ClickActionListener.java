@@ -37,12 +37,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PatternGridFragment patternGridFragment2 = this.owner;
-                View progressBar = patternGridFragment2.errorProgressBar;
+                PatternGridFragment fragment = this.owner;
+                View progressBar = fragment.errorProgressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                patternGridFragment2.refreshList();
+                fragment.refreshList();
                 return;
         }
     }

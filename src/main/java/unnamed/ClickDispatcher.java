@@ -106,14 +106,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     designItemAdapter.selectionState = view;
                 }
                 else {
-                    final ViewCallbackAdapter viewCallbackAdapter2 = (ViewCallbackAdapter)designItemAdapter.context;
-                    final Integer n2 = (Integer) designItemAdapter.items.get(childLayoutPosition);
-                    final ColorPickerFragment3 shadowFragment2 = (ColorPickerFragment3)viewCallbackAdapter2.target;
-                    shadowFragment2.getClass();
-                    final PlayerListener listener = shadowFragment2.colorSelector;
+                    final ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final ColorPickerFragment3 shadowFragment = (ColorPickerFragment3)viewCallbackAdapter.target;
+                    shadowFragment.getClass();
+                    final PlayerListener listener = shadowFragment.colorSelector;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        shadowFragment2.colorSelector.onStrokeColorPicked((int)n2);
+                        shadowFragment.colorSelector.onStrokeColorPicked((int)color);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
                     cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -128,53 +128,53 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Same selection flow as kind 23, for the text shadow's colour list (DesignItemAdapter
             // mode 11). The chosen colour goes to onTextShadowColorChanged through ShadowColorFragment.
             case 22: {
-                final DesignItemAdapter designItemAdapter2 = (DesignItemAdapter)target;
-                final int childLayoutPosition2 = ((RecyclerView)designItemAdapter2.recyclerView).getChildLayoutPosition(view);
-                final BgColorHolder4 viewHolder = (BgColorHolder4)((RecyclerView)designItemAdapter2.recyclerView).findViewHolderForAdapterPosition(designItemAdapter2.selectedPosition);
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                final BgColorHolder4 viewHolder = (BgColorHolder4)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
                 final BgColorHolder4 shadowViewHolder = (BgColorHolder4)argument;
                 if (viewHolder != null) {
                     viewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     shadowViewHolder.imageView.setVisibility(View.GONE);
                 }
-                if (designItemAdapter2.selectionState != null) {
-                    final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter2.context;
-                    final Integer n3 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
+                if (designItemAdapter.selectionState != null) {
+                    final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
                     final ShadowColorFragment opacityFragment = (ShadowColorFragment)activityCallbackHandler.target;
                     opacityFragment.getClass();
                     final PlayerListener listener = opacityFragment.listener;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        opacityFragment.listener.onTextShadowColorChanged((int)n3);
+                        opacityFragment.listener.onTextShadowColorChanged((int)color);
                     }
-                    designItemAdapter2.selectedPosition = childLayoutPosition2;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     shadowViewHolder.imageView.setVisibility(View.VISIBLE);
-                    designItemAdapter2.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
                 else {
-                    final ActivityCallbackHandler activityCallbackHandler2 = (ActivityCallbackHandler)designItemAdapter2.context;
-                    final Integer n4 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
-                    final ShadowColorFragment opacityFragment2 = (ShadowColorFragment)activityCallbackHandler2.target;
-                    opacityFragment2.getClass();
-                    final PlayerListener listener = opacityFragment2.listener;
+                    final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final ShadowColorFragment opacityFragment = (ShadowColorFragment)activityCallbackHandler.target;
+                    opacityFragment.getClass();
+                    final PlayerListener listener = opacityFragment.listener;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        opacityFragment2.listener.onTextShadowColorChanged((int)n4);
+                        opacityFragment.listener.onTextShadowColorChanged((int)color);
                     }
-                    designItemAdapter2.selectedPosition = childLayoutPosition2;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     shadowViewHolder.imageView.setVisibility(View.GONE);
-                    designItemAdapter2.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
-                designItemAdapter2.notifyDataSetChanged();
+                designItemAdapter.notifyDataSetChanged();
                 return;
             }
             // Kind 21 closes the optional progress dialog before leaving the screen, so the dialog
             // does not outlive the hand-off.
             case 21: {
-                final androidx.appcompat.app.AppCompatDialog progressDialog2 = (androidx.appcompat.app.AppCompatDialog)argument;
-                if (progressDialog2 != null) {
-                    progressDialog2.dismiss();
+                final androidx.appcompat.app.AppCompatDialog progressDialog = (androidx.appcompat.app.AppCompatDialog)argument;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
                 // The accessibility settings screen opens only while the editor's activity is
                 // still valid. If the activity is gone, the dialog is still dismissed and nothing
@@ -190,25 +190,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             // colors. They must stay the same length, or get on colors throws.
             case 20: {
                 final TextStyleAdapter textStyleAdapter = (TextStyleAdapter)target;
-                final int childLayoutPosition3 = ((RecyclerView)textStyleAdapter.recyclerView).getChildLayoutPosition(view);
-                final ChipViewHolder viewHolder2 = (ChipViewHolder)((RecyclerView)textStyleAdapter.recyclerView).findViewHolderForAdapterPosition(textStyleAdapter.selectedIndex);
+                final int childLayoutPosition = ((RecyclerView)textStyleAdapter.recyclerView).getChildLayoutPosition(view);
+                final ChipViewHolder viewHolder = (ChipViewHolder)((RecyclerView)textStyleAdapter.recyclerView).findViewHolderForAdapterPosition(textStyleAdapter.selectedIndex);
                 final ChipViewHolder chipViewHolder = (ChipViewHolder)argument;
-                if (viewHolder2 != null) {
-                    viewHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                if (viewHolder != null) {
+                    viewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     chipViewHolder.selectIcon.setVisibility(View.GONE);
                 }
                 // As in the other selection cases, both branches send the same value and differ
                 // only in how the clicked holder is drawn.
                 if (textStyleAdapter.selectedItem != null) {
-                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
-                    textStyleAdapter.selectedIndex = childLayoutPosition3;
+                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition));
+                    textStyleAdapter.selectedIndex = childLayoutPosition;
                     chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     chipViewHolder.selectIcon.setVisibility(View.VISIBLE);
                     textStyleAdapter.selectedItem = view;
                 }
                 else {
-                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
-                    textStyleAdapter.selectedIndex = childLayoutPosition3;
+                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition));
+                    textStyleAdapter.selectedIndex = childLayoutPosition;
                     chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     chipViewHolder.selectIcon.setVisibility(View.GONE);
                     textStyleAdapter.selectedItem = view;
@@ -220,117 +220,117 @@ public final class ClickDispatcher implements View.OnClickListener {
             // with no listener null check, so a context that is not a ViewCallbackAdapter fails
             // the cast.
             case 19: {
-                final DesignItemAdapter designItemAdapter3 = (DesignItemAdapter)target;
-                final int childLayoutPosition4 = ((RecyclerView)designItemAdapter3.recyclerView).getChildLayoutPosition(view);
-                final BgColorHolder2 viewHolder3 = (BgColorHolder2)((RecyclerView)designItemAdapter3.recyclerView).findViewHolderForAdapterPosition(designItemAdapter3.selectedPosition);
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                final BgColorHolder2 viewHolder = (BgColorHolder2)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
                 final BgColorHolder2 textureViewHolder = (BgColorHolder2)argument;
-                if (viewHolder3 != null) {
-                    viewHolder3.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                if (viewHolder != null) {
+                    viewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     textureViewHolder.imageView.setVisibility(View.GONE);
                 }
-                if (designItemAdapter3.selectionState != null) {
-                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor((Integer) designItemAdapter3.items.get(childLayoutPosition4));
-                    designItemAdapter3.selectedPosition = childLayoutPosition4;
+                if (designItemAdapter.selectionState != null) {
+                    ((ViewCallbackAdapter)designItemAdapter.context).setTextEffectColor((Integer) designItemAdapter.items.get(childLayoutPosition));
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     textureViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     textureViewHolder.imageView.setVisibility(View.VISIBLE);
-                    designItemAdapter3.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
                 else {
-                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor((Integer) designItemAdapter3.items.get(childLayoutPosition4));
-                    designItemAdapter3.selectedPosition = childLayoutPosition4;
+                    ((ViewCallbackAdapter)designItemAdapter.context).setTextEffectColor((Integer) designItemAdapter.items.get(childLayoutPosition));
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     textureViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     textureViewHolder.imageView.setVisibility(View.GONE);
-                    designItemAdapter3.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
-                designItemAdapter3.notifyDataSetChanged();
+                designItemAdapter.notifyDataSetChanged();
                 return;
             }
             // Gradient list: the chosen integer is passed with a null second argument, an empty
             // string and the value 1. onDismissPickers is sent first, as in most cases.
             case 18: {
-                final DesignItemAdapter designItemAdapter4 = (DesignItemAdapter)target;
-                final int childLayoutPosition5 = ((RecyclerView)designItemAdapter4.recyclerView).getChildLayoutPosition(view);
-                final BgColorHolder3 gradientViewHolder = (BgColorHolder3)((RecyclerView)designItemAdapter4.recyclerView).findViewHolderForAdapterPosition(designItemAdapter4.selectedPosition);
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                final BgColorHolder3 gradientViewHolder = (BgColorHolder3)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
                 final BgColorHolder3 gradientViewHolder2 = (BgColorHolder3)argument;
                 if (gradientViewHolder != null) {
                     gradientViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     gradientViewHolder2.imageView.setVisibility(View.GONE);
                 }
-                if (designItemAdapter4.selectionState != null) {
-                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter4.context;
-                    final Integer n5 = (Integer) designItemAdapter4.items.get(childLayoutPosition5);
+                if (designItemAdapter.selectionState != null) {
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
                     delegatingCallback.getClass();
                     final TextFontListFragment textFontListFragment = (TextFontListFragment)delegatingCallback.target;
                     final PlayerListener listener = textFontListFragment.callback;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        textFontListFragment.callback.onTextFillChanged((int)n5, null, "", 1);
+                        textFontListFragment.callback.onTextFillChanged((int)color, null, "", 1);
                     }
-                    designItemAdapter4.selectedPosition = childLayoutPosition5;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     gradientViewHolder2.imageView.setVisibility(View.VISIBLE);
-                    designItemAdapter4.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
                 else {
-                    final DelegatingCallback delegatingCallback2 = (DelegatingCallback)designItemAdapter4.context;
-                    final Integer n6 = (Integer) designItemAdapter4.items.get(childLayoutPosition5);
-                    delegatingCallback2.getClass();
-                    final TextFontListFragment textFontListFragment2 = (TextFontListFragment)delegatingCallback2.target;
-                    final PlayerListener listener = textFontListFragment2.callback;
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    delegatingCallback.getClass();
+                    final TextFontListFragment textFontListFragment = (TextFontListFragment)delegatingCallback.target;
+                    final PlayerListener listener = textFontListFragment.callback;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        textFontListFragment2.callback.onTextFillChanged((int)n6, null, "", 1);
+                        textFontListFragment.callback.onTextFillChanged((int)color, null, "", 1);
                     }
-                    designItemAdapter4.selectedPosition = childLayoutPosition5;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     gradientViewHolder2.imageView.setVisibility(View.GONE);
-                    designItemAdapter4.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
-                designItemAdapter4.notifyDataSetChanged();
+                designItemAdapter.notifyDataSetChanged();
                 return;
             }
             // Solid color list: unlike most cases, the value call onTextBackgroundPicked comes
             // before onDismissPickers, so the listener sees the value first.
             case 17: {
-                final DesignItemAdapter designItemAdapter5 = (DesignItemAdapter)target;
-                final int childLayoutPosition6 = ((RecyclerView)designItemAdapter5.recyclerView).getChildLayoutPosition(view);
-                final BgColorHolder solidViewHolder = (BgColorHolder)((RecyclerView)designItemAdapter5.recyclerView).findViewHolderForAdapterPosition(designItemAdapter5.selectedPosition);
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                final BgColorHolder solidViewHolder = (BgColorHolder)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
                 final BgColorHolder solidViewHolder2 = (BgColorHolder)argument;
                 if (solidViewHolder != null) {
                     solidViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     solidViewHolder2.imageView.setVisibility(View.GONE);
                 }
-                if (designItemAdapter5.selectionState != null) {
-                    final DelegatingCallback delegatingCallback3 = (DelegatingCallback)designItemAdapter5.context;
-                    final Integer n7 = (Integer) designItemAdapter5.items.get(childLayoutPosition6);
-                    final BackgroundColorFragment2 backgroundColorFragment2 = (BackgroundColorFragment2)delegatingCallback3.target;
-                    backgroundColorFragment2.getClass();
-                    final PlayerListener listener = backgroundColorFragment2.colorSelectListener;
+                if (designItemAdapter.selectionState != null) {
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final BackgroundColorFragment2 backgroundColorFragment = (BackgroundColorFragment2)delegatingCallback.target;
+                    backgroundColorFragment.getClass();
+                    final PlayerListener listener = backgroundColorFragment.colorSelectListener;
                     if (listener != null) {
-                        listener.onTextBackgroundPicked((int)n7, null, "", 1);
-                        backgroundColorFragment2.colorSelectListener.onDismissPickers();
+                        listener.onTextBackgroundPicked((int)color, null, "", 1);
+                        backgroundColorFragment.colorSelectListener.onDismissPickers();
                     }
-                    designItemAdapter5.selectedPosition = childLayoutPosition6;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     solidViewHolder2.imageView.setVisibility(View.VISIBLE);
-                    designItemAdapter5.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
                 else {
-                    final DelegatingCallback delegatingCallback4 = (DelegatingCallback)designItemAdapter5.context;
-                    final Integer n8 = (Integer) designItemAdapter5.items.get(childLayoutPosition6);
-                    final BackgroundColorFragment2 backgroundColorFragment3 = (BackgroundColorFragment2)delegatingCallback4.target;
-                    backgroundColorFragment3.getClass();
-                    final PlayerListener listener = backgroundColorFragment3.colorSelectListener;
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final BackgroundColorFragment2 backgroundColorFragment = (BackgroundColorFragment2)delegatingCallback.target;
+                    backgroundColorFragment.getClass();
+                    final PlayerListener listener = backgroundColorFragment.colorSelectListener;
                     if (listener != null) {
-                        listener.onTextBackgroundPicked((int)n8, null, "", 1);
-                        backgroundColorFragment3.colorSelectListener.onDismissPickers();
+                        listener.onTextBackgroundPicked((int)color, null, "", 1);
+                        backgroundColorFragment.colorSelectListener.onDismissPickers();
                     }
-                    designItemAdapter5.selectedPosition = childLayoutPosition6;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     solidViewHolder2.imageView.setVisibility(View.GONE);
-                    designItemAdapter5.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
-                designItemAdapter5.notifyDataSetChanged();
+                designItemAdapter.notifyDataSetChanged();
                 return;
             }
             // A quote pick returns to the caller: the chosen string goes under the key
@@ -348,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // from this pick.
             case 15: {
                 final OptionListAdapter optionListAdapter = (OptionListAdapter)target;
-                final int childLayoutPosition7 = ((RecyclerView)optionListAdapter.attachedRecycler).getChildLayoutPosition(view);
+                final int childLayoutPosition = ((RecyclerView)optionListAdapter.attachedRecycler).getChildLayoutPosition(view);
                 final StickerColorHolder stickerColorHolder = (StickerColorHolder)((RecyclerView)optionListAdapter.attachedRecycler).findViewHolderForAdapterPosition(optionListAdapter.selectedPosition);
                 final StickerColorHolder stickerColorHolder2 = (StickerColorHolder)argument;
                 if (stickerColorHolder != null) {
@@ -356,9 +356,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     stickerColorHolder2.selectedIcon.setVisibility(View.GONE);
                 }
                 if (optionListAdapter.pendingChoice != null) {
-                    final DelegatingCallback delegatingCallback5 = (DelegatingCallback)optionListAdapter.host;
-                    final Integer n9 = (Integer)((ArrayList)optionListAdapter.items).get(childLayoutPosition7);
-                    final SvgColorFragment svgColorFragment = (SvgColorFragment)delegatingCallback5.target;
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)optionListAdapter.host;
+                    final Integer color = (Integer)((ArrayList)optionListAdapter.items).get(childLayoutPosition);
+                    final SvgColorFragment svgColorFragment = (SvgColorFragment)delegatingCallback.target;
                     final PlayerListener colorCallback = svgColorFragment.colorCallback;
                     // The preview card, the stored default and onSvgColorPicked are all updated only
                     // when a color callback exists. Without one, only the list highlight changes.
@@ -368,31 +368,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The preview card is optional and is skipped when absent. The default and
                         // the callback are still updated.
                         if (selectedColorCard != null) {
-                            selectedColorCard.setCardBackgroundColor((int)n9);
+                            selectedColorCard.setCardBackgroundColor((int)color);
                         }
-                        EditorDefaults.lastSelectedColor = (int)n9;
-                        svgColorFragment.colorCallback.onSvgColorPicked((int)n9, false);
+                        EditorDefaults.lastSelectedColor = (int)color;
+                        svgColorFragment.colorCallback.onSvgColorPicked((int)color, false);
                     }
-                    optionListAdapter.selectedPosition = childLayoutPosition7;
+                    optionListAdapter.selectedPosition = childLayoutPosition;
                     stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     stickerColorHolder2.selectedIcon.setVisibility(View.VISIBLE);
                     optionListAdapter.pendingChoice = view;
                 }
                 else {
-                    final DelegatingCallback delegatingCallback6 = (DelegatingCallback)optionListAdapter.host;
-                    final Integer n10 = (Integer)((ArrayList)optionListAdapter.items).get(childLayoutPosition7);
-                    final SvgColorFragment svgColorFragment2 = (SvgColorFragment)delegatingCallback6.target;
-                    final PlayerListener colorCallback2 = svgColorFragment2.colorCallback;
-                    if (colorCallback2 != null) {
-                        colorCallback2.onDismissPickers();
-                        final CardView selectedColorCard2 = svgColorFragment2.selectedColorCard;
-                        if (selectedColorCard2 != null) {
-                            selectedColorCard2.setCardBackgroundColor((int)n10);
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)optionListAdapter.host;
+                    final Integer color = (Integer)((ArrayList)optionListAdapter.items).get(childLayoutPosition);
+                    final SvgColorFragment svgColorFragment = (SvgColorFragment)delegatingCallback.target;
+                    final PlayerListener colorCallback = svgColorFragment.colorCallback;
+                    if (colorCallback != null) {
+                        colorCallback.onDismissPickers();
+                        final CardView selectedColorCard = svgColorFragment.selectedColorCard;
+                        if (selectedColorCard != null) {
+                            selectedColorCard.setCardBackgroundColor((int)color);
                         }
-                        EditorDefaults.lastSelectedColor = (int)n10;
-                        svgColorFragment2.colorCallback.onSvgColorPicked((int)n10, false);
+                        EditorDefaults.lastSelectedColor = (int)color;
+                        svgColorFragment.colorCallback.onSvgColorPicked((int)color, false);
                     }
-                    optionListAdapter.selectedPosition = childLayoutPosition7;
+                    optionListAdapter.selectedPosition = childLayoutPosition;
                     stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     stickerColorHolder2.selectedIcon.setVisibility(View.GONE);
                     optionListAdapter.pendingChoice = view;
@@ -403,45 +403,45 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Stroke color list: same flow as kind 23, with the integer sent to onBorderColorChanged on
             // StrokeColorFragment.
             case 14: {
-                final DesignItemAdapter designItemAdapter6 = (DesignItemAdapter)target;
-                final int childLayoutPosition8 = ((RecyclerView)designItemAdapter6.recyclerView).getChildLayoutPosition(view);
-                final ViewHolderItem viewHolderItem = (ViewHolderItem)((RecyclerView)designItemAdapter6.recyclerView).findViewHolderForAdapterPosition(designItemAdapter6.selectedPosition);
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                final ViewHolderItem viewHolderItem = (ViewHolderItem)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
                 final ViewHolderItem viewHolderItem2 = (ViewHolderItem)argument;
                 if (viewHolderItem != null) {
                     viewHolderItem.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     viewHolderItem2.imageView.setVisibility(View.GONE);
                 }
-                if (designItemAdapter6.selectionState != null) {
-                    final ViewCallbackAdapter viewCallbackAdapter3 = (ViewCallbackAdapter)designItemAdapter6.context;
-                    final Integer n11 = (Integer) designItemAdapter6.items.get(childLayoutPosition8);
-                    final StrokeColorFragment strokeColorFragment = (StrokeColorFragment)viewCallbackAdapter3.target;
+                if (designItemAdapter.selectionState != null) {
+                    final ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final StrokeColorFragment strokeColorFragment = (StrokeColorFragment)viewCallbackAdapter.target;
                     strokeColorFragment.getClass();
                     final PlayerListener listener = strokeColorFragment.listener;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        strokeColorFragment.listener.onBorderColorChanged((int)n11);
+                        strokeColorFragment.listener.onBorderColorChanged((int)color);
                     }
-                    designItemAdapter6.selectedPosition = childLayoutPosition8;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     viewHolderItem2.imageView.setVisibility(View.VISIBLE);
-                    designItemAdapter6.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
                 else {
-                    final ViewCallbackAdapter viewCallbackAdapter4 = (ViewCallbackAdapter)designItemAdapter6.context;
-                    final Integer n12 = (Integer) designItemAdapter6.items.get(childLayoutPosition8);
-                    final StrokeColorFragment strokeColorFragment2 = (StrokeColorFragment)viewCallbackAdapter4.target;
-                    strokeColorFragment2.getClass();
-                    final PlayerListener listener = strokeColorFragment2.listener;
+                    final ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final StrokeColorFragment strokeColorFragment = (StrokeColorFragment)viewCallbackAdapter.target;
+                    strokeColorFragment.getClass();
+                    final PlayerListener listener = strokeColorFragment.listener;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        strokeColorFragment2.listener.onBorderColorChanged((int)n12);
+                        strokeColorFragment.listener.onBorderColorChanged((int)color);
                     }
-                    designItemAdapter6.selectedPosition = childLayoutPosition8;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     viewHolderItem2.imageView.setVisibility(View.GONE);
-                    designItemAdapter6.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
-                designItemAdapter6.notifyDataSetChanged();
+                designItemAdapter.notifyDataSetChanged();
                 return;
             }
             // Sticker category: with a network connection and a live activity, the ad manager
@@ -477,45 +477,45 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Sticker color list: the color goes to onStickerColorPicked with false, then
             // onDismissPickers, so this listener sees the value before the notice.
             case 12: {
-                final DesignItemAdapter designItemAdapter7 = (DesignItemAdapter)target;
-                final int childLayoutPosition9 = ((RecyclerView)designItemAdapter7.recyclerView).getChildLayoutPosition(view);
-                final ItemHolder itemHolder = (ItemHolder)((RecyclerView)designItemAdapter7.recyclerView).findViewHolderForAdapterPosition(designItemAdapter7.selectedPosition);
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                final ItemHolder itemHolder = (ItemHolder)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
                 final ItemHolder itemHolder2 = (ItemHolder)argument;
                 if (itemHolder != null) {
                     itemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     itemHolder2.imageView.setVisibility(View.GONE);
                 }
-                if (designItemAdapter7.selectionState != null) {
-                    final DelegatingCallback delegatingCallback7 = (DelegatingCallback)designItemAdapter7.context;
-                    final Integer n13 = (Integer) designItemAdapter7.items.get(childLayoutPosition9);
-                    final StickerColorFragment stickerColorFragment = (StickerColorFragment)delegatingCallback7.target;
+                if (designItemAdapter.selectionState != null) {
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final StickerColorFragment stickerColorFragment = (StickerColorFragment)delegatingCallback.target;
                     stickerColorFragment.getClass();
                     final PlayerListener colorListener = stickerColorFragment.colorListener;
                     if (colorListener != null) {
-                        colorListener.onStickerColorPicked((int)n13, false);
+                        colorListener.onStickerColorPicked((int)color, false);
                         stickerColorFragment.colorListener.onDismissPickers();
                     }
-                    designItemAdapter7.selectedPosition = childLayoutPosition9;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     itemHolder2.imageView.setVisibility(View.VISIBLE);
-                    designItemAdapter7.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
                 else {
-                    final DelegatingCallback delegatingCallback8 = (DelegatingCallback)designItemAdapter7.context;
-                    final Integer n14 = (Integer) designItemAdapter7.items.get(childLayoutPosition9);
-                    final StickerColorFragment stickerColorFragment2 = (StickerColorFragment)delegatingCallback8.target;
-                    stickerColorFragment2.getClass();
-                    final PlayerListener colorListener2 = stickerColorFragment2.colorListener;
-                    if (colorListener2 != null) {
-                        colorListener2.onStickerColorPicked((int)n14, false);
-                        stickerColorFragment2.colorListener.onDismissPickers();
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final StickerColorFragment stickerColorFragment = (StickerColorFragment)delegatingCallback.target;
+                    stickerColorFragment.getClass();
+                    final PlayerListener colorListener = stickerColorFragment.colorListener;
+                    if (colorListener != null) {
+                        colorListener.onStickerColorPicked((int)color, false);
+                        stickerColorFragment.colorListener.onDismissPickers();
                     }
-                    designItemAdapter7.selectedPosition = childLayoutPosition9;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     itemHolder2.imageView.setVisibility(View.GONE);
-                    designItemAdapter7.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
-                designItemAdapter7.notifyDataSetChanged();
+                designItemAdapter.notifyDataSetChanged();
                 return;
             }
             // Kind 11 reports a tab only when a value is already selected and equals the clicked
@@ -542,7 +542,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // used here must always have a listener set.
             case 10: {
                 final ButtonAdapter buttonAdapter = (ButtonAdapter)target;
-                final int childLayoutPosition10 = buttonAdapter.recyclerView.getChildLayoutPosition(view);
+                final int childLayoutPosition = buttonAdapter.recyclerView.getChildLayoutPosition(view);
                 final ButtonViewHolder buttonViewHolder = (ButtonViewHolder)buttonAdapter.recyclerView.findViewHolderForAdapterPosition(buttonAdapter.selectedPosition);
                 final ButtonViewHolder buttonViewHolder2 = (ButtonViewHolder)argument;
                 if (buttonViewHolder != null) {
@@ -550,15 +550,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     buttonViewHolder2.checkIcon.setVisibility(View.GONE);
                 }
                 if (buttonAdapter.selectedView != null) {
-                    buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
-                    buttonAdapter.selectedPosition = childLayoutPosition10;
+                    buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition));
+                    buttonAdapter.selectedPosition = childLayoutPosition;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     buttonViewHolder2.checkIcon.setVisibility(View.VISIBLE);
                     buttonAdapter.selectedView = view;
                 }
                 else {
-                    buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
-                    buttonAdapter.selectedPosition = childLayoutPosition10;
+                    buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition));
+                    buttonAdapter.selectedPosition = childLayoutPosition;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     buttonViewHolder2.checkIcon.setVisibility(View.GONE);
                     buttonAdapter.selectedView = view;
@@ -582,45 +582,45 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Color list handled through ColorPresenter: the chosen integer goes to
             // onProgressChanged after onDismissPickers.
             case 8: {
-                final DesignItemAdapter designItemAdapter8 = (DesignItemAdapter)target;
-                final int childLayoutPosition11 = ((RecyclerView)designItemAdapter8.recyclerView).getChildLayoutPosition(view);
-                final ItemViewHolder itemViewHolder = (ItemViewHolder)((RecyclerView)designItemAdapter8.recyclerView).findViewHolderForAdapterPosition(designItemAdapter8.selectedPosition);
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                final ItemViewHolder itemViewHolder = (ItemViewHolder)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
                 final ItemViewHolder itemViewHolder2 = (ItemViewHolder)argument;
                 if (itemViewHolder != null) {
                     itemViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     itemViewHolder2.imageView.setVisibility(View.GONE);
                 }
-                if (designItemAdapter8.selectionState != null) {
-                    final ActivityCallbackHandler activityCallbackHandler3 = (ActivityCallbackHandler)designItemAdapter8.context;
-                    final Integer n15 = (Integer) designItemAdapter8.items.get(childLayoutPosition11);
-                    final ColorPresenter colorPresenter = (ColorPresenter)activityCallbackHandler3.target;
+                if (designItemAdapter.selectionState != null) {
+                    final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final ColorPresenter colorPresenter = (ColorPresenter)activityCallbackHandler.target;
                     colorPresenter.getClass();
                     final PlayerListener listener = colorPresenter.listener;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        colorPresenter.listener.onProgressChanged((int)n15);
+                        colorPresenter.listener.onProgressChanged((int)color);
                     }
-                    designItemAdapter8.selectedPosition = childLayoutPosition11;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     itemViewHolder2.imageView.setVisibility(View.VISIBLE);
-                    designItemAdapter8.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
                 else {
-                    final ActivityCallbackHandler activityCallbackHandler4 = (ActivityCallbackHandler)designItemAdapter8.context;
-                    final Integer n16 = (Integer) designItemAdapter8.items.get(childLayoutPosition11);
-                    final ColorPresenter colorPresenter2 = (ColorPresenter)activityCallbackHandler4.target;
-                    colorPresenter2.getClass();
-                    final PlayerListener listener = colorPresenter2.listener;
+                    final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter.context;
+                    final Integer color = (Integer) designItemAdapter.items.get(childLayoutPosition);
+                    final ColorPresenter colorPresenter = (ColorPresenter)activityCallbackHandler.target;
+                    colorPresenter.getClass();
+                    final PlayerListener listener = colorPresenter.listener;
                     if (listener != null) {
                         listener.onDismissPickers();
-                        colorPresenter2.listener.onProgressChanged((int)n16);
+                        colorPresenter.listener.onProgressChanged((int)color);
                     }
-                    designItemAdapter8.selectedPosition = childLayoutPosition11;
+                    designItemAdapter.selectedPosition = childLayoutPosition;
                     itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     itemViewHolder2.imageView.setVisibility(View.GONE);
-                    designItemAdapter8.selectionState = view;
+                    designItemAdapter.selectionState = view;
                 }
-                designItemAdapter8.notifyDataSetChanged();
+                designItemAdapter.notifyDataSetChanged();
                 return;
             }
             // Tags with an empty name are ignored, as are clicks when the adapter has no listener.
@@ -651,8 +651,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break adRequest;
                         }
                     }
-                    final ImageView imageView2 = (ImageView)argument;
-                    if (imageView2 != null && AppUtils.isContextValid(((StickerSearchFragment2)target).hostActivity)) {
+                    final ImageView imageView = (ImageView)argument;
+                    if (imageView != null && AppUtils.isContextValid(((StickerSearchFragment2)target).hostActivity)) {
                         ((StickerSearchFragment2)target).showSnackbar(((StickerSearchFragment2)target).getString(R.string.err_no_unable_to_connect));
                     }
                 }
@@ -676,8 +676,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break adRequest;
                         }
                     }
-                    final ImageView imageView3 = (ImageView)argument;
-                    if (imageView3 != null && AppUtils.isContextValid(((StickerSearchFragment)target).hostActivity)) {
+                    final ImageView imageView = (ImageView)argument;
+                    if (imageView != null && AppUtils.isContextValid(((StickerSearchFragment)target).hostActivity)) {
                         ((StickerSearchFragment)target).showSnackbar(((StickerSearchFragment)target).getString(R.string.err_no_unable_to_connect));
                     }
                 }
@@ -701,9 +701,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Same as kind 21, but the settings screen is launched from the sticker fragment's
             // context.
             case 3: {
-                final androidx.appcompat.app.AppCompatDialog progressDialog3 = (androidx.appcompat.app.AppCompatDialog)argument;
-                if (progressDialog3 != null) {
-                    progressDialog3.dismiss();
+                final androidx.appcompat.app.AppCompatDialog progressDialog = (androidx.appcompat.app.AppCompatDialog)argument;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
                 if (AppUtils.isContextValid(((StickerFragment)target).hostActivity)) {
                     final Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
@@ -716,7 +716,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // colorIndex (1 or 2), so both travel in one call.
             case 2: {
                 final GridAdapter gridAdapter = (GridAdapter)target;
-                final int childLayoutPosition12 = gridAdapter.recyclerView.getChildLayoutPosition(view);
+                final int childLayoutPosition = gridAdapter.recyclerView.getChildLayoutPosition(view);
                 final GridViewHolder gridViewHolder = (GridViewHolder)gridAdapter.recyclerView.findViewHolderForAdapterPosition(gridAdapter.selectedPosition);
                 final GridViewHolder gridViewHolder2 = (GridViewHolder)argument;
                 if (gridViewHolder != null) {
@@ -724,31 +724,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                     gridViewHolder2.check.setVisibility(View.GONE);
                 }
                 if (gridAdapter.selectedView != null) {
-                    final DelegatingCallback delegatingCallback9 = (DelegatingCallback)gridAdapter.callback;
-                    final Integer n17 = gridAdapter.items.get(childLayoutPosition12);
-                    delegatingCallback9.getClass();
-                    final ColorOptionsFragment colorOptionsFragment = (ColorOptionsFragment)delegatingCallback9.target;
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)gridAdapter.callback;
+                    final Integer color = gridAdapter.items.get(childLayoutPosition);
+                    delegatingCallback.getClass();
+                    final ColorOptionsFragment colorOptionsFragment = (ColorOptionsFragment)delegatingCallback.target;
                     final PlayerListener playerListener = colorOptionsFragment.listener;
                     if (playerListener != null) {
                         playerListener.onDismissPickers();
-                        colorOptionsFragment.listener.onPictogramColorChanged((int)n17, colorOptionsFragment.colorIndex);
+                        colorOptionsFragment.listener.onPictogramColorChanged((int)color, colorOptionsFragment.colorIndex);
                     }
-                    gridAdapter.selectedPosition = childLayoutPosition12;
+                    gridAdapter.selectedPosition = childLayoutPosition;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     gridViewHolder2.check.setVisibility(View.VISIBLE);
                     gridAdapter.selectedView = view;
                 }
                 else {
-                    final DelegatingCallback delegatingCallback10 = (DelegatingCallback)gridAdapter.callback;
-                    final Integer n18 = gridAdapter.items.get(childLayoutPosition12);
-                    delegatingCallback10.getClass();
-                    final ColorOptionsFragment colorOptionsFragment2 = (ColorOptionsFragment)delegatingCallback10.target;
-                    final PlayerListener playerListener2 = colorOptionsFragment2.listener;
-                    if (playerListener2 != null) {
-                        playerListener2.onDismissPickers();
-                        colorOptionsFragment2.listener.onPictogramColorChanged((int)n18, colorOptionsFragment2.colorIndex);
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)gridAdapter.callback;
+                    final Integer color = gridAdapter.items.get(childLayoutPosition);
+                    delegatingCallback.getClass();
+                    final ColorOptionsFragment colorOptionsFragment = (ColorOptionsFragment)delegatingCallback.target;
+                    final PlayerListener playerListener = colorOptionsFragment.listener;
+                    if (playerListener != null) {
+                        playerListener.onDismissPickers();
+                        colorOptionsFragment.listener.onPictogramColorChanged((int)color, colorOptionsFragment.colorIndex);
                     }
-                    gridAdapter.selectedPosition = childLayoutPosition12;
+                    gridAdapter.selectedPosition = childLayoutPosition;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     gridViewHolder2.check.setVisibility(View.GONE);
                     gridAdapter.selectedView = view;
@@ -813,9 +813,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Card item in the background list: same rule as kind 9, ignored when no config is set
             // or the position is -1.
             case 0: {
-                final BackgroundAdapter backgroundAdapter2 = (BackgroundAdapter)target;
-                if (backgroundAdapter2.config != null && ((CardViewHolder2)argument).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    backgroundAdapter2.config.onItemClick(((StickerItem2) backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getImgId(), ((StickerItem2) backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getCompressedImg());
+                final BackgroundAdapter backgroundAdapter = (BackgroundAdapter)target;
+                if (backgroundAdapter.config != null && ((CardViewHolder2)argument).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    backgroundAdapter.config.onItemClick(((StickerItem2) backgroundAdapter.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getImgId(), ((StickerItem2) backgroundAdapter.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getCompressedImg());
                     return;
                 }
                 return;

@@ -256,9 +256,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             case 24:
-                ShapeActivityRef horizontalShapeAdapter2 = ((GradientListAdapter2) target).callback;
-                if (horizontalShapeAdapter2 != null) {
-                    ((ObCShapeMainActivity) horizontalShapeAdapter2).onMenuAction(3);
+                ShapeActivityRef horizontalShapeAdapter = ((GradientListAdapter2) target).callback;
+                if (horizontalShapeAdapter != null) {
+                    ((ObCShapeMainActivity) horizontalShapeAdapter).onMenuAction(3);
                     return;
                 }
                 return;
@@ -272,9 +272,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 26:
                 ProductAdapter productAdapter = (ProductAdapter) target;
-                StateCallback colorAdapterListener2 = productAdapter.actionListener;
-                if (colorAdapterListener2 != null) {
-                    colorAdapterListener2.onProgress(productAdapter.imgIdFilter);
+                StateCallback colorAdapterListener = productAdapter.actionListener;
+                if (colorAdapterListener != null) {
+                    colorAdapterListener.onProgress(productAdapter.imgIdFilter);
                     return;
                 }
                 return;

@@ -263,9 +263,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 host5.fetchCatalogList(bool);
                 break;
             case 21:
-                AspectRatioAdapter2 aspectRatioAdapter2 = (AspectRatioAdapter2) obj;
-                Integer intValue2 = aspectRatioAdapter2.currentPage;
-                Callback2 dataLoader = aspectRatioAdapter2.dataLoader;
+                AspectRatioAdapter2 aspectRatioAdapter = (AspectRatioAdapter2) obj;
+                Integer intValue2 = aspectRatioAdapter.currentPage;
+                Callback2 dataLoader = aspectRatioAdapter.dataLoader;
                 if (dataLoader != null) {
                     dataLoader.accept(intValue2);
                 }
@@ -335,10 +335,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
             // Any kind above 28 lands here, and target must then be a GridPagingState2.
             default:
-                GridPagingState2 gridPagingState2 = (GridPagingState2) obj;
-                Callback2 scrollCallback = gridPagingState2.scrollCallback;
+                GridPagingState2 gridPagingState = (GridPagingState2) obj;
+                Callback2 scrollCallback = gridPagingState.scrollCallback;
                 if (scrollCallback != null) {
-                    scrollCallback.accept(gridPagingState2.selectedPosition);
+                    scrollCallback.accept(gridPagingState.selectedPosition);
                 }
         }
     }

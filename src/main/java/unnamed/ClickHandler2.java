@@ -67,10 +67,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final ColorSwatchHolder viewHolder = (ColorSwatchHolder) this.target;
                 // Holder of the previous selection; null when that row is scrolled off screen, so
                 // its border is reset only when visible and notifyDataSetChanged rebinds the rest.
-                final ColorSwatchHolder singleItemViewHolder2 =
+                final ColorSwatchHolder singleItemViewHolder =
                         (ColorSwatchHolder) ((RecyclerView) design.recyclerView).findViewHolderForAdapterPosition(design.selectedPosition);
-                if (singleItemViewHolder2 != null) {
-                    singleItemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                if (singleItemViewHolder != null) {
+                    singleItemViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     viewHolder.imageView.setVisibility(View.GONE);
                 }
                 // The first tap ever (no tapped view kept in selectionState yet) marks the item with the plain white
@@ -95,13 +95,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                     viewHolder.imageView.setVisibility(View.GONE);
                     design.selectionState = view;
                 } else {
-                    final AdapterCallback viewActionListener2 = (AdapterCallback) design.context;
+                    final AdapterCallback viewActionListener = (AdapterCallback) design.context;
                     int colr2 = (Integer) design.items.get(indexPresent);
-                    TintAdjustmentFragment libXAdjustmentFragment2 = (TintAdjustmentFragment) viewActionListener2.target;
-                    if (libXAdjustmentFragment2.intensityListener != null) {
+                    TintAdjustmentFragment libXAdjustmentFragment = (TintAdjustmentFragment) viewActionListener.target;
+                    if (libXAdjustmentFragment.intensityListener != null) {
                         ActivityAliveUtils.opacity = 50;
-                        libXAdjustmentFragment2.intensityListener.onColorSelect(colr2, 50);
-                        libXAdjustmentFragment2.intensityListener.hideCanvasColorPicker();
+                        libXAdjustmentFragment.intensityListener.onColorSelect(colr2, 50);
+                        libXAdjustmentFragment.intensityListener.hideCanvasColorPicker();
                     }
                     design.selectedPosition = indexPresent;
 
@@ -143,10 +143,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         holder.selectedIcon.setVisibility(View.GONE);
                     }
 
-                    Wrapper wrapper2 = ((Wrapper) listAdapter.host);
+                    Wrapper wrapper = ((Wrapper) listAdapter.host);
 
                     Integer color = (Integer) ((List) listAdapter.items).get(pos);
-                    ColorOptionFragment host = (ColorOptionFragment) wrapper2.value;
+                    ColorOptionFragment host = (ColorOptionFragment) wrapper.value;
 
                     if (host.colorListener != null) {
                         // Sends the chosen value with no second argument, an empty string and the
@@ -217,52 +217,52 @@ public final class ClickHandler2 implements View.OnClickListener {
 
 
             case 5: {
-                final OptionListAdapter listAdapter2 = (OptionListAdapter) owner;
-                final int pos2 = ((RecyclerView) listAdapter2.attachedRecycler).getChildLayoutPosition(view);
-                final BackgroundColorHolder prevHolder2 = (BackgroundColorHolder) ((RecyclerView) listAdapter2.attachedRecycler).findViewHolderForAdapterPosition(listAdapter2.selectedPosition);
-                final BackgroundColorHolder holder2 = (BackgroundColorHolder) target;
+                final OptionListAdapter listAdapter = (OptionListAdapter) owner;
+                final int pos2 = ((RecyclerView) listAdapter.attachedRecycler).getChildLayoutPosition(view);
+                final BackgroundColorHolder prevHolder = (BackgroundColorHolder) ((RecyclerView) listAdapter.attachedRecycler).findViewHolderForAdapterPosition(listAdapter.selectedPosition);
+                final BackgroundColorHolder holder = (BackgroundColorHolder) target;
 
-                if (prevHolder2 != null) {
-                    prevHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    holder2.selectedIcon.setVisibility(View.GONE);
+                if (prevHolder != null) {
+                    prevHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    holder.selectedIcon.setVisibility(View.GONE);
                 }
 
                 // A non-null host means a selection already exists, so the tap is drawn
                 // highlighted; with no host the tapped row keeps the white border and hidden icon,
                 // but it still becomes the selection.
-                if (((View) listAdapter2.host) != null) {
-                    PlayerListener playerListener = (PlayerListener) listAdapter2.pendingChoice;
+                if (((View) listAdapter.host) != null) {
+                    PlayerListener playerListener = (PlayerListener) listAdapter.pendingChoice;
                     if (playerListener != null) {
                         // onDismissPickers is called before onBackgroundColorSelected, which passes the chosen
                         // item value, the current transition type and false.
                         playerListener.onDismissPickers();
-                        ((PlayerListener) listAdapter2.pendingChoice)
-                                .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
+                        ((PlayerListener) listAdapter.pendingChoice)
+                                .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter.items).get(pos2), ApiEndpoints.transitionType, false);
                     }
 
-                    listAdapter2.selectedPosition = pos2;
-                    holder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    holder2.selectedIcon.setVisibility(View.VISIBLE);
+                    listAdapter.selectedPosition = pos2;
+                    holder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    holder.selectedIcon.setVisibility(View.VISIBLE);
                     // The tapped view is kept in host, so every later tap takes the highlighted
                     // branch.
-                    listAdapter2.host = view;
+                    listAdapter.host = view;
 
                 } else {
-                    PlayerListener playerListener2 = (PlayerListener) listAdapter2.pendingChoice;
-                    if (playerListener2 != null) {
-                        playerListener2.onDismissPickers();
-                        ((PlayerListener) listAdapter2.pendingChoice)
-                                .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
+                    PlayerListener playerListener = (PlayerListener) listAdapter.pendingChoice;
+                    if (playerListener != null) {
+                        playerListener.onDismissPickers();
+                        ((PlayerListener) listAdapter.pendingChoice)
+                                .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter.items).get(pos2), ApiEndpoints.transitionType, false);
                     }
 
-                    listAdapter2.selectedPosition = pos2;
-                    holder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    holder2.selectedIcon.setVisibility(View.GONE);
-                    listAdapter2.host = view;
+                    listAdapter.selectedPosition = pos2;
+                    holder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    holder.selectedIcon.setVisibility(View.GONE);
+                    listAdapter.host = view;
                 }
                 // Rebinding all rows clears stale highlights on recycled holders that
                 // findViewHolderForAdapterPosition could not reach.
-                listAdapter2.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 return;
             }
 
@@ -272,39 +272,39 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 6: {
                 final DesignItemAdapter designAdapter = (DesignItemAdapter) owner;
                 int document = ((RecyclerView) designAdapter.recyclerView).getChildLayoutPosition(view);
-                final ItemViewHolder7 frameHolder6 = (ItemViewHolder7) ((RecyclerView) designAdapter.recyclerView).findViewHolderForAdapterPosition(designAdapter.selectedPosition);
-                final ItemViewHolder7 currentHolder6 = (ItemViewHolder7) this.target;
-                if (frameHolder6 != null) {
-                    frameHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    currentHolder6.imageView.setVisibility(View.GONE);
+                final ItemViewHolder7 frameHolder = (ItemViewHolder7) ((RecyclerView) designAdapter.recyclerView).findViewHolderForAdapterPosition(designAdapter.selectedPosition);
+                final ItemViewHolder7 currentHolder = (ItemViewHolder7) this.target;
+                if (frameHolder != null) {
+                    frameHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    currentHolder.imageView.setVisibility(View.GONE);
                 }
                 // First tap: white border and hidden icon; any later tap: highlighted border and
                 // visible icon.
                 if (designAdapter.selectionState == null) {
                     final FragmentActionCallback typedValueWrapper = (FragmentActionCallback) designAdapter.context;
                     int authority = (Integer) designAdapter.items.get(document);
-                    BackgroundBlendFragment animatedTypeFragment2 = (BackgroundBlendFragment) typedValueWrapper.owner;
-                    if (animatedTypeFragment2.selectionListener != null) {
+                    BackgroundBlendFragment animatedTypeFragment = (BackgroundBlendFragment) typedValueWrapper.owner;
+                    if (animatedTypeFragment.selectionListener != null) {
                         // onDismissPickers runs before onBackgroundBlendChanged so the listener sees the
                         // finished state before the new value.
-                        animatedTypeFragment2.selectionListener.onDismissPickers();
-                        animatedTypeFragment2.selectionListener.onBackgroundBlendChanged(authority, 50, false);
+                        animatedTypeFragment.selectionListener.onDismissPickers();
+                        animatedTypeFragment.selectionListener.onBackgroundBlendChanged(authority, 50, false);
                     }
                     designAdapter.selectedPosition = document;
-                    currentHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    currentHolder6.imageView.setVisibility(View.GONE);
+                    currentHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    currentHolder.imageView.setVisibility(View.GONE);
                     designAdapter.selectionState = view;
                 } else {
-                    final FragmentActionCallback typedValueWrapper2 = (FragmentActionCallback) designAdapter.context;
+                    final FragmentActionCallback typedValueWrapper = (FragmentActionCallback) designAdapter.context;
                     int transform = (Integer) designAdapter.items.get(document);
-                    BackgroundBlendFragment animatedTypeFragment4 = (BackgroundBlendFragment) typedValueWrapper2.owner;
-                    if (animatedTypeFragment4.selectionListener != null) {
-                        animatedTypeFragment4.selectionListener.onDismissPickers();
-                        animatedTypeFragment4.selectionListener.onBackgroundBlendChanged(transform, 50, false);
+                    BackgroundBlendFragment animatedTypeFragment = (BackgroundBlendFragment) typedValueWrapper.owner;
+                    if (animatedTypeFragment.selectionListener != null) {
+                        animatedTypeFragment.selectionListener.onDismissPickers();
+                        animatedTypeFragment.selectionListener.onBackgroundBlendChanged(transform, 50, false);
                     }
                     designAdapter.selectedPosition = document;
-                    currentHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    currentHolder6.imageView.setVisibility(View.VISIBLE);
+                    currentHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    currentHolder.imageView.setVisibility(View.VISIBLE);
                     designAdapter.selectionState = view;
                 }
                 designAdapter.notifyDataSetChanged();
@@ -373,11 +373,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // A blog id of -1 marks an entry that cannot be opened; getBlogId returns a boxed
                 // value, so a null id throws here.
                 if (retryHolder.retryLoaderListener != null && (ListItem2) target != null && ((ListItem2) target).getBlogId().intValue() != -1) {
-                    final TextItem parseTextItem4 = RetryHolder.parseTextItem(((ListItem2) target).getTitle());
+                    final TextItem parseTextItem = RetryHolder.parseTextItem(((ListItem2) target).getTitle());
                     // The blog is opened only when the parsed title produced text; otherwise the
                     // click does nothing.
-                    if (parseTextItem4.getTextValue() != null) {
-                        retryHolder.retryLoaderListener.onItemRemoved(((ListItem2) target).getBlogId(), parseTextItem4.getTextValue());
+                    if (parseTextItem.getTextValue() != null) {
+                        retryHolder.retryLoaderListener.onItemRemoved(((ListItem2) target).getBlogId(), parseTextItem.getTextValue());
                         return;
                     }
                     return;
@@ -389,8 +389,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ToolsAdapter filterAdapter = (ToolsAdapter) owner;
                 // Unlike the previous case, the parsed text is passed on even when it is null.
                 if (filterAdapter.filterListener != null && (ListItem2) target != null && ((ListItem2) target).getBlogId().intValue() != -1) {
-                    final TextItem parseTextItem3 = ToolsAdapter.parseTextItem(((ListItem2) target).getTitle());
-                    filterAdapter.filterListener.onItemAdded(((ListItem2) target).getBlogId(), parseTextItem3.getTextValue());
+                    final TextItem parseTextItem = ToolsAdapter.parseTextItem(((ListItem2) target).getTitle());
+                    filterAdapter.filterListener.onItemAdded(((ListItem2) target).getBlogId(), parseTextItem.getTextValue());
                     return;
                 }
                 return;
@@ -400,10 +400,10 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 PlaceAdapter placeSuggestionListAdaptor = (PlaceAdapter) owner;
                 if (placeSuggestionListAdaptor.callback != null) {
-                    LocationPickerFragment activityContext3 = (LocationPickerFragment) placeSuggestionListAdaptor.callback.target;
+                    LocationPickerFragment activityContext = (LocationPickerFragment) placeSuggestionListAdaptor.callback.target;
                     // Leaves without doing anything when the picker fragment is detached or its
                     // activity is gone, since setResult and finish need a live activity.
-                    if (!AppUtils.isContextValid(activityContext3.baseActivity) || !activityContext3.isAdded()) {
+                    if (!AppUtils.isContextValid(activityContext.baseActivity) || !activityContext.isAdded()) {
                         return;
                     }
                     if ((FoursquareVenue) target != null && ((FoursquareVenue) target).getName() != null) {
@@ -411,14 +411,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // name with newlines removed and percent-encoded, e.g. "Central
                         // Park" becomes Central%20Park.
                         if (((FoursquareVenue) target).getFsqId() != null) {
-                            String string7 = "https://www.google.com/maps/search/?api=1&query=" + Uri.encode(((FoursquareVenue) target).getName().trim().replace("\n", "")) + "&query_place_id=" + ((FoursquareVenue) target).getFsqId();
+                            String mapUrl = "https://www.google.com/maps/search/?api=1&query=" + Uri.encode(((FoursquareVenue) target).getName().trim().replace("\n", "")) + "&query_place_id=" + ((FoursquareVenue) target).getFsqId();
                             Intent resultIntent = new Intent();
-                            resultIntent.putExtra("google_map_share_location", string7);
+                            resultIntent.putExtra("google_map_share_location", mapUrl);
                             // The result code -1 is Activity.RESULT_OK, and the URL is returned
                             // under the "google_map_share_location" extra before the activity
                             // closes.
-                            activityContext3.baseActivity.setResult(Activity.RESULT_OK, resultIntent);
-                            activityContext3.baseActivity.finish();
+                            activityContext.baseActivity.setResult(Activity.RESULT_OK, resultIntent);
+                            activityContext.baseActivity.finish();
                         }
                     }
                 }
@@ -440,12 +440,12 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
 
             case 15: {
-                FragmentHolder2 fragmentHolder2 = (FragmentHolder2) owner;
-                if ((ItemClickListener) fragmentHolder2.listener != null) {
+                FragmentHolder2 fragmentHolder = (FragmentHolder2) owner;
+                if ((ItemClickListener) fragmentHolder.listener != null) {
                     // The position is checked with getAbsoluteAdapterPosition, but the file list
                     // is indexed with getAdapterPosition.
                     if (((FileViewHolder) target).getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
-                        ((ItemClickListener) fragmentHolder2.listener).onItemClick(((FileViewHolder) target).getAbsoluteAdapterPosition(), AppFileUtils.ensureFileScheme(((File) ((List) fragmentHolder2.files).get(((FileViewHolder) target).getAdapterPosition())).getAbsolutePath()));
+                        ((ItemClickListener) fragmentHolder.listener).onItemClick(((FileViewHolder) target).getAbsoluteAdapterPosition(), AppFileUtils.ensureFileScheme(((File) ((List) fragmentHolder.files).get(((FileViewHolder) target).getAdapterPosition())).getAbsolutePath()));
                     }
                     return;
                 }
@@ -453,11 +453,11 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
 
             case 16: {
-                ItemClickListener clickListener2 = (ItemClickListener) ((FragmentHolder2) this.owner).listener;
-                if (clickListener2 != null) {
+                ItemClickListener clickListener = (ItemClickListener) ((FragmentHolder2) this.owner).listener;
+                if (clickListener != null) {
                     // The position comes from the holder's own field, not from the adapter, so it
                     // reflects whatever was stored at bind time; the second argument is always 0.
-                    clickListener2.onItemClick(((IndexedViewHolder) this.target).position, 0);
+                    clickListener.onItemClick(((IndexedViewHolder) this.target).position, 0);
                     return;
                 }
                 return;
@@ -480,9 +480,9 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 18: {
                 // Same pattern: the recyclerView field is used as the listener and the holder's
                 // stored position is passed with 0.
-                ItemClickListener clickListener3 = (ItemClickListener) ((DesignItemAdapter) this.owner).recyclerView;
-                if (clickListener3 != null) {
-                    clickListener3.onItemClick(((CategoryViewHolder) this.target).getBindingAdapterPosition(), 0);
+                ItemClickListener clickListener = (ItemClickListener) ((DesignItemAdapter) this.owner).recyclerView;
+                if (clickListener != null) {
+                    clickListener.onItemClick(((CategoryViewHolder) this.target).getBindingAdapterPosition(), 0);
                     return;
                 }
                 return;
@@ -599,16 +599,16 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
 
             case 22: {
-                ItemViewHolder9 itemViewHolder2 = (ItemViewHolder9) this.target;
-                Log.i("Xv", "onClick: holder.getAdapterPosition : " + itemViewHolder2.getBindingAdapterPosition());
+                ItemViewHolder9 itemViewHolder = (ItemViewHolder9) this.target;
+                Log.i("Xv", "onClick: holder.getAdapterPosition : " + itemViewHolder.getBindingAdapterPosition());
 
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.owner;
                 // A binding position of -1 means the holder is detached, so the item lookup is
                 // skipped.
-                if ((ChildFontSelectListener) multiTypeAdapter.imageLoader != null && itemViewHolder2.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                if ((ChildFontSelectListener) multiTypeAdapter.imageLoader != null && itemViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     ChildFontSelectListener fontSelectListener = (ChildFontSelectListener) multiTypeAdapter.imageLoader;
-                    int bindingAdapterPosition = itemViewHolder2.getBindingAdapterPosition();
-                    Object selectedItem = ((ArrayList) multiTypeAdapter.items).get(itemViewHolder2.getBindingAdapterPosition());
+                    int bindingAdapterPosition = itemViewHolder.getBindingAdapterPosition();
+                    Object selectedItem = ((ArrayList) multiTypeAdapter.items).get(itemViewHolder.getBindingAdapterPosition());
                     Log.i("WE", "onClick: position : " + bindingAdapterPosition);
                     Log.i("WE", "onClick: obj : " + selectedItem);
                     // The child listener holds the family list's adapter (second) and the family's
@@ -740,14 +740,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                                         stringBuilder80.append(" ");
                                         stringBuilder80.append(closeOb.txtUnit.getText().toString());
                                         String label22 = stringBuilder80.toString();
-                                        String source2 = "manual";
+                                        String source = "manual";
                                         // The source is the pending image path only when it
                                         // already contains the "W x H unit" label; otherwise it is
                                         // "manual".
                                         if (closeOb.selectedPaperSize != null && !closeOb.selectedPaperSize.isEmpty() && closeOb.selectedPaperSize.contains(label12)) {
-                                            source2 = closeOb.selectedPaperSize;
+                                            source = closeOb.selectedPaperSize;
                                         }
-                                        CustomSizeHistory.add(label22, closeOb.selectedPaperSize, source2);
+                                        CustomSizeHistory.add(label22, closeOb.selectedPaperSize, source);
                                     }
                                 }
                             }
@@ -808,19 +808,19 @@ public final class ClickHandler2 implements View.OnClickListener {
                             // index 1 and selected; the two ratio indexes of CollageConfig are kept equal
                             // to the selected index.
                             if (!exists) {
-                                OptionListAdapter ratioAdapter2 = closeOb.ratioAdapter;
+                                OptionListAdapter ratioAdapter = closeOb.ratioAdapter;
                                 StringBuilder stringBuilder90 = new StringBuilder();
                                 stringBuilder90.append(closeOb.getString(StringResIds.current_ratio));
                                 stringBuilder90.append("\n");
                                 stringBuilder90.append((int) closeOb.savedWidth);
                                 stringBuilder90.append(" x ");
                                 stringBuilder90.append((int) closeOb.savedHeight);
-                                RatioItem ratioItem92 = new RatioItem(DrawableRes2.ob_collage_grid_ic_current, stringBuilder90.toString(), (int) closeOb.savedWidth, (int) closeOb.savedHeight);
-                                ((ArrayList) ratioAdapter2.items).add(1, ratioItem92);
-                                ratioAdapter2.selectedPosition = 1;
+                                RatioItem ratioItem = new RatioItem(DrawableRes2.ob_collage_grid_ic_current, stringBuilder90.toString(), (int) closeOb.savedWidth, (int) closeOb.savedHeight);
+                                ((ArrayList) ratioAdapter.items).add(1, ratioItem);
+                                ratioAdapter.selectedPosition = 1;
                                 CollageConfig.flyerRatioIndex = 1;
                                 CollageConfig.ratioIndex = 1;
-                                ratioAdapter2.notifyDataSetChanged();
+                                ratioAdapter.notifyDataSetChanged();
                             }
                             ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
                             return;
@@ -978,15 +978,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if ((RecyclerView) currJ2.recyclerView != null) {
 
                     int bmpResIdx2 = ((RecyclerView) currJ2.recyclerView).getChildLayoutPosition(view);
-                    CardItemViewHolder singleItemViewHolder4 =
+                    CardItemViewHolder singleItemViewHolder =
                             (CardItemViewHolder) ((RecyclerView) currJ2.recyclerView).findViewHolderForAdapterPosition(currJ2.selectedPosition);
                     CardItemViewHolder jHolder = (CardItemViewHolder) this.target;
 
-                    if (singleItemViewHolder4 != null) {
+                    if (singleItemViewHolder != null) {
                         // The old holder is reset only when every view involved exists; the tapped
                         // holder's border and icon are changed in the same step.
-                        if (singleItemViewHolder4.topLayout != null && jHolder.image != null && jHolder.bottomLayout != null) {
-                            singleItemViewHolder4.topLayout.setBackgroundResource(DrawableResources4.ob_drawing_select_color_border_white_2_radius);
+                        if (singleItemViewHolder.topLayout != null && jHolder.image != null && jHolder.bottomLayout != null) {
+                            singleItemViewHolder.topLayout.setBackgroundResource(DrawableResources4.ob_drawing_select_color_border_white_2_radius);
                             jHolder.bottomLayout.setBackgroundResource(DrawableResources4.ob_drawing_bkg_pattern_border_default);
                             jHolder.image.setVisibility(View.GONE);
                         }
@@ -1004,7 +1004,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (action1 != null) {
 
                         // The item at the tapped position is used as the brush color.
-                        int resId3 = (Integer) currJ2.items.get(bmpResIdx2);
+                        int resId = (Integer) currJ2.items.get(bmpResIdx2);
                         ColorPickerFragment4 currentJ2Fragment = (ColorPickerFragment4) action1.target;
 
                         try {
@@ -1044,8 +1044,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 // The picker closes before the new brush color is stored and
                                 // pushed to the view.
                                 drawingEditorFragment.dismissColorPicker();
-                                drawingEditorFragment.currentBrushColor = resId3;
-                                drawingEditorFragment.drawingView.setCurrentBrushColor(resId3);
+                                drawingEditorFragment.currentBrushColor = resId;
+                                drawingEditorFragment.drawingView.setCurrentBrushColor(resId);
                             }
                         }
                     }

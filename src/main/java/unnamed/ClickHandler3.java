@@ -16,11 +16,11 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object holder;
-    public ClickHandler3(ColorPickerAdapter colorPickerAdapter, GradientViewHolder2 gradientViewHolder2, int mode) {
+    public ClickHandler3(ColorPickerAdapter colorPickerAdapter, GradientViewHolder2 gradientViewHolder, int mode) {
         // The mode argument is ignored; this constructor always makes kind 0.
         this.kind = 0;
         this.owner = colorPickerAdapter;
-        this.holder = gradientViewHolder2;
+        this.holder = gradientViewHolder;
     }
 
     public ClickHandler3(int kind, Object owner, Object holder) {

@@ -82,10 +82,10 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
             this.adapter.notifyDataSetChanged();
             return;
         }
-        int size2 = colorList.size();
+        int colorCount = colorList.size();
         // At exactly unitCode entries no custom colour is there yet, so one is inserted without
         // removing anything.
-        if (size2 == ApiEndpoints.unitCode.intValue()) {
+        if (colorCount == ApiEndpoints.unitCode.intValue()) {
             colorList.add(1, Integer.valueOf(EditorDefaults.frameColor));
             this.adapter.setSelectedColor(EditorDefaults.frameColor);
             this.recyclerView.scrollToPosition(1);

@@ -50,14 +50,14 @@ public final class ColorMenuClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                GradientPickerSheet sheet2 = (GradientPickerSheet) colorPickerClickListener.target;
+                GradientPickerSheet sheet = (GradientPickerSheet) colorPickerClickListener.target;
                 // The sheet's pageSettings is overwritten with the shared app state before the
                 // liveness check.
-                sheet2.pageSettings = (AppState) AnalyticsTracker.getInstance().appState;
-                if (Logger.isAlive(sheet2.activity) && sheet2.isAdded()) {
-                    AppState appState = sheet2.pageSettings;
+                sheet.pageSettings = (AppState) AnalyticsTracker.getInstance().appState;
+                if (Logger.isAlive(sheet.activity) && sheet.isAdded()) {
+                    AppState appState = sheet.pageSettings;
                     if (appState != null) {
-                        BaseActivity activity = (BaseActivity) sheet2.activity;
+                        BaseActivity activity = (BaseActivity) sheet.activity;
                         ((HomeToolsFragment) appState).openColorPicker("", "college_grid_menu_background_gradient", "gradient_colorpicker");
                     }
                 }

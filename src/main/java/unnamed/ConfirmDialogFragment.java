@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Two- or three-button confirmation dialog; the pressed button's DialogInterface constant goes to
+ * Two- or three-button confirmation dialog; the pressed button'title DialogInterface constant goes to
  * listener.
  */
 public class ConfirmDialogFragment extends DialogFragment implements DialogInterface.OnClickListener
@@ -43,14 +43,14 @@ public class ConfirmDialogFragment extends DialogFragment implements DialogInter
      * The neutral label is always empty here, so dialogs built by this factory never show a
      * neutral button.
      */
-    public static ConfirmDialogFragment newInstance(final String s, final String s2, final String s3, final String s4)
+    public static ConfirmDialogFragment newInstance(final String title, final String message, final String okLabel, final String cancelLabel)
     {
         final ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         final Bundle arguments = new Bundle();
-        arguments.putString("TITLE", s);
-        arguments.putString("MSG", s2);
-        arguments.putString("OK", s3);
-        arguments.putString("CANCEL", s4);
+        arguments.putString("TITLE", title);
+        arguments.putString("MSG", message);
+        arguments.putString("OK", okLabel);
+        arguments.putString("CANCEL", cancelLabel);
         arguments.putString("NEUTRAL", "");
         confirmDialogFragment.setArguments(arguments);
         return confirmDialogFragment;

@@ -198,9 +198,9 @@ public class CustomFontFragment extends BaseFragment3 {
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            ProgressDialog progressDialog2 = this.hiddenProgressDialog;
-            if (progressDialog2 != null) {
-                progressDialog2.setProgress(0);
+            ProgressDialog progressDialog = this.hiddenProgressDialog;
+            if (progressDialog != null) {
+                progressDialog.setProgress(0);
                 this.hiddenProgressDialog.dismiss();
             }
             // filePicker is null if the picker was never opened or resources were already
@@ -208,17 +208,17 @@ public class CustomFontFragment extends BaseFragment3 {
             FilePicker picker = this.filePicker;
             boolean uploadStarted = false;
             if (picker != null) {
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList pickedUris = new ArrayList();
                 if (intent != null) {
                     // A single pick comes back as the data string; multiple picks come back as
                     // ClipData. Only one of these two is read.
                     if (intent.getDataString() != null) {
                         String dataString = intent.getDataString();
                         AppUtils.logDebug("ds", "handleFileData: " + dataString);
-                        arrayList = arrayList2;
-                        arrayList2.add(dataString);
+                        arrayList = pickedUris;
+                        pickedUris.add(dataString);
                     } else {
-                        arrayList = arrayList2;
+                        arrayList = pickedUris;
                         if (intent.getClipData() != null) {
                             ClipData clipData = intent.getClipData();
                             AppUtils.logDebug("ds", "handleFileData: Multiple files with ClipData");
@@ -242,18 +242,18 @@ public class CustomFontFragment extends BaseFragment3 {
                     // picked files are dropped without notice.
                     if (AssetUtils.isAvailable(picker.getActivity())) {
                         Activity pickerActivity = picker.getActivity();
-                        ArrayList arrayList3 = new ArrayList();
+                        ArrayList mediaItems = new ArrayList();
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
-                            MediaItem2 mediaItem2 = new MediaItem2();
-                            mediaItem2.queryUri = (String) it2.next();
-                            mediaItem2.extra = Environment.DIRECTORY_DOCUMENTS;
-                            mediaItem2.type = "file";
-                            arrayList3.add(mediaItem2);
+                            MediaItem2 mediaItem = new MediaItem2();
+                            mediaItem.queryUri = (String) it2.next();
+                            mediaItem.extra = Environment.DIRECTORY_DOCUMENTS;
+                            mediaItem.type = "file";
+                            mediaItems.add(mediaItem);
                         }
                         // The upload is capped by the picker's limit, which openFilePicker sets to
                         // 200 files.
-                        FileUploadTask fileUploadTask = new FileUploadTask(picker.limit, pickerActivity, arrayList3);
+                        FileUploadTask fileUploadTask = new FileUploadTask(picker.limit, pickerActivity, mediaItems);
                         fileUploadTask.listener = picker.callback;
                         fileUploadTask.mode = 0;
                         fileUploadTask.start();

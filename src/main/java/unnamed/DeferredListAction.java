@@ -74,8 +74,8 @@ public final class DeferredListAction implements Runnable {
             case 4:
                 try {
                     if (stickerSearchFragment.stickerItems.size() != 0) {
-                        ArrayList arrayList2 = stickerSearchFragment.stickerItems;
-                        if (arrayList2.get(arrayList2.size() - 1) == null || ((StickerItem2) arrayList2.get(arrayList2.size() - 1)).getImgId().intValue() == -11) {
+                        ArrayList stickerItems = stickerSearchFragment.stickerItems;
+                        if (stickerItems.get(stickerItems.size() - 1) == null || ((StickerItem2) stickerItems.get(stickerItems.size() - 1)).getImgId().intValue() == -11) {
                             return;
                         }
                     }

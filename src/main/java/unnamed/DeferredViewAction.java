@@ -31,8 +31,8 @@ public final class DeferredViewAction implements Runnable {
         View view = this.target;
         // The view must be attached to a context with an input method service, or the cast result
         // is null.
-        InputMethodManager imm2 = (InputMethodManager) view.getContext().getSystemService("input_method");
-        imm2.showSoftInput(view, 0);
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+        imm.showSoftInput(view, 0);
         return;
     }
   }

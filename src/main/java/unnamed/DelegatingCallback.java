@@ -240,11 +240,11 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
      */
     @Override
     public void onColorSelected(int i) {
-        ColorFragment2 colorFragment2 = (ColorFragment2) this.target;
-        colorFragment2.getClass();
-        if (colorFragment2.listener != null) {
-            colorFragment2.listener.onDismissPickers();
-            colorFragment2.listener.onTextColorPicked(i, false);
+        ColorFragment2 colorFragment = (ColorFragment2) this.target;
+        colorFragment.getClass();
+        if (colorFragment.listener != null) {
+            colorFragment.listener.onDismissPickers();
+            colorFragment.listener.onTextColorPicked(i, false);
         }
     }
 

@@ -74,14 +74,14 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
      * Mode 2 builds a card list of saved designs. The image loader goes in listener, and
      * onViewRecycled and onBindViewHolder cast it back.
      */
-    public DesignItemAdapter(ImageLoader2 imageLoader2, Activity activity, ArrayList arrayList) {
+    public DesignItemAdapter(ImageLoader2 imageLoader, Activity activity, ArrayList arrayList) {
         this.viewType = 2;
         new ArrayList();
         // Starts as FALSE and is overwritten by the first card bind, so its value only reflects
         // the row bound most recently.
         this.selectionState = Boolean.FALSE;
         this.context = activity;
-        this.listener = imageLoader2;
+        this.listener = imageLoader;
         this.items = arrayList;
         arrayList.size();
         // In this mode selectedPosition holds a pixel width, not an index; onBindViewHolder passes

@@ -15,18 +15,18 @@ public final class DialogDismissListener3 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
-        Dialog dialog2 = this.dialog;
+        Dialog dialog = this.dialog;
         // Both branches dismiss the dialog, so the type value has no effect on behaviour.
         switch (i) {
             case 0:
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                     return;
                 }
                 return;
             default:
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                     return;
                 }
                 return;

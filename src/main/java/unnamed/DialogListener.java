@@ -106,8 +106,8 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
             case 14: {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss();
-                    final PhotoPickerAdapter target2 = (PhotoPickerAdapter) this.target;
-                    target2.alertShown = false;
+                    final PhotoPickerAdapter target = (PhotoPickerAdapter) this.target;
+                    target.alertShown = false;
                     break;
                 }
                 break;
@@ -126,11 +126,11 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                         dialog.cancel();
                     }
                     final int default_CODE = ObImageCompressorFirstPreviewActivity.DEFAULT_CODE;
-                    final ObImageCompressorFirstPreviewActivity target3 = (ObImageCompressorFirstPreviewActivity) this.target;
-                    if (ImageFileUtils.isContextValid(target3)) {
+                    final ObImageCompressorFirstPreviewActivity target = (ObImageCompressorFirstPreviewActivity) this.target;
+                    if (ImageFileUtils.isContextValid(target)) {
                         final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent.setData(Uri.fromParts("package", target3.getApplicationContext().getPackageName(), null));
-                        target3.startActivityForResult(intent, 123);
+                        intent.setData(Uri.fromParts("package", target.getApplicationContext().getPackageName(), null));
+                        target.startActivityForResult(intent, 123);
                         break;
                     }
                     break;
@@ -139,35 +139,35 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                 }
             }
             case 24: {
-                final ItemClickListener4 itemClickListener4 = (ItemClickListener4) this.target;
+                final ItemClickListener4 itemClickListener = (ItemClickListener4) this.target;
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     if (dialog != null) {
                         // Both buttons clear the adapter's hasChanged flag, but only when a dialog
                         // is present.
                         dialog.cancel();
-                        ((SelectedImagesAdapter) itemClickListener4.payload).hasChanged = false;
+                        ((SelectedImagesAdapter) itemClickListener.payload).hasChanged = false;
                         break;
                     }
                     break;
                 } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (dialog != null) {
                         dialog.cancel();
-                        ((SelectedImagesAdapter) itemClickListener4.payload).hasChanged = false;
+                        ((SelectedImagesAdapter) itemClickListener.payload).hasChanged = false;
                     }
-                    ((SelectedImagesAdapter) itemClickListener4.payload).images.remove(itemClickListener4.position);
-                    final SelectedImagesAdapter selectedImagesAdapter = (SelectedImagesAdapter) itemClickListener4.payload;
-                    selectedImagesAdapter.notifyItemRemoved(itemClickListener4.position);
-                    selectedImagesAdapter.notifyItemRangeChanged(itemClickListener4.position, selectedImagesAdapter.images.size());
+                    ((SelectedImagesAdapter) itemClickListener.payload).images.remove(itemClickListener.position);
+                    final SelectedImagesAdapter selectedImagesAdapter = (SelectedImagesAdapter) itemClickListener.payload;
+                    selectedImagesAdapter.notifyItemRemoved(itemClickListener.position);
+                    selectedImagesAdapter.notifyItemRangeChanged(itemClickListener.position, selectedImagesAdapter.images.size());
                     // When exactly one image remains, the screen switches back to the
                     // image-selection state.
                     if (selectedImagesAdapter.images.size() == 1) {
                         final DispatchListener dispatchListener = selectedImagesAdapter.callback;
                         if (dispatchListener != null) {
-                            final ObImageCompressorSelectedImageActivity target4 = (ObImageCompressorSelectedImageActivity) dispatchListener.target;
-                            target4.resultsList.setVisibility(View.GONE);
-                            target4.nextButton.setVisibility(View.GONE);
-                            target4.selectImgLayout.setVisibility(View.VISIBLE);
-                            target4.titleView.setText(target4.getString(CompressorStrings.ob_compressor_select_images));
+                            final ObImageCompressorSelectedImageActivity target = (ObImageCompressorSelectedImageActivity) dispatchListener.target;
+                            target.resultsList.setVisibility(View.GONE);
+                            target.nextButton.setVisibility(View.GONE);
+                            target.selectImgLayout.setVisibility(View.VISIBLE);
+                            target.titleView.setText(target.getString(CompressorStrings.ob_compressor_select_images));
                             break;
                         }
                         break;
@@ -190,14 +190,14 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                         dialog.cancel();
                     }
                     final int initialState = ObMockMainActivity.initialState;
-                    final ObMockMainActivity target5 = (ObMockMainActivity) this.target;
+                    final ObMockMainActivity target = (ObMockMainActivity) this.target;
                     try {
                         // Failures while opening settings are caught and printed, so a confirm
                         // click never crashes the activity.
-                        if (AppUtils.isActivityActive(target5)) {
+                        if (AppUtils.isActivityActive(target)) {
                             final Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            settingsIntent.setData(Uri.fromParts("package", target5.getPackageName(), null));
-                            target5.startActivityForResult(settingsIntent, 123);
+                            settingsIntent.setData(Uri.fromParts("package", target.getPackageName(), null));
+                            target.startActivityForResult(settingsIntent, 123);
                         }
                     } catch (Throwable t2) {
                         t2.printStackTrace();
@@ -216,12 +216,12 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                 } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.cancel();
                     final String activityClassName = ObStockImgPreviewLandscapeActivity.activityClassName;
-                    ObStockImgPreviewLandscapeActivity target6 = (ObStockImgPreviewLandscapeActivity) this.target;
+                    ObStockImgPreviewLandscapeActivity target = (ObStockImgPreviewLandscapeActivity) this.target;
                     try {
-                        if (StockValidator.isValid(target6)) {
+                        if (StockValidator.isValid(target)) {
                             final Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            settingsIntent.setData(Uri.fromParts("package", target6.getPackageName(), null));
-                            target6.startActivityForResult(settingsIntent, 123);
+                            settingsIntent.setData(Uri.fromParts("package", target.getPackageName(), null));
+                            target.startActivityForResult(settingsIntent, 123);
                         }
                     } catch (Throwable t3) {
                         t3.printStackTrace();
@@ -461,12 +461,12 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                 break;
             }
             default: {
-                final FeaturedAdsFragment target2 = (FeaturedAdsFragment) this.target;
+                final FeaturedAdsFragment target = (FeaturedAdsFragment) this.target;
                 if (appInfo.getAdsId() != null && appInfo.getUrl() != null && appInfo.getUrl().length() > 1) {
                     try {
-                        SegmentPool.openUrl(target2.activity, appInfo.getUrl());
+                        SegmentPool.openUrl(target.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(target2.activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(target.activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     break;

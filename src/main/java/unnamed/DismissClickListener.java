@@ -27,9 +27,9 @@ public final class DismissClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BottomSheetDialog bottomSheetDialog2 = this.dialog;
-                if (bottomSheetDialog2 != null) {
-                    bottomSheetDialog2.dismiss();
+                BottomSheetDialog sheet = this.dialog;
+                if (sheet != null) {
+                    sheet.dismiss();
                     return;
                 }
                 return;

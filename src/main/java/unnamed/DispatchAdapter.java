@@ -285,8 +285,8 @@ public final class DispatchAdapter
                 if (borderView.customImageView == null) {
                     return;
                 }
-                PointF pointF2 = borderView.centerPoint;
-                float b = BorderView.distance(pointF2.x, pointF2.y, motionEvent.getX(), motionEvent.getY());
+                PointF pointF = borderView.centerPoint;
+                float b = BorderView.distance(pointF.x, pointF.y, motionEvent.getX(), motionEvent.getY());
                 borderView.transformMatrix.set(borderView.initialMatrix);
                 Matrix matrix = borderView.transformMatrix;
                 // The scale is the current center-to-pointer distance over the starting spacing.

@@ -529,9 +529,9 @@ public final class DispatchListener implements
                         fragment.showErrorMessage(fragment.getString(R.string.err_failed_to_pick_img));
                         return;
                     }
-                    MediaItem2 mediaItem2 = (MediaItem2) list.get(0);
+                    MediaItem2 mediaItem = (MediaItem2) list.get(0);
                     if (AppUtils.isContextValid(fragment.hostActivity) && fragment.isAdded()) {
-                        fragment.hostActivity.runOnUiThread(new SwitchTaskRunnable(20, this, mediaItem2));
+                        fragment.hostActivity.runOnUiThread(new SwitchTaskRunnable(20, this, mediaItem));
                         return;
                     }
                     fragment.hideProgressBar_();

@@ -214,10 +214,10 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager.setCurrentItem(0);
-                        CanvasAutoResizeSheet canvasAutoResizeSheet2 = (CanvasAutoResizeSheet) useSelectListener.fragment;
-                        TabPagerAdapter tabPagerAdapter2 = canvasAutoResizeSheet2.pagerAdapter;
-                        if (!(tabPagerAdapter2 == null || tabPagerAdapter2.currentFragment == null || !(tabPagerAdapter2.currentFragment instanceof CanvasResizeListFragment))) {
-                            ((CanvasResizeListFragment) canvasAutoResizeSheet2.pagerAdapter.currentFragment).applyCustomRatio(customEntry, canvasAutoResizeSheet2.lastWidth, canvasAutoResizeSheet2.lastHeight, canvasAutoResizeSheet2.ratioItems);
+                        CanvasAutoResizeSheet canvasAutoResizeSheet = (CanvasAutoResizeSheet) useSelectListener.fragment;
+                        TabPagerAdapter tabPagerAdapter = canvasAutoResizeSheet.pagerAdapter;
+                        if (!(tabPagerAdapter == null || tabPagerAdapter.currentFragment == null || !(tabPagerAdapter.currentFragment instanceof CanvasResizeListFragment))) {
+                            ((CanvasResizeListFragment) canvasAutoResizeSheet.pagerAdapter.currentFragment).applyCustomRatio(customEntry, canvasAutoResizeSheet.lastWidth, canvasAutoResizeSheet.lastHeight, canvasAutoResizeSheet.ratioItems);
                             return;
                         }
                         return;
@@ -231,8 +231,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 12: {
                 UseSelectListener useSelectListener2 = (UseSelectListener) this.target;
-                TabLayout tabLayout2 = ((CanvasResizeFragment) useSelectListener2.fragment).tabLayout;
-                if (!(tabLayout2 == null || tabLayout2.getTabCount() <= 0 || ((CanvasResizeFragment) useSelectListener2.fragment).viewPager == null)) {
+                TabLayout tabLayout = ((CanvasResizeFragment) useSelectListener2.fragment).tabLayout;
+                if (!(tabLayout == null || tabLayout.getTabCount() <= 0 || ((CanvasResizeFragment) useSelectListener2.fragment).viewPager == null)) {
                     Integer selectedTab = EditorDefaults.selectedTabIndex;
                     if (selectedTab != null) {
                         Integer customEntry = EditorDefaults.COLOR_DEFAULT;
@@ -272,16 +272,16 @@ public final class DispatchRunnable implements Runnable {
                                 try {
                                     canvasResizeListFragment.selectRatio(selectedRatioNo);
                                     int catalogId = canvasResizeListFragment.catalogId;
-                                    ArrayList arrayList2 = canvasResizeListFragment.items;
+                                    ArrayList ratios = canvasResizeListFragment.items;
                                     if (catalogId == 0 && EditorDefaults.selectedRatioNo != null && EditorDefaults.selectedTabIndex != null) {
                                         Integer customNo = EditorDefaults.COLOR_DEFAULT;
                                         if (EditorDefaults.selectedRatioNo.equals(customNo) && EditorDefaults.selectedTabIndex.equals(customNo)) {
                                             // Slot 1 holds the "current" custom size entry; any
                                             // old copy is replaced so only one stays. This expects
                                             // at least two items.
-                                            if (arrayList2 != null && arrayList2.get(1) != null && ((CanvasRatio) arrayList2.get(1)).getNo() != null) {
-                                                if (((CanvasRatio) arrayList2.get(1)).getNo().equals(customNo)) {
-                                                    arrayList2.remove(1);
+                                            if (ratios != null && ratios.get(1) != null && ((CanvasRatio) ratios.get(1)).getNo() != null) {
+                                                if (((CanvasRatio) ratios.get(1)).getNo().equals(customNo)) {
+                                                    ratios.remove(1);
                                                 }
                                                 CanvasRatio canvasRatio = new CanvasRatio();
                                                 canvasRatio.setNo(customNo);
@@ -291,12 +291,12 @@ public final class DispatchRunnable implements Runnable {
                                                 canvasRatio.setHeight(customHeight);
                                                 canvasRatio.setName(canvasResizeListFragment.getString(R.string.current) + "\n" + customWidth + " x " + customHeight);
                                                 canvasRatio.setImage("");
-                                                arrayList2.add(1, canvasRatio);
+                                                ratios.add(1, canvasRatio);
                                                 canvasResizeListFragment.adapter.notifyDataSetChanged();
                                                 if (AppUtils.isContextValid(canvasResizeListFragment.getActivity()) && canvasResizeListFragment.isAdded()) {
                                                     Fragment B2 = canvasResizeListFragment.getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
                                                     if (B2 != null && (B2 instanceof CanvasResizeFragment)) {
-                                                        ((CanvasResizeFragment) B2).selectRatio(1, arrayList2);
+                                                        ((CanvasResizeFragment) B2).selectRatio(1, ratios);
                                                     }
                                                     return;
                                                 }
@@ -306,8 +306,8 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                     // When a preset is selected, any custom entry left in slot 1
                                     // is taken out.
-                                    if (!(arrayList2 == null || arrayList2.get(1) == null || ((CanvasRatio) arrayList2.get(1)).getNo() == null || !((CanvasRatio) arrayList2.get(1)).getNo().equals(EditorDefaults.COLOR_DEFAULT))) {
-                                        arrayList2.remove(1);
+                                    if (!(ratios == null || ratios.get(1) == null || ((CanvasRatio) ratios.get(1)).getNo() == null || !((CanvasRatio) ratios.get(1)).getNo().equals(EditorDefaults.COLOR_DEFAULT))) {
+                                        ratios.remove(1);
                                     }
                                     if (AppUtils.isContextValid(canvasResizeListFragment.getActivity()) && canvasResizeListFragment.isAdded()) {
                                         Fragment B = canvasResizeListFragment.getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
@@ -325,9 +325,9 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             ((CanvasResizeFragment) useSelectListener2.fragment).viewPager.setCurrentItem(0);
                             CanvasResizeFragment canvasResizeFragment4 = (CanvasResizeFragment) useSelectListener2.fragment;
-                            TabPagerAdapter tabPagerAdapter4 = canvasResizeFragment4.pagerAdapter;
-                            if (tabPagerAdapter4 != null) {
-                                Fragment fragment = tabPagerAdapter4.currentFragment;
+                            TabPagerAdapter tabPagerAdapter = canvasResizeFragment4.pagerAdapter;
+                            if (tabPagerAdapter != null) {
+                                Fragment fragment = tabPagerAdapter.currentFragment;
                                 if (fragment != null && (fragment instanceof CanvasResizeListFragment)) {
                                     ((CanvasResizeListFragment) fragment).applyCustomRatio(customEntry, canvasResizeFragment4.selectedWidth, canvasResizeFragment4.selectedHeight, canvasResizeFragment4.ratioItems);
                                 }
@@ -528,9 +528,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 24: {
                 EraserFragment.isSaveRequested = false;
-                EraserFragment eraserFragment2 = (EraserFragment) this.target;
-                if (AppUtils.isContextValid(eraserFragment2.activity) && eraserFragment2.isAdded()) {
-                    eraserFragment2.activity.supportInvalidateOptionsMenu();
+                EraserFragment eraserFragment = (EraserFragment) this.target;
+                if (AppUtils.isContextValid(eraserFragment.activity) && eraserFragment.isAdded()) {
+                    eraserFragment.activity.supportInvalidateOptionsMenu();
                     return;
                 }
                 return;
@@ -592,9 +592,9 @@ public final class DispatchRunnable implements Runnable {
                             editorFragment2.recyclerView.setLayoutManager(gridLayoutManager2);
                         }
                     }
-                    TabAdapter2 tabAdapter2 = editorFragment2.adapter;
-                    tabAdapter2.selectedIndex = EditorDefaults.selectedFontPosition;
-                    tabAdapter2.notifyDataSetChanged();
+                    TabAdapter2 tabAdapter = editorFragment2.adapter;
+                    tabAdapter.selectedIndex = EditorDefaults.selectedFontPosition;
+                    tabAdapter.notifyDataSetChanged();
                     return;
                 } catch (Throwable th4) {
                     th4.printStackTrace();
@@ -603,9 +603,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 28: {
                 // Loads the bundled fonts, then refreshes the list on the UI thread.
-                EditorFragment2 editorFragment22 = (EditorFragment2) this.target;
+                EditorFragment2 editorFragment = (EditorFragment2) this.target;
                 try {
-                    AssetManager assets = editorFragment22.activity.getApplicationContext().getAssets();
+                    AssetManager assets = editorFragment.activity.getApplicationContext().getAssets();
                     String[] strArr;
                     try {
                         strArr = assets.list("fonts");
@@ -621,21 +621,21 @@ public final class DispatchRunnable implements Runnable {
                                 FontItem fontItem = new FontItem();
                                 fontItem.setTypeface(Typeface.createFromAsset(assets, "fonts/" + fileName));
                                 fontItem.path = "fonts/" + fileName;
-                                editorFragment22.fonts.add(fontItem);
-                                if (editorFragment22.selectedFont.equals(fontItem.path)) {
+                                editorFragment.fonts.add(fontItem);
+                                if (editorFragment.selectedFont.equals(fontItem.path)) {
                                     // The index is fonts.size()-1 because the item was just
                                     // appended; it counts any fonts already in the list.
-                                    EditorDefaults.selectedFontPosition = editorFragment22.fonts.size() - 1;
+                                    EditorDefaults.selectedFontPosition = editorFragment.fonts.size() - 1;
                                 }
                             } catch (Throwable th6) {
                                 th6.printStackTrace();
                             }
                         }
                     }
-                    if (AppUtils.isContextValid(editorFragment22.activity)) {
+                    if (AppUtils.isContextValid(editorFragment.activity)) {
                         // Wraps this runnable as the target of kind 27, which reads the fragment
                         // back from this.target.
-                        editorFragment22.activity.runOnUiThread(new DispatchRunnable(this, 27));
+                        editorFragment.activity.runOnUiThread(new DispatchRunnable(this, 27));
                         return;
                     }
                     return;

@@ -112,7 +112,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         if (str != null) {
             String effectName = (String) this.first;
             if (str.equals(effectName)) {
-                String str3 = textStyleAdapter.selectedEffectName;
+                String selectedEffect = textStyleAdapter.selectedEffectName;
                 TabSelectListener fontTextStyleSelectListener = textStyleAdapter.itemListener;
                 if (fontTextStyleSelectListener != null) {
                     fontTextStyleSelectListener.onTabSelect(effectName, (TextEffect) this.second);
@@ -165,15 +165,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (fontToolAdapter.itemClickListener != null) {
                         FontEffectsAdapterBooderViewHolder vh2 = (FontEffectsAdapterBooderViewHolder) this.first;
                         if (vh2.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                            FontEffectsAdapterBooderViewHolder fontViewHolder2 = (FontEffectsAdapterBooderViewHolder) fontToolAdapter.recyclerView.findViewHolderForAdapterPosition(fontToolAdapter.selectedPosition);
-                            if (fontViewHolder2 != null) {
-                                View container = fontViewHolder2.container;
+                            FontEffectsAdapterBooderViewHolder fontViewHolder = (FontEffectsAdapterBooderViewHolder) fontToolAdapter.recyclerView.findViewHolderForAdapterPosition(fontToolAdapter.selectedPosition);
+                            if (fontViewHolder != null) {
+                                View container = fontViewHolder.container;
                                 if (container != null) {
                                     container.setBackgroundColor(fontToolAdapter.context.getResources().getColor(R.color.white));
                                 }
-                                ImageView imageView2 = fontViewHolder2.indicator;
-                                if (imageView2 != null) {
-                                    imageView2.setVisibility(View.GONE);
+                                ImageView imageView = fontViewHolder.indicator;
+                                if (imageView != null) {
+                                    imageView.setVisibility(View.GONE);
                                 }
                             }
                             vh2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -189,9 +189,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     tabSelectListener.onTabSelect(tabName);
                                 }
                             } else {
-                                ItemClickListener itemClickListener2 = fontToolAdapter.itemClickListener;
-                                if (itemClickListener2 != null) {
-                                    itemClickListener2.onItemClick(vh2.getBindingAdapterPosition(), tabName);
+                                ItemClickListener itemClickListener = fontToolAdapter.itemClickListener;
+                                if (itemClickListener != null) {
+                                    itemClickListener.onItemClick(vh2.getBindingAdapterPosition(), tabName);
                                 }
                             }
                             fontToolAdapter.selectedTab = tabName;
@@ -215,9 +215,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 if (container != null) {
                                     container.setBackgroundColor(borderAdapter.context.getResources().getColor(R.color.white));
                                 }
-                                ImageView imageView3 = fontBooderViewHolder.indicator;
-                                if (imageView3 != null) {
-                                    imageView3.setVisibility(View.GONE);
+                                ImageView imageView = fontBooderViewHolder.indicator;
+                                if (imageView != null) {
+                                    imageView.setVisibility(View.GONE);
                                 }
                             }
                             booderViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -231,9 +231,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     fontTabSelectListener.onTabSelect(tabName);
                                 }
                             } else {
-                                ItemClickListener itemClickListener3 = borderAdapter.itemClickListener;
-                                if (itemClickListener3 != null) {
-                                    itemClickListener3.onItemClick(booderViewHolder.getBindingAdapterPosition(), tabName);
+                                ItemClickListener itemClickListener = borderAdapter.itemClickListener;
+                                if (itemClickListener != null) {
+                                    itemClickListener.onItemClick(booderViewHolder.getBindingAdapterPosition(), tabName);
                                 }
                             }
                             borderAdapter.selectedTab = tabName;
@@ -288,9 +288,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                         Handler handler = cartoonStickerAdapter.handler;
                         if (handler != null) {
-                            ReleaseTask fontStickerReleaseTaskReleaseTask2 = cartoonStickerAdapter.clickListener;
-                            if (fontStickerReleaseTaskReleaseTask2 != null) {
-                                handler.postDelayed(fontStickerReleaseTaskReleaseTask2, 500L);
+                            ReleaseTask fontStickerReleaseTaskReleaseTask = cartoonStickerAdapter.clickListener;
+                            if (fontStickerReleaseTaskReleaseTask != null) {
+                                handler.postDelayed(fontStickerReleaseTaskReleaseTask, 500L);
                             }
                         }
                     }

@@ -63,21 +63,21 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             // Collage view: a double tap on a piece refits that piece's bitmap into its cell and
             // makes that matrix the base for later drags.
             case 5:
-                CollageView2 collageView2 = (CollageView2) obj;
+                CollageView2 collageView = (CollageView2) obj;
                 // Clears the lock a long press sets, so the double tap also ends any swap-drag
                 // state left from a long press.
-                if (collageView2.locked) {
-                    collageView2.locked = false;
+                if (collageView.locked) {
+                    collageView.locked = false;
                 }
                 // Scans from the last piece down so that where regions overlap, the piece drawn
                 // last (on top) wins, and break stops at the first hit.
-                for (int index = collageView2.count - 1; index >= 0; index--) {
-                    if (collageView2.regions[index].contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        collageView2.fitBitmap(collageView2.bounds2[index], collageView2.bitmapCache.get(index), collageView2.matrices[index]);
+                for (int index = collageView.count - 1; index >= 0; index--) {
+                    if (collageView.regions[index].contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
+                        collageView.fitBitmap(collageView.bounds2[index], collageView.bitmapCache.get(index), collageView.matrices[index]);
                         // Both saved matrices start from the refitted one, so the next pan or zoom
                         // builds on the fitted position and not on the pre-tap one.
-                        collageView2.baseMatrix.set(collageView2.matrices[index]);
-                        collageView2.inverseMatrix.set(collageView2.matrices[index]);
+                        collageView.baseMatrix.set(collageView.matrices[index]);
+                        collageView.inverseMatrix.set(collageView.matrices[index]);
                         break;
                     }
                 }
@@ -261,45 +261,45 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             // swapping. It vibrates, marks the piece, and draws a half-size preview using
             // markerMatrix.
             case 5:
-                CollageView2 collageView2 = (CollageView2) this.target;
-                if (collageView2.dragging) {
+                CollageView2 collageView = (CollageView2) this.target;
+                if (collageView.dragging) {
                     // The event coordinates are read but not used; the hit test uses the stored
                     // down point.
                     motionEvent.getX();
                     motionEvent.getY();
-                    collageView2.vibrator.vibrate(100L);
-                    float pressX = collageView2.downX;
-                    float pressY = collageView2.downY;
-                    for (int i = collageView2.count - 1; i >= 0; i--) {
-                        if (collageView2.regions[i].contains((int) pressX, (int) pressY)) {
-                            Paint[] paints = collageView2.paints;
+                    collageView.vibrator.vibrate(100L);
+                    float pressX = collageView.downX;
+                    float pressY = collageView.downY;
+                    for (int i = collageView.count - 1; i >= 0; i--) {
+                        if (collageView.regions[i].contains((int) pressX, (int) pressY)) {
+                            Paint[] paints = collageView.paints;
                             // A piece with no shader has no image, so the long press stops here
                             // and sets no state.
                             if (paints[i].getShader() == null) {
                                 return;
                             }
-                            collageView2.locked = true;
-                            collageView2.moved = true;
-                            collageView2.markerIndex = i;
-                            RectF rectF = collageView2.bounds2[i];
-                            Bitmap bitmap = collageView2.bitmapCache.get(i);
-                            Matrix matrix = collageView2.markerMatrix;
+                            collageView.locked = true;
+                            collageView.moved = true;
+                            collageView.markerIndex = i;
+                            RectF rectF = collageView.bounds2[i];
+                            Bitmap bitmap = collageView.bitmapCache.get(i);
+                            Matrix matrix = collageView.markerMatrix;
                             if (bitmap != null) {
                                 matrix.setTranslate(rectF.left, rectF.top);
                                 // widthScale is overwritten with the width ratio as a side effect
                                 // here, so any other use of widthScale sees this value after a long
                                 // press.
-                                collageView2.widthScale = (rectF.width() * 1.0f) / (bitmap.getWidth() * 1.0f);
+                                collageView.widthScale = (rectF.width() * 1.0f) / (bitmap.getWidth() * 1.0f);
                                 float height = (rectF.height() * 1.0f) / (bitmap.getHeight() * 1.0f);
-                                float max = Math.max(collageView2.widthScale, height);
+                                float max = Math.max(collageView.widthScale, height);
                                 // Cover scale about the cell centre, then halved: for a cell and
                                 // bitmap that are both 200x200 the scale becomes 1.0, then 0.5, so
                                 // the preview is 100x100 around the centre.
                                 matrix.postScale(max, max, rectF.centerX(), rectF.centerY());
                                 matrix.postScale(0.5f, 0.5f, rectF.centerX(), rectF.centerY());
                             }
-                            collageView2.invalidate();
-                            collageView2.highlightPaint = paints[i];
+                            collageView.invalidate();
+                            collageView.highlightPaint = paints[i];
                             return;
                         }
                     }
@@ -726,9 +726,9 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                             if (stickerView2 != null) {
                                 stickerView2.clearGuideFlags();
                             }
-                            StickerView stickerView3 = stickerEditFragment.frameStickerView;
-                            if (stickerView3 != null) {
-                                stickerView3.clearGuideFlags();
+                            StickerView frameStickerView = stickerEditFragment.frameStickerView;
+                            if (frameStickerView != null) {
+                                frameStickerView.clearGuideFlags();
                             }
                             if (stickerEditFragment.editListener != null && stickerEditFragment.getCurrentZoom() == stickerEditFragment.getMinZoom()) {
                                 ((EditorFragment) stickerEditFragment.editListener).setPagerSwipeEnabled(true);

@@ -140,12 +140,12 @@ public final class DrawableManager {
                 if (this.colorStateLists == null) {
                     this.colorStateLists = new WeakHashMap<>();
                 }
-                SparseArrayCompat<ColorStateList> tlMap2 = this.colorStateLists.get(context);
-                if (tlMap2 == null) {
-                    tlMap2 = new SparseArrayCompat<>();
-                    this.colorStateLists.put(context, tlMap2);
+                SparseArrayCompat<ColorStateList> tlMap = this.colorStateLists.get(context);
+                if (tlMap == null) {
+                    tlMap = new SparseArrayCompat<>();
+                    this.colorStateLists.put(context, tlMap);
                 }
-                tlMap2.put(resId, tint2);
+                tlMap.put(resId, tint2);
             }
             tint = tint2;
         } else {

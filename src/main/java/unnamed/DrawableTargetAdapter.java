@@ -19,7 +19,7 @@ public final class DrawableTargetAdapter extends SizeTarget {
      * the object passed in does not match the variant.
      */
     @Override
-    public final void loadModel(Object o, Filter2 filter2) {
+    public final void loadModel(Object o, Filter2 filter) {
         switch (variant) {
             // Variant 0 is the only case that casts to Resource instead of Drawable.
             case 0: {

@@ -236,9 +236,9 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
                                                                     String substring = currentSentence.substring(startIndex, endIndex);
                                                                     if (endIndex - startIndex > 1 && exceedsWidth(textInput, substring)) {
                                                                         int lengthMinus1 = endIndex - 1;
-                                                                        String substring2 = currentSentence.substring(startIndex, lengthMinus1);
-                                                                        if (lengthMinus1 - startIndex == 1 || !exceedsWidth(textInput, substring2)) {
-                                                                            wordBuilder.append(substring2 + "\n");
+                                                                        String segment = currentSentence.substring(startIndex, lengthMinus1);
+                                                                        if (lengthMinus1 - startIndex == 1 || !exceedsWidth(textInput, segment)) {
+                                                                            wordBuilder.append(segment + "\n");
                                                                         }
                                                                         // The next piece starts at the character that
                                                                         // overflowed. A single character that is too wide

@@ -90,13 +90,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 3:
                 if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Log.i("tS", "onEditorAction: v" + ((Object) textView.getText()));
-                    String charSequence2 = textView.getText().toString();
-                    StickerSearchFragment3 stickerSearchFragment3 = (StickerSearchFragment3) target;
+                    String query = textView.getText().toString();
+                    StickerSearchFragment3 stickerSearchFragment = (StickerSearchFragment3) target;
                     // The query is stored untrimmed, and performSearch reads it back from the
                     // field.
-                    stickerSearchFragment3.searchQuery = charSequence2;
-                    stickerSearchFragment3.hideKeyboard();
-                    stickerSearchFragment3.performSearch(stickerSearchFragment3.searchQuery);
+                    stickerSearchFragment.searchQuery = query;
+                    stickerSearchFragment.hideKeyboard();
+                    stickerSearchFragment.performSearch(stickerSearchFragment.searchQuery);
                     z = true;
                 }
                 return z;
@@ -149,10 +149,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Objects.toString(textView.getText());
                     String charSequence = textView.getText().toString();
-                    StickerSearchFragment2 stickerSearchFragment2 = (StickerSearchFragment2) target;
-                    stickerSearchFragment2.pendingQuery = charSequence;
-                    stickerSearchFragment2.hideKeyboard();
-                    stickerSearchFragment2.startNewSearch(stickerSearchFragment2.pendingQuery);
+                    StickerSearchFragment2 stickerSearchFragment = (StickerSearchFragment2) target;
+                    stickerSearchFragment.pendingQuery = charSequence;
+                    stickerSearchFragment.hideKeyboard();
+                    stickerSearchFragment.startNewSearch(stickerSearchFragment.pendingQuery);
                     z = true;
                 }
                 return z;
@@ -196,18 +196,18 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return z;
             default:
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    LinkOptionFragment2 linkOptionFragment2 = (LinkOptionFragment2) target;
+                    LinkOptionFragment2 linkOptionFragment = (LinkOptionFragment2) target;
                     // Same rule as type 8, using this fragment's fields.
-                    if (linkOptionFragment2.selectedLink.getLinkId() == 1) {
-                        if (!AppUtils.isValidUrl(linkOptionFragment2.linkInput.getText().toString().trim()) && (!linkOptionFragment2.applyButton.getText().toString()
-                                .equalsIgnoreCase(linkOptionFragment2.getString(R.string.link_done))
-                                || !linkOptionFragment2.linkInput.getText().toString().isEmpty())) {
-                            linkOptionFragment2.linkInput.setError(linkOptionFragment2.getString(R.string.pls_enter_valid_link));
+                    if (linkOptionFragment.selectedLink.getLinkId() == 1) {
+                        if (!AppUtils.isValidUrl(linkOptionFragment.linkInput.getText().toString().trim()) && (!linkOptionFragment.applyButton.getText().toString()
+                                .equalsIgnoreCase(linkOptionFragment.getString(R.string.link_done))
+                                || !linkOptionFragment.linkInput.getText().toString().isEmpty())) {
+                            linkOptionFragment.linkInput.setError(linkOptionFragment.getString(R.string.pls_enter_valid_link));
                         } else {
-                            linkOptionFragment2.applyLink();
+                            linkOptionFragment.applyLink();
                         }
                     } else {
-                        linkOptionFragment2.applyLink();
+                        linkOptionFragment.applyLink();
                     }
                     z = true;
                 }

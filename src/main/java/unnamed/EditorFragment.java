@@ -1567,16 +1567,16 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 try {
 
                     LayoutInflater inflater = LayoutInflater.from(activity12);
-                    View layout2 = inflater.inflate(R.layout.dialog_link_feature, null);
-                    TextView txtViewRE_No = layout2.findViewById(R.id.txtViewRE_No);
-                    ImageView imageViewRE_close = layout2.findViewById(R.id.imageViewRE_close);
+                    View layout = inflater.inflate(R.layout.dialog_link_feature, null);
+                    TextView txtViewRE_No = layout.findViewById(R.id.txtViewRE_No);
+                    ImageView imageViewRE_close = layout.findViewById(R.id.imageViewRE_close);
 
-                    CheckBox checkbox_RETitle = layout2.findViewById(R.id.checkboxRE);
+                    CheckBox checkbox_RETitle = layout.findViewById(R.id.checkboxRE);
 
                     // The dialog window is made transparent below so only the inflated layout's
                     // own background shows.
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity12, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
-                    builder.setView(layout2);
+                    builder.setView(layout);
                     final AlertDialog alert_dialog = builder.create();
 
                     if (alert_dialog.getWindow() != null) {
@@ -7947,17 +7947,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                     pictogramSticker.setVerticalSpacing((int) (((ColorSticker) currentSticker).getItemSpacingVertical() / stickerView4.getScaleY()));
                                 }
                                 currentSticker.isShadowEnable();
-                                double currentAngle2 = currentSticker.getCurrentAngle();
-                                if (Double.isNaN(currentAngle2)) {
-                                    currentAngle2 = 0.0d;
+                                double currentAngle = currentSticker.getCurrentAngle();
+                                if (Double.isNaN(currentAngle)) {
+                                    currentAngle = 0.0d;
                                 }
-                                pictogramSticker.setAngle(currentAngle2);
+                                pictogramSticker.setAngle(currentAngle);
                                 pictogramSticker.setReEdited(Boolean.TRUE);
-                                float[] fArr2 = new float[9];
+                                float[] values = new float[9];
                                 if (currentSticker instanceof ColorSticker) {
-                                    ((ColorSticker) currentSticker).getMatrix().getValues(fArr2);
+                                    ((ColorSticker) currentSticker).getMatrix().getValues(values);
                                 }
-                                pictogramSticker.setValues(fArr2);
+                                pictogramSticker.setValues(values);
 
                                 pictogramSticker.toString();
                                 if (currentSticker instanceof ColorSticker) {
@@ -8023,25 +8023,25 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     imageStickerData.setOpacity(sticker instanceof DrawableSticker ? (int) ((DrawableSticker) sticker).getOpacity() : sticker instanceof TextSticker ? (int) ((TextSticker) sticker).getOpacity() : 100);
                     imageStickerData.setDrawable(StickerView.cloneDrawable(sticker.getDrawable()));
                     imageStickerData.setImageStickerImage(sticker.getUrl());
-                    double currentAngle3 = sticker.getCurrentAngle();
-                    if (Double.isNaN(currentAngle3)) {
-                        currentAngle3 = 0.0d;
+                    double currentAngle = sticker.getCurrentAngle();
+                    if (Double.isNaN(currentAngle)) {
+                        currentAngle = 0.0d;
                     }
-                    imageStickerData.setAngle(currentAngle3);
+                    imageStickerData.setAngle(currentAngle);
                     imageStickerData.setReEdited(Boolean.TRUE);
-                    float[] fArr3 = new float[9];
+                    float[] values = new float[9];
                     if (sticker instanceof DrawableSticker) {
-                        ((DrawableSticker) sticker).getMatrix().getValues(fArr3);
+                        ((DrawableSticker) sticker).getMatrix().getValues(values);
                     } else if (sticker instanceof TextSticker) {
-                        ((TextSticker) sticker).getMatrix().getValues(fArr3);
+                        ((TextSticker) sticker).getMatrix().getValues(values);
                     }
                     try {
                         if (imageStickerData.getDrawable() != null) {
-                            TextSticker textSticker2 = new TextSticker(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
+                            TextSticker textSticker = new TextSticker(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
                             sf.stickerCounter += 1;
-                            textSticker2.setUrl(imageStickerData.getImageStickerImage());
-                            ((Sticker) textSticker2).setAlpha(imageStickerData.getOpacity());
-                            sf.secondaryStickerView.setupEditorView(textSticker2, sf.stickerCounter, imageStickerData.getXPos() + offsetSticker, imageStickerData.getYPos() + offsetSticker, sf.pageData.getWidth(), sf.pageData.getHeight(), StickerEditFragment.screenDensity, imageStickerData.getAngle(), false);
+                            textSticker.setUrl(imageStickerData.getImageStickerImage());
+                            ((Sticker) textSticker).setAlpha(imageStickerData.getOpacity());
+                            sf.secondaryStickerView.setupEditorView(textSticker, sf.stickerCounter, imageStickerData.getXPos() + offsetSticker, imageStickerData.getYPos() + offsetSticker, sf.pageData.getWidth(), sf.pageData.getHeight(), StickerEditFragment.screenDensity, imageStickerData.getAngle(), false);
                         }
                     } catch (Throwable th3) {
                         th3.printStackTrace();
@@ -8050,20 +8050,20 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     Sticker currentSticker = sf.mStickerView.getCurrentSticker();
                     if (currentSticker != null && (currentSticker instanceof StickerDrawable)) {
                         sf.stickerCounter += 1;
-                        SvgSticker sticker2 = sf.mStickerView.toStickerSaveInfo((StickerDrawable) currentSticker);
+                        SvgSticker sticker = sf.mStickerView.toStickerSaveInfo((StickerDrawable) currentSticker);
                         int stickerCounter = sf.stickerCounter;
 
-                        float xPos_Left = sticker2.getxPos_Left() + offsetSticker;
-                        float yPos_Top = sticker2.getyPos_Top() + offsetSticker;
+                        float xPos_Left = sticker.getxPos_Left() + offsetSticker;
+                        float yPos_Top = sticker.getyPos_Top() + offsetSticker;
 
                         // Only file, http and https image sources are reloaded. The copy is added
                         // asynchronously once the image loads. Any other source produces no copy,
                         // even though the counter has already been bumped.
-                        if (sticker2.getStickerImage().startsWith("file://") || sticker2.getStickerImage().startsWith("http://") || sticker2.getStickerImage().startsWith("https://")) {
-                            float floatValue = sticker2.getWidth();
-                            float floatValue2 = sticker2.getHeight();
-                            float floatValue3 = sticker2.getAngle().floatValue();
-                            sf.imageLoader.loadImage(sticker2.getStickerImage(), new ErrorHandler3(29), new StickerTask(sf, floatValue, floatValue2, sticker2, stickerCounter, xPos_Left, yPos_Top, floatValue3), LoadPriority.IMMEDIATE);
+                        if (sticker.getStickerImage().startsWith("file://") || sticker.getStickerImage().startsWith("http://") || sticker.getStickerImage().startsWith("https://")) {
+                            float floatValue = sticker.getWidth();
+                            float height = sticker.getHeight();
+                            float angle = sticker.getAngle().floatValue();
+                            sf.imageLoader.loadImage(sticker.getStickerImage(), new ErrorHandler3(29), new StickerTask(sf, floatValue, height, sticker, stickerCounter, xPos_Left, yPos_Top, angle), LoadPriority.IMMEDIATE);
                         }
                     }
                 }

@@ -63,9 +63,9 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                         intent.putExtra("bundle", bundle);
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                         listFragment.startActivity(intent);
-                        androidx.appcompat.app.AppCompatDialog customProgressDialog2 = stickerCategoryFragment.progressDialog3;
-                        if (customProgressDialog2 != null) {
-                            customProgressDialog2.dismiss();
+                        androidx.appcompat.app.AppCompatDialog progressDialog = stickerCategoryFragment.progressDialog3;
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
                         }
                     }
                 }

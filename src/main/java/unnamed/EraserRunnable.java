@@ -24,9 +24,9 @@ public final class EraserRunnable implements Runnable {
                 eraserToolsFragment.selectZoomTool();
                 return;
             default:
-                EraserToolsFragment eraserToolsFragment2 = this.owner;
-                eraserToolsFragment2.resetImage.setImageResource(R.drawable.er_ic_reset_all);
-                eraserToolsFragment2.resetLabel.setTextColor(ColorUtils2.getColor(eraserToolsFragment2.activity, R.color.color_eraser_tool_label));
+                EraserToolsFragment tools = this.owner;
+                tools.resetImage.setImageResource(R.drawable.er_ic_reset_all);
+                tools.resetLabel.setTextColor(ColorUtils2.getColor(tools.activity, R.color.color_eraser_tool_label));
                 return;
         }
     }

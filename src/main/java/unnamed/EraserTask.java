@@ -115,42 +115,42 @@ public final class EraserTask extends AsyncTask {
                         LinkedList linkedList = new LinkedList();
                         linkedList.add(point);
                         while (linkedList.size() > 0) {
-                            Point point2 = (Point) linkedList.poll();
+                            Point current = (Point) linkedList.poll();
                             // A queued point may already have been cleared by an earlier span, so
                             // it is checked again before its span is walked.
-                            if (fragment.colorsMatch(bitmap.getPixel(point2.x, point2.y), pixel)) {
-                                Point point3 = new Point(point2.x + 1, point2.y);
+                            if (fragment.colorsMatch(bitmap.getPixel(current.x, current.y), pixel)) {
+                                Point right = new Point(current.x + 1, current.y);
                                 while (true) {
                                     // The leftward walk stops at x greater than 0, so column 0 is
                                     // never cleared. The rightward walk stops before width - 1, so
                                     // the last column is never cleared either.
-                                    if (point2.x <= 0 || !fragment.colorsMatch(bitmap.getPixel(point2.x, point2.y), pixel)) {
+                                    if (current.x <= 0 || !fragment.colorsMatch(bitmap.getPixel(current.x, current.y), pixel)) {
                                         break;
                                     }
                                     // Cleared pixels become 0 and no longer match the target
                                     // colour, and that is what keeps the fill from queueing them
                                     // again. Every cleared point is recorded so the fill can be
                                     // undone pixel by pixel.
-                                    bitmap.setPixel(point2.x, point2.y, 0);
-                                    fragment.currentPoints.add(new Point(point2.x, point2.y));
-                                    if (point2.y > 0 && fragment.colorsMatch(bitmap.getPixel(point2.x, point2.y - 1), pixel)) {
-                                        linkedList.add(new Point(point2.x, point2.y - 1));
+                                    bitmap.setPixel(current.x, current.y, 0);
+                                    fragment.currentPoints.add(new Point(current.x, current.y));
+                                    if (current.y > 0 && fragment.colorsMatch(bitmap.getPixel(current.x, current.y - 1), pixel)) {
+                                        linkedList.add(new Point(current.x, current.y - 1));
                                     }
-                                    if (point2.y < bitmap.getHeight() - 1 && fragment.colorsMatch(bitmap.getPixel(point2.x, point2.y + 1), pixel)) {
-                                        linkedList.add(new Point(point2.x, point2.y + 1));
+                                    if (current.y < bitmap.getHeight() - 1 && fragment.colorsMatch(bitmap.getPixel(current.x, current.y + 1), pixel)) {
+                                        linkedList.add(new Point(current.x, current.y + 1));
                                     }
-                                    point2.x--;
+                                    current.x--;
                                 }
-                                while (point3.x < bitmap.getWidth() - 1 && fragment.colorsMatch(bitmap.getPixel(point3.x, point3.y), pixel)) {
-                                    bitmap.setPixel(point3.x, point3.y, 0);
-                                    fragment.currentPoints.add(new Point(point3.x, point3.y));
-                                    if (point3.y > 0 && fragment.colorsMatch(bitmap.getPixel(point3.x, point3.y - 1), pixel)) {
-                                        linkedList.add(new Point(point3.x, point3.y - 1));
+                                while (right.x < bitmap.getWidth() - 1 && fragment.colorsMatch(bitmap.getPixel(right.x, right.y), pixel)) {
+                                    bitmap.setPixel(right.x, right.y, 0);
+                                    fragment.currentPoints.add(new Point(right.x, right.y));
+                                    if (right.y > 0 && fragment.colorsMatch(bitmap.getPixel(right.x, right.y - 1), pixel)) {
+                                        linkedList.add(new Point(right.x, right.y - 1));
                                     }
-                                    if (point3.y < bitmap.getHeight() - 1 && fragment.colorsMatch(bitmap.getPixel(point3.x, point3.y + 1), pixel)) {
-                                        linkedList.add(new Point(point3.x, point3.y + 1));
+                                    if (right.y < bitmap.getHeight() - 1 && fragment.colorsMatch(bitmap.getPixel(right.x, right.y + 1), pixel)) {
+                                        linkedList.add(new Point(right.x, right.y + 1));
                                     }
-                                    point3.x++;
+                                    right.x++;
                                 }
                             }
                         }
@@ -185,26 +185,26 @@ public final class EraserTask extends AsyncTask {
                                 Paint paint = new Paint();
                                 paint.setColor(Color.argb(255, 255, 255, 255));
                                 Rect rect = new Rect(0, 0, fragment.maskBitmap.getWidth(), fragment.maskBitmap.getHeight());
-                                Rect rect2 = new Rect(0, 0, fragment.sourceBitmap.getWidth(), fragment.sourceBitmap.getHeight());
+                                Rect bounds = new Rect(0, 0, fragment.sourceBitmap.getWidth(), fragment.sourceBitmap.getHeight());
 
                                 // This fills with opaque white and then punches out wherever the
                                 // mask has alpha, so cutMask is opaque exactly where the mask was
                                 // erased.
-                                canvas.drawRect(rect2, paint);
+                                canvas.drawRect(bounds, paint);
                                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-                                canvas.drawBitmap(fragment.maskBitmap, rect, rect2, paint);
+                                canvas.drawBitmap(fragment.maskBitmap, rect, bounds, paint);
 
                                 // Cut the full size source image with the inverted mask
                                 fragment.overlayBitmap = null;
                                 fragment.overlayBitmap = Bitmap.createBitmap(fragment.sourceBitmap.getWidth(), fragment.sourceBitmap.getHeight(), fragment.sourceBitmap.getConfig());
-                                Canvas canvas2 = new Canvas(fragment.overlayBitmap);
-                                canvas2.drawBitmap(fragment.sourceBitmap, 0, 0, null);
-                                Paint paint2 = new Paint();
-                                paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+                                Canvas overlayCanvas = new Canvas(fragment.overlayBitmap);
+                                overlayCanvas.drawBitmap(fragment.sourceBitmap, 0, 0, null);
+                                Paint cutPaint = new Paint();
+                                cutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
                                 // DST_OUT removes source pixels wherever cutMask is opaque, so the
                                 // kept area matches the mask's visible area, now at full
                                 // resolution.
-                                canvas2.drawBitmap(cutMask, 0, 0, paint2);
+                                overlayCanvas.drawBitmap(cutMask, 0, 0, cutPaint);
                             } catch (Throwable th) {
                                 th.printStackTrace();
                             }

@@ -136,31 +136,31 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
                 this.autoLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label_press));
                 ToolbarCallbacks toolbarCallbacks2 = this.toolbarCallbacks;
                 if (toolbarCallbacks2 != null) {
-                    EraserFragment eraserFragment2 = (EraserFragment) toolbarCallbacks2;
+                    EraserFragment eraserFragment = (EraserFragment) toolbarCallbacks2;
                     // The previous mode is read before it is overwritten, because the auto flag
                     // and the redraw both depend on where the user came from.
-                    int toolMode = eraserFragment2.toolMode;
+                    int toolMode = eraserFragment.toolMode;
                     // isPixelValid is cleared on every entry into auto mode except when auto was
                     // already active, so re-tapping auto keeps its state.
                     if (toolMode != 4) {
-                        eraserFragment2.isPixelValid = false;
+                        eraserFragment.isPixelValid = false;
                     }
                     // Leaving restore mode (2) needs a full redraw with the new mode already set,
                     // so the green restore overlay is removed from the canvas.
                     if (toolMode == 2) {
-                        eraserFragment2.toolMode = 4;
-                        eraserFragment2.redrawAll(false);
+                        eraserFragment.toolMode = 4;
+                        eraserFragment.redrawAll(false);
                     }
-                    eraserFragment2.toolMode = 4;
-                    eraserFragment2.touchLocked = false;
-                    BrushView brushView2 = eraserFragment2.brushView;
-                    brushView2.setMode(2);
-                    eraserFragment2.brushView.invalidate();
-                    FragmentManager fragmentManager2 = getChildFragmentManager();
-                    fragmentManager2.getClass();
-                    androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
-                    transaction2.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 4), null);
-                    transaction2.commitAllowingStateLoss();
+                    eraserFragment.toolMode = 4;
+                    eraserFragment.touchLocked = false;
+                    BrushView brushView = eraserFragment.brushView;
+                    brushView.setMode(2);
+                    eraserFragment.brushView.invalidate();
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    fragmentManager.getClass();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 4), null);
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;
@@ -169,22 +169,22 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
                 this.eraserLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label_press));
                 ToolbarCallbacks toolbarCallbacks3 = this.toolbarCallbacks;
                 if (toolbarCallbacks3 != null) {
-                    EraserFragment eraserFragment3 = (EraserFragment) toolbarCallbacks3;
+                    EraserFragment eraserFragment = (EraserFragment) toolbarCallbacks3;
                     // Same as for auto: only a switch away from restore triggers redrawAll.
-                    if (eraserFragment3.toolMode == 2) {
-                        eraserFragment3.toolMode = 1;
-                        eraserFragment3.redrawAll(false);
+                    if (eraserFragment.toolMode == 2) {
+                        eraserFragment.toolMode = 1;
+                        eraserFragment.redrawAll(false);
                     }
-                    eraserFragment3.touchLocked = false;
-                    eraserFragment3.toolMode = 1;
-                    BrushView brushView3 = eraserFragment3.brushView;
-                    brushView3.setMode(1);
-                    eraserFragment3.brushView.invalidate();
-                    FragmentManager fragmentManager3 = getChildFragmentManager();
-                    fragmentManager3.getClass();
-                    androidx.fragment.app.FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
-                    transaction3.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 1), null);
-                    transaction3.commitAllowingStateLoss();
+                    eraserFragment.touchLocked = false;
+                    eraserFragment.toolMode = 1;
+                    BrushView brushView = eraserFragment.brushView;
+                    brushView.setMode(1);
+                    eraserFragment.brushView.invalidate();
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    fragmentManager.getClass();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 1), null);
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;
@@ -193,23 +193,23 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
                 this.lassoLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label_press));
                 ToolbarCallbacks toolbarCallbacks4 = this.toolbarCallbacks;
                 if (toolbarCallbacks4 != null) {
-                    EraserFragment eraserFragment4 = (EraserFragment) toolbarCallbacks4;
-                    if (eraserFragment4.toolMode == 2) {
+                    EraserFragment eraserFragment = (EraserFragment) toolbarCallbacks4;
+                    if (eraserFragment.toolMode == 2) {
                         // Lasso uses tool mode 7 but brush mode 3; the two numbering schemes are
                         // separate.
-                        eraserFragment4.toolMode = 7;
-                        eraserFragment4.redrawAll(false);
+                        eraserFragment.toolMode = 7;
+                        eraserFragment.redrawAll(false);
                     }
-                    eraserFragment4.touchLocked = false;
-                    eraserFragment4.toolMode = 7;
-                    BrushView brushView4 = eraserFragment4.brushView;
-                    brushView4.setMode(3);
-                    eraserFragment4.brushView.invalidate();
-                    FragmentManager fragmentManager4 = getChildFragmentManager();
-                    fragmentManager4.getClass();
-                    androidx.fragment.app.FragmentTransaction transaction4 = fragmentManager4.beginTransaction();
-                    transaction4.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 7), null);
-                    transaction4.commitAllowingStateLoss();
+                    eraserFragment.touchLocked = false;
+                    eraserFragment.toolMode = 7;
+                    BrushView brushView = eraserFragment.brushView;
+                    brushView.setMode(3);
+                    eraserFragment.brushView.invalidate();
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    fragmentManager.getClass();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 7), null);
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;
@@ -232,37 +232,37 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
                 this.restoreLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label_press));
                 ToolbarCallbacks toolbarCallbacks5 = this.toolbarCallbacks;
                 if (toolbarCallbacks5 != null) {
-                    EraserFragment eraserFragment5 = (EraserFragment) toolbarCallbacks5;
+                    EraserFragment eraserFragment = (EraserFragment) toolbarCallbacks5;
                     // Restore needs both the mask and the original; without them the mode is left
                     // unchanged but the settings panel still switches.
-                    Bitmap bitmap = eraserFragment5.maskBitmap;
-                    if (bitmap != null && eraserFragment5.originalBitmap != null) {
+                    Bitmap bitmap = eraserFragment.maskBitmap;
+                    if (bitmap != null && eraserFragment.originalBitmap != null) {
                         try {
                             // The overlay is built only on entering restore mode, so re-tapping
                             // restore does not stack a second tint.
-                            if (eraserFragment5.toolMode != 2) {
+                            if (eraserFragment.toolMode != 2) {
                                 // The mask is copied first because it is drawn back onto the
                                 // canvas it may share pixels with.
                                 Bitmap bitmapCopy = bitmap.copy(bitmap.getConfig(), false);
-                                eraserFragment5.drawCanvas.drawBitmap(eraserFragment5.originalBitmap, 0.0f, 0.0f, null);
+                                eraserFragment.drawCanvas.drawBitmap(eraserFragment.originalBitmap, 0.0f, 0.0f, null);
                                 // Alpha 150 of 255 gives a partly transparent green tint over the
                                 // original, marking the areas that can be restored.
-                                eraserFragment5.drawCanvas.drawColor(Color.argb(150, 0, 255, 20));
-                                eraserFragment5.drawCanvas.drawBitmap(bitmapCopy, 0.0f, 0.0f, null);
+                                eraserFragment.drawCanvas.drawColor(Color.argb(150, 0, 255, 20));
+                                eraserFragment.drawCanvas.drawBitmap(bitmapCopy, 0.0f, 0.0f, null);
                             }
-                            eraserFragment5.touchLocked = false;
-                            eraserFragment5.toolMode = 2;
-                            BrushView brushView5 = eraserFragment5.brushView;
-                            brushView5.setMode(1);
-                            eraserFragment5.brushView.invalidate();
+                            eraserFragment.touchLocked = false;
+                            eraserFragment.toolMode = 2;
+                            BrushView brushView = eraserFragment.brushView;
+                            brushView.setMode(1);
+                            eraserFragment.brushView.invalidate();
                         } catch (Throwable th2) {
                             th2.printStackTrace();
                         }
                     }
-                    FragmentManager fragmentManager5 = getChildFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction5 = StringUtils.beginTransaction(fragmentManager5, fragmentManager5);
-                    transaction5.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 2), null);
-                    transaction5.commitAllowingStateLoss();
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 2), null);
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
                 return;

@@ -487,9 +487,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (arrayList != null) {
             arrayList.clear();
         }
-        ArrayList arrayList2 = fontConfigManager.cachedFontItems;
-        if (arrayList2 != null) {
-            arrayList2.clear();
+        ArrayList cachedFonts = fontConfigManager.cachedFontItems;
+        if (cachedFonts != null) {
+            cachedFonts.clear();
         }
         if (imageFolder != null) {
             imageFolder = null;
@@ -705,9 +705,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                         if (jsonListObj.getFrameImageStickerJson() != null) {
-                            for (StickerJson2 stickerJson2 : jsonListObj.getFrameImageStickerJson()) {
-                                if (stickerJson2.getStickerImage() != null && stickerJson2.getStickerImage() != null && !stickerJson2.getStickerImage().equals("") && !imageUrls.contains(stickerJson2.getStickerImage())) {
-                                    imageUrls.add(stickerJson2.getStickerImage());
+                            for (StickerJson2 frameSticker : jsonListObj.getFrameImageStickerJson()) {
+                                if (frameSticker.getStickerImage() != null && frameSticker.getStickerImage() != null && !frameSticker.getStickerImage().equals("") && !imageUrls.contains(frameSticker.getStickerImage())) {
+                                    imageUrls.add(frameSticker.getStickerImage());
                                 }
                             }
                         }
@@ -821,10 +821,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             }
                             if (jsonListObj.getFrameImageStickerJson() != null) {
-                                for (StickerJson2 stickerJson2 : jsonListObj.getFrameImageStickerJson()) {
-                                    if (stickerJson2.getStickerImage() != null && !stickerJson2.getStickerImage().equals("")) {
-                                        String stickerImage = stickerJson2.getStickerImage();
-                                        stickerJson2.setStickerImage(AppFileUtils.ensureFileScheme(imageFolder + "/" + stickerImage));
+                                for (StickerJson2 frameSticker : jsonListObj.getFrameImageStickerJson()) {
+                                    if (frameSticker.getStickerImage() != null && !frameSticker.getStickerImage().equals("")) {
+                                        String stickerImage = frameSticker.getStickerImage();
+                                        frameSticker.setStickerImage(AppFileUtils.ensureFileScheme(imageFolder + "/" + stickerImage));
                                     }
                                 }
                             }
@@ -838,7 +838,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                     }
-                    ArrayList cardPages2 = this.cardPages;
+                    ArrayList pages = this.cardPages;
                     ArrayList arrayList = imageUrls;
                     if (arrayList != null) {
                         arrayList.clear();
@@ -849,55 +849,55 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         processedSteps = 0;
                         successCount = 0;
                         successfulDownloads = 0;
-                        if (cardPages2 != null && cardPages2.size() > 0) {
-                            for (JsonListObj jsonListObj2 : (ArrayList<JsonListObj>) cardPages2) {
-                                if (jsonListObj2 != null) {
-                                    if (jsonListObj2.getBackgroundJson() != null && jsonListObj2.getBackgroundJson().getBackgroundImage() != null && !jsonListObj2.getBackgroundJson().getBackgroundImage().equals("") && !imageUrls.contains(jsonListObj2.getBackgroundJson().getBackgroundImage())) {
-                                        imageUrls.add(jsonListObj2.getBackgroundJson().getBackgroundImage());
+                        if (pages != null && pages.size() > 0) {
+                            for (JsonListObj page : (ArrayList<JsonListObj>) pages) {
+                                if (page != null) {
+                                    if (page.getBackgroundJson() != null && page.getBackgroundJson().getBackgroundImage() != null && !page.getBackgroundJson().getBackgroundImage().equals("") && !imageUrls.contains(page.getBackgroundJson().getBackgroundImage())) {
+                                        imageUrls.add(page.getBackgroundJson().getBackgroundImage());
                                     }
-                                    if (jsonListObj2.getImageStickerJson() != null) {
-                                        for (ImageStickerData imageStickerJson2 : jsonListObj2.getImageStickerJson()) {
-                                            if (imageStickerJson2 != null && imageStickerJson2.getImageStickerImage() != null && !imageStickerJson2.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson2.getImageStickerImage())) {
-                                                imageUrls.add(imageStickerJson2.getImageStickerImage());
+                                    if (page.getImageStickerJson() != null) {
+                                        for (ImageStickerData imageSticker : page.getImageStickerJson()) {
+                                            if (imageSticker != null && imageSticker.getImageStickerImage() != null && !imageSticker.getImageStickerImage().equals("") && !imageUrls.contains(imageSticker.getImageStickerImage())) {
+                                                imageUrls.add(imageSticker.getImageStickerImage());
                                             }
                                         }
                                     }
-                                    if (jsonListObj2.getStickerJson() != null) {
-                                        for (StickerJson stickerJson2 : jsonListObj2.getStickerJson()) {
-                                            if (stickerJson2.getStickerImage() != null && !stickerJson2.getStickerImage().equals("") && !imageUrls.contains(stickerJson2.getStickerImage())) {
-                                                imageUrls.add(stickerJson2.getStickerImage());
+                                    if (page.getStickerJson() != null) {
+                                        for (StickerJson stickerJson : page.getStickerJson()) {
+                                            if (stickerJson.getStickerImage() != null && !stickerJson.getStickerImage().equals("") && !imageUrls.contains(stickerJson.getStickerImage())) {
+                                                imageUrls.add(stickerJson.getStickerImage());
                                             }
                                         }
                                     }
-                                    if (jsonListObj2.getSvgStickerJson() != null) {
-                                        for (SvgSticker svgSticker2 : jsonListObj2.getSvgStickerJson()) {
+                                    if (page.getSvgStickerJson() != null) {
+                                        for (SvgSticker svgSticker : page.getSvgStickerJson()) {
                                             // This now reads the stickerImage set above, not
                                             // svgName, because only the rewritten path points at
                                             // the local file.
-                                            if (svgSticker2.getStickerImage() != null && !svgSticker2.getStickerImage().equals("") && !imageUrls.contains(svgSticker2.getStickerImage()) && svgSticker2.getLayer_index() != null) {
-                                                imageUrls.add(svgSticker2.getStickerImage());
+                                            if (svgSticker.getStickerImage() != null && !svgSticker.getStickerImage().equals("") && !imageUrls.contains(svgSticker.getStickerImage()) && svgSticker.getLayer_index() != null) {
+                                                imageUrls.add(svgSticker.getStickerImage());
                                             }
                                         }
                                     }
-                                    if (jsonListObj2.getPictogramStickerJson() != null) {
-                                        for (PictogramSticker pictogramSticker2 : jsonListObj2.getPictogramStickerJson()) {
-                                            if (pictogramSticker2.getIconImage() != null && !pictogramSticker2.getIconImage().equals("") && !imageUrls.contains(pictogramSticker2.getIconImage()) && pictogramSticker2.getIconImage().startsWith("file://")) {
-                                                imageUrls.add(pictogramSticker2.getIconImage());
+                                    if (page.getPictogramStickerJson() != null) {
+                                        for (PictogramSticker pictogram : page.getPictogramStickerJson()) {
+                                            if (pictogram.getIconImage() != null && !pictogram.getIconImage().equals("") && !imageUrls.contains(pictogram.getIconImage()) && pictogram.getIconImage().startsWith("file://")) {
+                                                imageUrls.add(pictogram.getIconImage());
                                             }
                                         }
                                     }
-                                    if (jsonListObj2.getFrameImageStickerJson() != null) {
-                                        for (StickerJson2 stickerJson22 : jsonListObj2.getFrameImageStickerJson()) {
-                                            if (stickerJson22.getStickerImage() != null && !stickerJson22.getStickerImage().equals("") && !imageUrls.contains(stickerJson22.getStickerImage())) {
-                                                imageUrls.add(stickerJson22.getStickerImage());
+                                    if (page.getFrameImageStickerJson() != null) {
+                                        for (StickerJson2 frameSticker : page.getFrameImageStickerJson()) {
+                                            if (frameSticker.getStickerImage() != null && !frameSticker.getStickerImage().equals("") && !imageUrls.contains(frameSticker.getStickerImage())) {
+                                                imageUrls.add(frameSticker.getStickerImage());
                                             }
                                         }
                                     }
-                                    if (jsonListObj2.getFrameJson() != null && jsonListObj2.getFrameJson().getFrameImage() != null && !jsonListObj2.getFrameJson().getFrameImage().equals("") && !imageUrls.contains(jsonListObj2.getFrameJson().getFrameImage())) {
-                                        imageUrls.add(jsonListObj2.getFrameJson().getFrameImage());
+                                    if (page.getFrameJson() != null && page.getFrameJson().getFrameImage() != null && !page.getFrameJson().getFrameImage().equals("") && !imageUrls.contains(page.getFrameJson().getFrameImage())) {
+                                        imageUrls.add(page.getFrameJson().getFrameImage());
                                     }
-                                    if (jsonListObj2.getSampleImg() != null && jsonListObj2.getSampleImg() != null && !jsonListObj2.getSampleImg().equals("") && !imageUrls.contains(jsonListObj2.getSampleImg())) {
-                                        imageUrls.add(jsonListObj2.getSampleImg());
+                                    if (page.getSampleImg() != null && page.getSampleImg() != null && !page.getSampleImg().equals("") && !imageUrls.contains(page.getSampleImg())) {
+                                        imageUrls.add(page.getSampleImg());
                                     }
                                 }
                             }
@@ -938,42 +938,42 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (fontListResponse != null && fontListResponse.getData() != null && fontListResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(fontListResponse) > 0) {
             arrayList.addAll(fontListResponse.getData().getFontFamily());
         }
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = this.cardPages;
-        if (arrayList3 != null && arrayList3.size() > 0) {
-            ArrayList arrayList4 = new ArrayList();
+        ArrayList fontsToDownload = new ArrayList();
+        ArrayList pages = this.cardPages;
+        if (pages != null && pages.size() > 0) {
+            ArrayList textJsons = new ArrayList();
             for (JsonListObj jsonListObj : (ArrayList<JsonListObj>) this.cardPages) {
                 if (jsonListObj != null && jsonListObj.getTextJson() != null) {
-                    arrayList4.addAll(jsonListObj.getTextJson());
+                    textJsons.addAll(jsonListObj.getTextJson());
                 }
             }
-            if (arrayList4.size() > 0) {
+            if (textJsons.size() > 0) {
                 textLoop:
-                for (TextJson2 textJson2 : (ArrayList<TextJson2>) arrayList4) {
-                    if (textJson2 != null && textJson2.getFontName() != null && !textJson2.getFontName().isEmpty()) {
-                        String fontName = textJson2.getFontName();
+                for (TextJson2 textJson : (ArrayList<TextJson2>) textJsons) {
+                    if (textJson != null && textJson.getFontName() != null && !textJson.getFontName().isEmpty()) {
+                        String fontName = textJson.getFontName();
                         // The name is normalised to its last path segment with a lower-case
                         // extension. For example, "a/b/Font.TTF" becomes "Font.ttf", which is then
                         // compared against ObFont.getFontFile.
                         String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
-                        String substring2 = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
+                        String extension = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
                         String str;
                         if (substring.length() > 0 && substring.contains(".")) {
                             str = substring.substring(0, substring.lastIndexOf("."));
                         } else {
                             str = substring;
                         }
-                        if (substring2 != null && !substring2.isEmpty() && str != null && !str.isEmpty()) {
-                            substring = StringUtils.builderOf(str, ".").append(substring2.toLowerCase()).toString();
+                        if (extension != null && !extension.isEmpty() && str != null && !str.isEmpty()) {
+                            substring = StringUtils.builderOf(str, ".").append(extension.toLowerCase()).toString();
                         }
-                        textJson2.getFontName();
+                        textJson.getFontName();
 
                         for (FontCatalog fontCatalog : (ArrayList<FontCatalog>) arrayList) {
                             fontCatalog.getName();
                             for (ObFont obFont : fontCatalog.getFontList()) {
                                 if (obFont != null && obFont.getFontFile() != null && obFont.getFontFile().equals(substring)) {
                                     obFont.getFontUrl();
-                                    textJson2.setFontName(obFont.getFontUrl());
+                                    textJson.setFontName(obFont.getFontUrl());
                                     // A match rewrites the layer's font to the catalog URL and
                                     // skips the fallback below.
                                     continue textLoop;
@@ -982,18 +982,18 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         // Unknown fonts are fetched from fontBaseUrl plus the normalised file
                         // name.
-                        ObFont obFont2 = new ObFont();
-                        obFont2.setFontUrl(ApiEndpoints.fontBaseUrl + substring);
-                        obFont2.setFontFile(substring);
-                        obFont2.setFontName("Text");
-                        arrayList2.add(obFont2);
+                        ObFont font = new ObFont();
+                        font.setFontUrl(ApiEndpoints.fontBaseUrl + substring);
+                        font.setFontFile(substring);
+                        font.setFontName("Text");
+                        fontsToDownload.add(font);
                     }
                 }
             }
-            if (arrayList2.size() > 0) {
+            if (fontsToDownload.size() > 0) {
                 // The download is asynchronous and its callback re-enters this method through
                 // onRetry. Returning here prevents the images from being collected twice.
-                FontConfigManager.getInstance().downloadFontFamilies(removeDuplicateFonts(arrayList2), this);
+                FontConfigManager.getInstance().downloadFontFamilies(removeDuplicateFonts(fontsToDownload), this);
                 return;
             }
             if (contentQueryHelper != null && getGson() != null) {
@@ -1026,18 +1026,18 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * the few fonts per design.
      */
     public static ArrayList removeDuplicateFonts(ArrayList arrayList) {
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList uniqueFonts = new ArrayList();
         loop0:
         for (ObFont obFont : (ArrayList<ObFont>) arrayList) {
             String fontFile = obFont.getFontFile();
-            for (ObFont obFont2 : (ArrayList<ObFont>) arrayList2) {
-                if (obFont2 != null && obFont2.getFontFile() != null && obFont2.getFontFile().equals(fontFile)) {
+            for (ObFont kept : (ArrayList<ObFont>) uniqueFonts) {
+                if (kept != null && kept.getFontFile() != null && kept.getFontFile().equals(fontFile)) {
                     continue loop0;
                 }
             }
-            arrayList2.add(obFont);
+            uniqueFonts.add(obFont);
         }
-        return arrayList2;
+        return uniqueFonts;
     }
 
     @Override
@@ -1334,10 +1334,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     showEditingUi();
                 }
             } else {
-                String sb2 = AppUtils.buildCallbackErrorLog("EditSActivity Screen ", "fontVerifySuccessfully()", "Font-onError() ",
+                String errorLog = AppUtils.buildCallbackErrorLog("EditSActivity Screen ", "fontVerifySuccessfully()", "Font-onError() ",
                         "Font Not Found : Json_id : " + jsonId + " URL : " + str, -1, "InvitationMaker ", "Font Not Found");
                 if (FirebaseCrashlytics.getInstance() != null) {
-                    FirebaseCrashlytics.getInstance().recordException(new Throwable(sb2));
+                    FirebaseCrashlytics.getInstance().recordException(new Throwable(errorLog));
                 }
                 if (jsonId == 0) {
                     FontConfigManager instance = FontConfigManager.getInstance();
@@ -1347,46 +1347,46 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     if (fontListResponse != null && fontListResponse.getData() != null && fontListResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(fontListResponse) > 0) {
                         arrayList.addAll(fontListResponse.getData().getFontFamily());
                     }
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = this.cardPages;
-                    if (arrayList3 != null && arrayList3.size() > 0) {
-                        ArrayList arrayList4 = new ArrayList();
+                    ArrayList fontsToDownload = new ArrayList();
+                    ArrayList pages = this.cardPages;
+                    if (pages != null && pages.size() > 0) {
+                        ArrayList textJsons = new ArrayList();
                         for (JsonListObj jsonListObj : (ArrayList<JsonListObj>) this.cardPages) {
                             if (jsonListObj != null && jsonListObj.getTextJson() != null) {
-                                arrayList4.addAll(jsonListObj.getTextJson());
+                                textJsons.addAll(jsonListObj.getTextJson());
                             }
                         }
-                        if (arrayList4.size() > 0) {
+                        if (textJsons.size() > 0) {
                             textLoop:
-                            for (TextJson2 textJson2 : (ArrayList<TextJson2>) arrayList4) {
-                                if (textJson2.getFontName() != null && !textJson2.getFontName().isEmpty()) {
-                                    String fontName = textJson2.getFontName();
+                            for (TextJson2 textJson : (ArrayList<TextJson2>) textJsons) {
+                                if (textJson.getFontName() != null && !textJson.getFontName().isEmpty()) {
+                                    String fontName = textJson.getFontName();
                                     String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
-                                    String substring2 = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
-                                    String substring3 = (substring.length() > 0 && substring.contains(".")) ? substring.substring(0, substring.lastIndexOf(".")) : substring;
-                                    if (substring2 != null && !substring2.isEmpty() && substring3 != null && !substring3.isEmpty()) {
-                                        substring = StringUtils.builderOf(substring3, ".").append(substring2.toLowerCase()).toString();
+                                    String extension = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
+                                    String baseName = (substring.length() > 0 && substring.contains(".")) ? substring.substring(0, substring.lastIndexOf(".")) : substring;
+                                    if (extension != null && !extension.isEmpty() && baseName != null && !baseName.isEmpty()) {
+                                        substring = StringUtils.builderOf(baseName, ".").append(extension.toLowerCase()).toString();
                                     }
-                                    textJson2.getFontName();
+                                    textJson.getFontName();
 
                                     for (FontCatalog fontCatalog : (ArrayList<FontCatalog>) arrayList) {
                                         fontCatalog.getName();
                                         for (ObFont obFont : fontCatalog.getFontList()) {
                                             if (obFont.getFontFile().equals(substring)) {
                                                 obFont.getFontUrl();
-                                                textJson2.setFontName(obFont.getFontUrl());
+                                                textJson.setFontName(obFont.getFontUrl());
                                                 continue textLoop;
                                             }
                                         }
                                     }
                                     // Unknown fonts get a bundled asset rather than a download, so
-                                    // arrayList2 stays empty and images are always collected next.
-                                    textJson2.setFontName("fonts/Chivo-Light.ttf");
+                                    // fontsToDownload stays empty and images are always collected next.
+                                    textJson.setFontName("fonts/Chivo-Light.ttf");
                                 }
                             }
                         }
-                        if (arrayList2.size() > 0) {
-                            FontConfigManager.getInstance().downloadFontFamilies(removeDuplicateFonts(arrayList2), this);
+                        if (fontsToDownload.size() > 0) {
+                            FontConfigManager.getInstance().downloadFontFamilies(removeDuplicateFonts(fontsToDownload), this);
                         } else {
                             collectAndDownloadImages();
                         }
@@ -1502,22 +1502,22 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         if (jsonListObj != null && jsonListObj.getTextJson() != null) {
             ArrayList<TextJson2> textJson = jsonListObj.getTextJson();
-            for (TextJson2 json2 : jsonListObj.getTextJson()) {
-                if (json2.getLayer_index() != null) {
-                    json2.setStickerIndex(json2.getLayer_index());
+            for (TextJson2 layer : jsonListObj.getTextJson()) {
+                if (layer.getLayer_index() != null) {
+                    layer.setStickerIndex(layer.getLayer_index());
                 }
             }
             jsonListObj.setTextJson(textJson);
         }
         if (jsonListObj != null && jsonListObj.getStickerJson() != null) {
-            ArrayList<StickerJson> arrayList2 = jsonListObj.getStickerJson();
-            for (StickerJson json3 : jsonListObj.getStickerJson()) {
-                if (json3.getLayer_index() != null) {
-                    json3.setStickerIndex(json3.getLayer_index());
+            ArrayList<StickerJson> stickers = jsonListObj.getStickerJson();
+            for (StickerJson stickerJson : jsonListObj.getStickerJson()) {
+                if (stickerJson.getLayer_index() != null) {
+                    stickerJson.setStickerIndex(stickerJson.getLayer_index());
                 }
             }
 
-            jsonListObj.setStickerJson(arrayList2);
+            jsonListObj.setStickerJson(stickers);
         }
 
         if (jsonListObj != null && jsonListObj.getSvgStickerJson() != null) {
@@ -1537,15 +1537,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     svg.setOpacity(Integer.valueOf(svg.getOpacity().intValue() * 100));
                 }
 
-                ArrayList<SvgColor> arrayList3 = new ArrayList<>();
+                ArrayList<SvgColor> svgColors = new ArrayList<>();
                 if (svg.getSvgColors() != null && !svg.getSvgColors().isEmpty()) {
                     for (SvgColor color : svg.getSvgColors()) {
                         color.setOldColor(AppUtils.normalizeHexColor(color.getOldColor()));
                         color.setColor(AppUtils.normalizeHexColor(color.getColor()));
-                        arrayList3.add(color);
+                        svgColors.add(color);
                     }
                 }
-                svg.setSvgColors(arrayList3);
+                svg.setSvgColors(svgColors);
                 jsonListObj.setSvgStickerJson(svgStickerJson);
             }
         }

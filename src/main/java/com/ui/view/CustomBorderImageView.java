@@ -188,9 +188,9 @@ public class CustomBorderImageView extends AppCompatImageView {
                         }
                     } else if (gradientType == 2) {
                         float floatValue = this.gradientInfo.getAngle().floatValue();
-                        int[] colorArray2 = AppUtils.parseColorArray(this.gradientInfo.getColorList());
+                        int[] colors = AppUtils.parseColorArray(this.gradientInfo.getColorList());
                         this.matrix.reset();
-                        shader = new SweepGradient((float) (getWidth() / 2), (float) (getHeight() / 2), colorArray2, null);
+                        shader = new SweepGradient((float) (getWidth() / 2), (float) (getHeight() / 2), colors, null);
                         this.matrix.postRotate(floatValue, (float) (getWidth() / 2), (float) (getHeight() / 2));
                         shader.setLocalMatrix(this.matrix);
                     }
@@ -231,9 +231,9 @@ public class CustomBorderImageView extends AppCompatImageView {
         this.backgroundBorderSize = i;
     }
 
-    public void setBgBorderObGradientColor(GradientColor gradientColor2) {
+    public void setBgBorderObGradientColor(GradientColor gradientColor) {
         this.fillMode = 2;
-        this.gradientInfo = gradientColor2;
+        this.gradientInfo = gradientColor;
     }
 
 }

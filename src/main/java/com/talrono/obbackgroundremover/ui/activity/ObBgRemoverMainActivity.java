@@ -1243,14 +1243,14 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             // With isDismissed set, a save dialog stays open on this activity. Without it, the
             // activity finishes right after the save.
             if (BgRemoverLauncher.getInstance().isDismissed) {
-                SaveDialog dialog1 = new SaveDialog(this);
-                dialog1.activity = ObBgRemoverMainActivity.this;
-                dialog1.setCanceledOnTouchOutside(false);
-                Window window = dialog1.getWindow();
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                SaveDialog saveDialog = new SaveDialog(this);
+                saveDialog.activity = ObBgRemoverMainActivity.this;
+                saveDialog.setCanceledOnTouchOutside(false);
+                Window window = saveDialog.getWindow();
+                saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 window.getDecorView().setBackgroundResource(android.R.color.transparent);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                dialog1.show();
+                saveDialog.show();
             } else {
                 finish();
             }
@@ -1406,13 +1406,13 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
 
         } else if (view.getId() == ViewIds2.helpBtnMain) {
             if (ActivityUtils2.isActivityValid(this)) {
-                HelpDialog dialog1 = new HelpDialog(ObBgRemoverMainActivity.this);
-                dialog1.setCanceledOnTouchOutside(false);
-                Window window = dialog1.getWindow();
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                HelpDialog helpDialog = new HelpDialog(ObBgRemoverMainActivity.this);
+                helpDialog.setCanceledOnTouchOutside(false);
+                Window window = helpDialog.getWindow();
+                helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 window.getDecorView().setBackgroundResource(android.R.color.transparent);
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                dialog1.show();
+                helpDialog.show();
             }
 
             if (null != callback)

@@ -36,9 +36,9 @@ public class ObCollageGrid_MyCardViewNew extends FrameLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (width == 0 && height == 0) {
             int makeMeasureSpec = MeasureSpec.makeMeasureSpec((int) this.defaultWidth, MeasureSpec.AT_MOST);
-            int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec((int) this.defaultHeight, MeasureSpec.AT_MOST);
+            int maxHeightSpec = MeasureSpec.makeMeasureSpec((int) this.defaultHeight, MeasureSpec.AT_MOST);
             width = MeasureSpec.getSize(makeMeasureSpec);
-            height = MeasureSpec.getSize(makeMeasureSpec2);
+            height = MeasureSpec.getSize(maxHeightSpec);
         }
         int horizontalPadding = getPaddingLeft() + getPaddingRight();
         int verticalPadding = getPaddingTop() + getPaddingBottom();

@@ -91,11 +91,11 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
     public final void deleteRecursively(File file) {
         if (file.isDirectory()) {
             for (String str : file.list()) {
-                File file2 = new File(file, str);
-                if (file2.isDirectory()) {
-                    deleteRecursively(file2);
+                File child = new File(file, str);
+                if (child.isDirectory()) {
+                    deleteRecursively(child);
                 } else {
-                    file2.delete();
+                    child.delete();
                 }
             }
         }
@@ -171,12 +171,12 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                             // app files directory.
                             String path = new File(tempFolder).getPath();
                             File file = null;
-                            File file2 = new File(path);
-                            if (file2.exists() || file2.mkdirs()) {
+                            File outputFolder = new File(path);
+                            if (outputFolder.exists() || outputFolder.mkdirs()) {
                                 // The file is named by a millisecond timestamp plus the chosen
                                 // format as extension; two images in the same millisecond would
                                 // share a name.
-                                file = new File(file2.getPath() + separator + StringUtils.concat(new StringBuilder(new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date())), ".", format));
+                                file = new File(outputFolder.getPath() + separator + StringUtils.concat(new StringBuilder(new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date())), ".", format));
                             }
                             boolean written = false;
                             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -297,9 +297,9 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                 dialog.setContentView(CompressionLayouts.ob_compressor_bottomsheet);
                 dialog.setCanceledOnTouchOutside(true);
                 TextView textView = (TextView) dialog.findViewById(CompressionIds.default_format);
-                TextView textView2 = (TextView) dialog.findViewById(CompressionIds.png_format);
-                TextView textView3 = (TextView) dialog.findViewById(CompressionIds.webp_format);
-                TextView textView4 = (TextView) dialog.findViewById(CompressionIds.jpg_format);
+                TextView pngFormat = (TextView) dialog.findViewById(CompressionIds.png_format);
+                TextView webpFormat = (TextView) dialog.findViewById(CompressionIds.webp_format);
+                TextView jpgFormat = (TextView) dialog.findViewById(CompressionIds.jpg_format);
                 // Picking Default makes each image keep its own extension; the other choices fix
                 // outputFormat for every image.
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -312,7 +312,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                         dialog.dismiss();
                     }
                 });
-                textView2.setOnClickListener(new View.OnClickListener() {
+                pngFormat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ObImageCompressionActivity.this.keepDefaultFormat = false;
@@ -323,7 +323,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                         dialog.dismiss();
                     }
                 });
-                textView4.setOnClickListener(new View.OnClickListener() {
+                jpgFormat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ObImageCompressionActivity.this.keepDefaultFormat = false;
@@ -334,7 +334,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                         dialog.dismiss();
                     }
                 });
-                textView3.setOnClickListener(new View.OnClickListener() {
+                webpFormat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ObImageCompressionActivity.this.keepDefaultFormat = false;

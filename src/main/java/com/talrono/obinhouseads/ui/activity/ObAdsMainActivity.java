@@ -72,14 +72,14 @@ public class ObAdsMainActivity extends BaseActivity {
         String string = getString(Strings.ob_featured);
         introPagerAdapter.fragments.add(new FeaturedAdsFragment());
         introPagerAdapter.titles.add(string);
-        String string2 = getString(Strings.ob_apps);
+        String appsTitle = getString(Strings.ob_apps);
         this.pagerAdapter.fragments.add(new ProgressFragment());
-        this.pagerAdapter.titles.add(string2);
+        this.pagerAdapter.titles.add(appsTitle);
         // Without the flag the pager holds two pages, with it three.
         if (ObAdsManager.getInstance().showTab) {
-            String string3 = getString(Strings.ob_games);
+            String gamesTitle = getString(Strings.ob_games);
             this.pagerAdapter.fragments.add(new ErrorScreen());
-            this.pagerAdapter.titles.add(string3);
+            this.pagerAdapter.titles.add(gamesTitle);
         }
         // Setting the filled adapter last lets the tab layout, already bound to this pager,
         // rebuild its tabs from these titles.

@@ -53,9 +53,9 @@ public class ObAdsMyCardView extends FrameLayout {
         // measures at 1024 by 500 before padding.
         if (size == 0 && size2 == 0) {
             int makeMeasureSpec = MeasureSpec.makeMeasureSpec((int) this.ratioWidth, MeasureSpec.AT_MOST);
-            int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec((int) this.ratioHeight, MeasureSpec.AT_MOST);
+            int maxHeightSpec = MeasureSpec.makeMeasureSpec((int) this.ratioHeight, MeasureSpec.AT_MOST);
             size = MeasureSpec.getSize(makeMeasureSpec);
-            size2 = MeasureSpec.getSize(makeMeasureSpec2);
+            size2 = MeasureSpec.getSize(maxHeightSpec);
             ErrorLogger.logError();
         }
         int horizontalPadding = getPaddingLeft() + getPaddingRight();

@@ -35,10 +35,10 @@ public class ObMockMyCardView extends FrameLayout {
             return;
         }
         int size = MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // With no size in either direction this falls back to normal FrameLayout measuring,
         // unlike the ads card, which substitutes a fallback size.
-        if (size == 0 && size2 == 0) {
+        if (size == 0 && height == 0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
@@ -46,7 +46,7 @@ public class ObMockMyCardView extends FrameLayout {
         int verticalPadding = getPaddingBottom() + getPaddingTop();
         int contentWidth = size - horizontalPadding;
         double width = contentWidth;
-        int contentHeight = size2 - verticalPadding;
+        int contentHeight = height - verticalPadding;
         // Same fitting as the ads card: 1000 by 300 at ratio 2 gives 600 by 300.
         if (contentHeight > 0) {
             double scaledWidth = ratio * contentHeight;

@@ -751,8 +751,8 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                             // picker samples what the user sees. The copy goes back to the pool in
                             // clearColorPicker.
                             canvasBitmap = Wrapper.getBitmap(frontHostLayout.getWidth(), frontHostLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                            Canvas c1 = new Canvas(canvasBitmap);
-                            c1.drawBitmap(frontHostLayout.getDrawingCache(), 0, 0, null);
+                            Canvas canvas = new Canvas(canvasBitmap);
+                            canvas.drawBitmap(frontHostLayout.getDrawingCache(), 0, 0, null);
                             if (frontHostLayout.getDrawingCache() != null) {
 
                                 frontHostLayout.destroyDrawingCache();
@@ -1458,8 +1458,8 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                 scaledBitmap = Bitmap.createScaledBitmap(destBitmap, maskedWidth, maskedHeight, true);
 
                 // DST_OUT cuts the shape out of the captured image
-                Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+                Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
                 if (!maskedBitmap.isRecycled()) {
 
@@ -1469,10 +1469,10 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
                 if (!scaledBitmap.isRecycled()) {
 
-                    c.drawBitmap(scaledBitmap, 0, 0, paint1);
+                    c.drawBitmap(scaledBitmap, 0, 0, erasePaint);
                 }
 
-                paint1.setXfermode(null);
+                erasePaint.setXfermode(null);
 
                 if (destBitmap != null) {
 

@@ -209,7 +209,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         String imageDirName = "stock_image";
         sb.append(imageDirName);
         File file = new File(sb.toString());
-        File file2 = new File(storageHelper.getFilesDirPath() + separator + "stock_crop_image");
+        File cropDir = new File(storageHelper.getFilesDirPath() + separator + "stock_crop_image");
 
         // The image folder is made with its parent folders, while the crop folder is made with
         // mkdir only, which assumes the base folder is already there.
@@ -217,17 +217,17 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         {
             file.mkdirs();
         }
-        if (!file2.exists())
+        if (!cropDir.exists())
         {
-            file2.mkdir();
+            cropDir.mkdir();
         }
 
         file.getAbsolutePath();
         ActivityUtils2.log();
-        file2.getAbsolutePath();
+        cropDir.getAbsolutePath();
         ActivityUtils2.log();
         imageDirPath = file.getAbsolutePath();
-        cropDirPath = file2.getAbsolutePath();
+        cropDirPath = cropDir.getAbsolutePath();
 
         tagList.setLayoutManager(new LinearLayoutManager(ObStockImgPreviewLandscapeActivity.this, LinearLayoutManager.VERTICAL, false));
         tagAdapter = new ColorAdapter2(0, tags);
