@@ -48,16 +48,16 @@ public final class FabAnimationTask implements Runnable {
                     if (floatingActionMenu2.menuButton != this.button) {
                         this.button.hide(this.visible);
                     }
-                    FabLabel fabLabel2 = (FabLabel) this.button.getTag(R.id.fab_label);
-                    if (fabLabel2 != null && fabLabel2.handlesVisibility) {
+                    FabLabel label = (FabLabel) this.button.getTag(R.id.fab_label);
+                    if (label != null && label.handlesVisibility) {
                         if (this.visible) {
-                            if (fabLabel2.hideAnimation != null) {
-                                fabLabel2.showAnimation.cancel();
-                                fabLabel2.startAnimation(fabLabel2.hideAnimation);
+                            if (label.hideAnimation != null) {
+                                label.showAnimation.cancel();
+                                label.startAnimation(label.hideAnimation);
                             }
                         }
                         // 4 is View.INVISIBLE, so the label keeps its space in the layout.
-                        fabLabel2.setVisibility(View.INVISIBLE);
+                        label.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;

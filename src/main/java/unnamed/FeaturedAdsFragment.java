@@ -283,8 +283,8 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
 
 
         // Orientation 0 is horizontal for the first five items; 1 below is vertical for the rest.
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        this.firstFiveList.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        this.firstFiveList.setLayoutManager(layoutManager);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.otherItemList.setLayoutManager(linearLayoutManager);
         // Nested scrolling is off so the vertical list scrolls with its parent instead of on its

@@ -7,9 +7,9 @@ public final class FieldAssignCallback implements ResultFunction {
     public final int mode;
     public final CollageView2 owner;
 
-    public FieldAssignCallback(CollageView2 collageView2, int i) {
+    public FieldAssignCallback(CollageView2 collageView, int i) {
         this.mode = i;
-        this.owner = collageView2;
+        this.owner = collageView;
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (!suggestionAdapter2.query.isEmpty()) {
                     TextView textView = this.textView;
                     if (textView != null) {
-                        String charSequence2 = textView.getText().toString();
-                        SuggestionAdapter.applyIconSuggestion(suggestionAdapter2, suggestionAdapter2.query, charSequence2, 0);
+                        String suggestion = textView.getText().toString();
+                        SuggestionAdapter.applyIconSuggestion(suggestionAdapter2, suggestionAdapter2.query, suggestion, 0);
                         return;
                     }
                     return;
@@ -47,10 +47,10 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (!suggestionAdapter3.query.isEmpty()) {
                     TextView textView2 = this.textView;
                     if (textView2 != null) {
-                        String charSequence3 = textView2.getText().toString();
+                        String suggestion = textView2.getText().toString();
                         // Only the default kind passes 1 as the last argument; kinds 0 and 1 pass
                         // 0.
-                        SuggestionAdapter.applyIconSuggestion(suggestionAdapter3, suggestionAdapter3.query, charSequence3, 1);
+                        SuggestionAdapter.applyIconSuggestion(suggestionAdapter3, suggestionAdapter3.query, suggestion, 1);
                         return;
                     }
                     return;

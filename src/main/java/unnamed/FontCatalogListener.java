@@ -73,8 +73,8 @@ public final class FontCatalogListener implements Response.Listener {
                 FontCategoryFragment.updateEmptyVisibility(fontCatalogListFragment);
             } else {
                 AppUtils.logVerbose(FontCategoryFragment.TAG, "Empty list");
-                ArrayList arrayList2 = fontCatalogListFragment.items;
-                if (arrayList2 != null && arrayList2.size() == 0) {
+                ArrayList items = fontCatalogListFragment.items;
+                if (items != null && items.size() == 0) {
                     FontCategoryFragment.updateEmptyVisibility(fontCatalogListFragment);
                 }
             }

@@ -274,7 +274,7 @@ public final class FontConfigManager {
     /**
      * Start downloading the font files that are not yet in the cache folder.
      */
-    public final void downloadFontFamilies(ArrayList<ObFont> fontItems1, ActionCallback2 callback) {
+    public final void downloadFontFamilies(ArrayList<ObFont> fonts, ActionCallback2 callback) {
         // Creates the file manager when initFontConfigManager has not run yet; context may still
         // be null then.
         if (fileManager == null) {
@@ -286,7 +286,7 @@ public final class FontConfigManager {
         this.fontItems.clear();
         // Copies into the shared list, so later changes to the caller's list do not affect this
         // batch.
-        this.fontItems.addAll(fontItems1);
+        this.fontItems.addAll(fonts);
         this.callback = callback;
 
         boolean isDirCreate = FileManager.createDirectory(fontCacheDir);

@@ -88,9 +88,9 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
         // the progress bar is hidden at once, 8 being GONE.
         if (ActivityUtils2.isActivityAvailable(this.baseActivity) && this.imageLoader != null) {
             int ob_font_img_download_step_v2 = DrawableIds2.ob_font_img_download_step_v2;
-            ImageLoadCallback8 imageLoadCallback8 = new ImageLoadCallback8(this, 6);
+            ImageLoadCallback8 callback = new ImageLoadCallback8(this, 6);
             LoadPriority loadPriority = LoadPriority.NORMAL;
-            ((ImageLoader2) this.imageLoader).loadImage(ob_font_img_download_step_v2, imageLoadCallback8, loadPriority);
+            ((ImageLoader2) this.imageLoader).loadImage(ob_font_img_download_step_v2, callback, loadPriority);
             return;
         }
         this.progressBar.setVisibility(View.GONE);

@@ -95,10 +95,10 @@ public final class FontListResponseListener implements Response.Listener
                                 StorageHelper fileManager5 = fontFragment.appHelper;
                                 String movedPath = str + "/" + fontFile;
                                 fileManager5.getClass();
-                                boolean zFileExists2 = FileManager.fileExists(movedPath);
-                                if (zFileExists2)
+                                boolean movedFileExists = FileManager.fileExists(movedPath);
+                                if (movedFileExists)
                                 {
-                                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + zFileExists2);
+                                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + movedFileExists);
                                     fontFragment.updatePercentage(100);
                                     fontFragment.onDownloadStepDone(true);
                                     // The path added here points to the catalog folder the file was
@@ -110,7 +110,7 @@ public final class FontListResponseListener implements Response.Listener
                                 }
                                 else
                                 {
-                                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + zFileExists2);
+                                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + movedFileExists);
                                 }
                             }
                         }

@@ -139,17 +139,17 @@ public final class FontSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             return purchaseViewHolder;
         } else if (viewType == 1) {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.ob_font_view_loading_item, viewGroup, false);
-            LoadingViewHolder loadingViewHolder = new LoadingViewHolder(inflate2);
-            ProgressBar progressBar = (ProgressBar) inflate2.findViewById(ViewIds5.ob_font_loadMore);
+            View loadingView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.ob_font_view_loading_item, viewGroup, false);
+            LoadingViewHolder loadingViewHolder = new LoadingViewHolder(loadingView);
+            ProgressBar progressBar = (ProgressBar) loadingView.findViewById(ViewIds5.ob_font_loadMore);
             return loadingViewHolder;
         } else if (viewType != 2) {
             return null;
         } else {
-            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.ob_font_view_refresh_item, viewGroup, false);
-            ItemViewHolder6 itemViewHolder6 = new ItemViewHolder6(inflate3);
-            ImageView imageView2 = (ImageView) inflate3.findViewById(ViewIds5.btnLoadMore);
-            return itemViewHolder6;
+            View refreshView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.ob_font_view_refresh_item, viewGroup, false);
+            ItemViewHolder6 holder = new ItemViewHolder6(refreshView);
+            ImageView loadMoreButton = (ImageView) refreshView.findViewById(ViewIds5.btnLoadMore);
+            return holder;
         }
     }
 

@@ -146,10 +146,10 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             // Waits for a non-zero size, since createBitmap throws on 0. Then it builds three
             // full-size ARGB_8888 layers and unregisters.
             if (drawingView.getWidth() > 0 && drawingView.getHeight() > 0) {
-               int width3 = drawingView.getWidth();
-               int height3 = drawingView.getHeight();
+               int width = drawingView.getWidth();
+               int height = drawingView.getHeight();
                Bitmap.Config config = Bitmap.Config.ARGB_8888;
-               drawingView.backgroundBitmap = Bitmap.createBitmap(width3, height3, config);
+               drawingView.backgroundBitmap = Bitmap.createBitmap(width, height, config);
                drawingView.drawCanvas = new Canvas();
                drawingView.drawCanvas.setBitmap(drawingView.backgroundBitmap);
                drawingView.layerBitmap = Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), config);
@@ -175,12 +175,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             int paddingLeft = tapTargetView.getPaddingLeft();
             int paddingTop = tapTargetView.getPaddingTop();
-            int width4 = tapTargetView.getWidth();
+            int width = tapTargetView.getWidth();
             int paddingRight = tapTargetView.getPaddingRight();
-            int height4 = tapTargetView.getHeight();
+            int height = tapTargetView.getHeight();
             int paddingBottom = tapTargetView.getPaddingBottom();
-            Rect rect2 = tapTargetView.boundsRect;
-            rect2.set(paddingLeft, paddingTop, width4 - paddingRight, height4 - paddingBottom);
+            Rect bounds = tapTargetView.boundsRect;
+            bounds.set(paddingLeft, paddingTop, width - paddingRight, height - paddingBottom);
             // Draws below when the target sits in the upper half of the view.
             boolean below = !(tapTargetView.targetBounds.top + tapTargetView.targetRadius > tapTargetView.getHeight() / 2.0f);
             tapTargetView.drawBelow = below;
@@ -193,7 +193,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             } else {
                tooltipX = (int) tapTargetView.targetBounds.right - tooltipView.getWidth();
             }
-            if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && tooltipView.getWidth() + tooltipX > rect2.right) {
+            if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && tooltipView.getWidth() + tooltipX > bounds.right) {
                tooltipX -= tapTargetView.getNavigationBarSize();
             }
             // Clamps the tooltip horizontally into the view. The left edge check runs last, so an
@@ -224,13 +224,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             if (!tapTargetView.skipAnimation) {
                ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(0.0f, tapTargetView.revealMaxRadius);
                valueAnimatorOfFloat.addUpdateListener(new ViewAnimatorListener(tapTargetView, valueAnimatorOfFloat, 0));
-               ValueAnimator valueAnimatorOfFloat2 = ValueAnimator.ofFloat(tapTargetView.revealStart, tapTargetView.revealEnd);
-               valueAnimatorOfFloat2.addUpdateListener(new ViewAnimatorListener(tapTargetView, valueAnimatorOfFloat2, 1));
+               ValueAnimator revealAnimator = ValueAnimator.ofFloat(tapTargetView.revealStart, tapTargetView.revealEnd);
+               revealAnimator.addUpdateListener(new ViewAnimatorListener(tapTargetView, revealAnimator, 1));
                // Zero duration makes the offset animation jump straight to the end. Its end
                // listener then starts the radius animation.
-               valueAnimatorOfFloat2.setDuration(0L);
-               valueAnimatorOfFloat2.start();
-               valueAnimatorOfFloat2.addListener(new AnimationListenerAdapter(1, tapTargetView, valueAnimatorOfFloat));
+               revealAnimator.setDuration(0L);
+               revealAnimator.start();
+               revealAnimator.addListener(new AnimationListenerAdapter(1, tapTargetView, valueAnimatorOfFloat));
             }
             return;
          }

@@ -69,8 +69,8 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 try {
                     if (AppUtils.isContextValid(myArtFragment.activity)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        Uri fromParts2 = Uri.fromParts("package", myArtFragment.activity.getPackageName(), null);
-                        intent.setData(fromParts2);
+                        Uri packageUri = Uri.fromParts("package", myArtFragment.activity.getPackageName(), null);
+                        intent.setData(packageUri);
                         myArtFragment.startActivityForResult(intent, 123);
                         return;
                     }
@@ -86,8 +86,8 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 try {
                     if (AppUtils.isContextValid(pickFrameFragment.hostActivity)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        Uri fromParts3 = Uri.fromParts("package", pickFrameFragment.hostActivity.getPackageName(), null);
-                        intent.setData(fromParts3);
+                        Uri packageUri = Uri.fromParts("package", pickFrameFragment.hostActivity.getPackageName(), null);
+                        intent.setData(packageUri);
                         pickFrameFragment.startActivityForResult(intent, 123);
                         return;
                     }

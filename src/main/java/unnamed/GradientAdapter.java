@@ -329,20 +329,20 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                     return gradientViewHolder;
                 } else {
                     // Inflate the layout for sticker fill gradient options
-                    View itemView2 = ListUtils.inflate(parent, R.layout.sticker_fill_gradient_options, null);
+                    View itemView = ListUtils.inflate(parent, R.layout.sticker_fill_gradient_options, null);
 
                     // Create a PlusViewHolder and assign the inflated view
-                    PlusViewHolder plusViewHolder = new PlusViewHolder(itemView2);
+                    PlusViewHolder plusViewHolder = new PlusViewHolder(itemView);
 
                     // Initialize UI components within the PlusViewHolder
-                    ImageView layGradient = (ImageView) itemView2.findViewById(R.id.layGradient);
-                    ImageView btnBlendNone = (ImageView) itemView2.findViewById(R.id.btnBlendNone);
+                    ImageView layGradient = (ImageView) itemView.findViewById(R.id.layGradient);
+                    ImageView btnBlendNone = (ImageView) itemView.findViewById(R.id.btnBlendNone);
                     plusViewHolder.btnBlendNone = btnBlendNone;
-                    CardView cardPlus = (CardView) itemView2.findViewById(R.id.cardPlus);
+                    CardView cardPlus = (CardView) itemView.findViewById(R.id.cardPlus);
                     plusViewHolder.cardPlus = cardPlus;
-                    RelativeLayout transBorderLayout = (RelativeLayout) itemView2.findViewById(R.id.transBorderlayout);
+                    RelativeLayout transBorderLayout = (RelativeLayout) itemView.findViewById(R.id.transBorderlayout);
                     plusViewHolder.transBorderLayout = transBorderLayout;
-                    ImageView proLabel = (ImageView) itemView2.findViewById(R.id.proLabel);
+                    ImageView proLabel = (ImageView) itemView.findViewById(R.id.proLabel);
                     plusViewHolder.proLabel = proLabel;
 
                     // Return the PlusViewHolder as the base ViewHolder

@@ -145,10 +145,10 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 int gradientType = jSONObject.getInt("gradientType");
                 int i3 = jSONObject.getInt("isFree");
-                JSONArray jSONArray2 = jSONObject.getJSONArray("colors");
-                ArrayList arrayList2 = new ArrayList();
-                for (int index = 0; index < jSONArray2.length(); index++) {
-                    arrayList2.add(Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(jSONArray2.get(index).toString()))));
+                JSONArray colorCodes = jSONObject.getJSONArray("colors");
+                ArrayList colors = new ArrayList();
+                for (int index = 0; index < colorCodes.length(); index++) {
+                    colors.add(Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(colorCodes.get(index).toString()))));
                 }
                 GradientColor gradientColor2 = new GradientColor();
                 gradientColor2.setGradientType(gradientType);
@@ -156,10 +156,10 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
                 // Every gradient starts at angle 0 and radius 100, whatever the asset holds.
                 gradientColor2.setAngle(0.0f);
                 gradientColor2.setGradientRadius(100.0f);
-                int[] iArr = new int[arrayList2.size()];
-                int size = arrayList2.size();
+                int[] iArr = new int[colors.size()];
+                int size = colors.size();
                 for (int index = 0; index < size; index++) {
-                    iArr[index] = ((Integer) arrayList2.get(index)).intValue();
+                    iArr[index] = ((Integer) colors.get(index)).intValue();
                 }
                 gradientColor2.setColorList(AppUtils.toColorStrings(iArr));
                 arrayList.add(gradientColor2);
@@ -172,9 +172,9 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
         gradientAdapter.items = arrayList;
         this.adapter = gradientAdapter;
         gradientAdapter.gradientListener = new ItemEventAdapter(this, 10);
-        GradientColor gradientColor22 = EditorDefaults.pendingGradient;
-        if (gradientColor22 != null) {
-            gradientAdapter.setSelectedGradient(gradientColor22);
+        GradientColor pendingGradient = EditorDefaults.pendingGradient;
+        if (pendingGradient != null) {
+            gradientAdapter.setSelectedGradient(pendingGradient);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is portrait, where the list scrolls horizontally (0); otherwise it scrolls

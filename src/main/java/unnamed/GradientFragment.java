@@ -146,10 +146,10 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
                 JSONObject individualObject = jsonArray.getJSONObject(i);
                 int gradientType = individualObject.getInt("gradientType");
                 int isFree = individualObject.getInt("isFree");
-                JSONArray jsonArray2 = individualObject.getJSONArray("colors");
+                JSONArray colorCodes = individualObject.getJSONArray("colors");
                 ArrayList<Integer> colorlist = new ArrayList<>();
-                for (int j = 0; j < jsonArray2.length(); j++) {
-                    String color = jsonArray2.get(j).toString();
+                for (int j = 0; j < colorCodes.length(); j++) {
+                    String color = colorCodes.get(j).toString();
                     colorlist.add(Color.parseColor(AppUtils.normalizeColorCode(color)));
                 }
                 GradientColor gradientColor = new GradientColor();
@@ -159,11 +159,11 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
                 // free flag and colors.
                 gradientColor.setAngle(0.0F);
                 gradientColor.setGradientRadius(100.0F);
-                int[] colorlist2 = new int[colorlist.size()];
+                int[] colorArray = new int[colorlist.size()];
                 for (int k = 0; k < colorlist.size(); k++) {
-                    colorlist2[k] = colorlist.get(k);
+                    colorArray[k] = colorlist.get(k);
                 }
-                gradientColor.setColorList(Logger.toColorList(colorlist2));
+                gradientColor.setColorList(Logger.toColorList(colorArray));
                 arrayList.add(gradientColor);
             }
             arrayList.size();

@@ -156,7 +156,7 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient, null);
             return new ShapeGradientViewHolder(inflate);
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient_custom, null);
-        return new CustomGradientViewHolder(inflate2);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient_custom, null);
+        return new CustomGradientViewHolder(itemView);
     }
 }

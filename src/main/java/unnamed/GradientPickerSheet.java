@@ -198,12 +198,12 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
                     // duplicate entries.
                     gradientColors.clear();
                     for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        int gradientType = jSONObject2.getInt("gradientType");
-                        JSONArray jSONArray2 = jSONObject2.getJSONArray("colors");
+                        JSONObject gradientJson = jSONArray.getJSONObject(i);
+                        int gradientType = gradientJson.getInt("gradientType");
+                        JSONArray colors = gradientJson.getJSONArray("colors");
                         ArrayList arrayList = new ArrayList();
-                        for (int j = 0; j < jSONArray2.length(); j++) {
-                            String normalizeHexColor = Logger.normalizeHexColor(jSONArray2.get(j).toString());
+                        for (int j = 0; j < colors.length(); j++) {
+                            String normalizeHexColor = Logger.normalizeHexColor(colors.get(j).toString());
                             arrayList.add(Color.parseColor(normalizeHexColor));
                         }
                         GradientColor gradientColor1 = new GradientColor();

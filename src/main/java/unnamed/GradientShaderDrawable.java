@@ -68,7 +68,7 @@ public final class GradientShaderDrawable extends Drawable {
             matrix2.setScale(this.scaleX, this.scaleY, this.centerX, this.centerY);
             // Copy taken before rotation: the linear gradient bakes the angle into its endpoints,
             // so it needs the scale-only matrix.
-            Matrix matrix3 = new Matrix(matrix2);
+            Matrix shaderMatrix = new Matrix(matrix2);
             matrix2.postRotate(this.angle, this.centerX, this.centerY);
             Shader shader;
             switch (this.gradientType) {
@@ -85,7 +85,7 @@ public final class GradientShaderDrawable extends Drawable {
                     float centerX = this.centerX;
                     float centerY = this.centerY;
                     shader = new LinearGradient(centerX - halfDx, centerY - (sin / f3), centerX + halfDx, centerY + (sin / f3), this.colors, this.stops, this.tileMode);
-                    shader.setLocalMatrix(matrix3);
+                    shader.setLocalMatrix(shaderMatrix);
                     break;
                 case RADIAL:
                     Float radius = this.radius;

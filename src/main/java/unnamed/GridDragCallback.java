@@ -190,48 +190,48 @@ public final class GridDragCallback {
      * Type 1 accepts a move only when the target position is below ApiEndpoints.defaultItemLimit,
      * and returns false otherwise. It still returns true when adapter is null.
      */
-    public final boolean moveItem(RecyclerView.ViewHolder pVar, RecyclerView.ViewHolder pVar2) {
+    public final boolean moveItem(RecyclerView.ViewHolder pVar, RecyclerView.ViewHolder target) {
         switch (this.callbackType) {
             case 0:
-                ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
+                ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), target.getBindingAdapterPosition());
                 return true;
             case 1:
                 Object obj = null;
-                int bindingAdapterPosition = pVar2.getBindingAdapterPosition();
+                int bindingAdapterPosition = target.getBindingAdapterPosition();
                 int i = ApiEndpoints.defaultItemLimit;
                 if (bindingAdapterPosition < i) {
                     if (this.adapter != null) {
                         obj = 1;
                     }
                     if (obj != null) {
-                        ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
+                        ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), target.getBindingAdapterPosition());
                     }
                     obj = 1;
                 }
                 return obj != null;
             default:
-                int bindingAdapterPosition2 = pVar.getBindingAdapterPosition();
-                int bindingAdapterPosition3 = pVar2.getBindingAdapterPosition();
+                int fromPosition = pVar.getBindingAdapterPosition();
+                int toPosition = target.getBindingAdapterPosition();
                 MultiTypeEditorAdapter multiTypeEditorAdapter = (MultiTypeEditorAdapter) this.adapter;
                 multiTypeEditorAdapter.getClass();
                 // A position of -1 means the holder is no longer bound. Such moves are skipped but
                 // still reported as handled.
-                if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition3 >= 0) {
+                if (fromPosition >= 0 && toPosition >= 0) {
                     ArrayList list = (ArrayList) multiTypeEditorAdapter.items;
                     // Adjacent swaps shift every item in between by one, matching notifyItemMoved.
                     // For example, moving 1 → 3 turns [a,b,c,d] into [a,c,d,b].
-                    if (bindingAdapterPosition2 < bindingAdapterPosition3) {
-                        for (int pos = bindingAdapterPosition2; pos < bindingAdapterPosition3; pos++) {
+                    if (fromPosition < toPosition) {
+                        for (int pos = fromPosition; pos < toPosition; pos++) {
                             Collections.swap(list, pos, pos + 1);
                         }
                     } else {
-                        for (int pos = bindingAdapterPosition2; pos > bindingAdapterPosition3; pos--) {
+                        for (int pos = fromPosition; pos > toPosition; pos--) {
                             Collections.swap(list, pos, pos - 1);
                         }
                     }
-                    multiTypeEditorAdapter.notifyItemMoved(bindingAdapterPosition2, bindingAdapterPosition3);
+                    multiTypeEditorAdapter.notifyItemMoved(fromPosition, toPosition);
                     if (multiTypeEditorAdapter.host != null) {
-                        AppUtils.logInfo(FontDownloadFragment2.TAG, "onItemMoved: " + " fromPosition : " + bindingAdapterPosition2 + " toPosition : " + bindingAdapterPosition3);
+                        AppUtils.logInfo(FontDownloadFragment2.TAG, "onItemMoved: " + " fromPosition : " + fromPosition + " toPosition : " + toPosition);
                     }
                 }
                 return true;

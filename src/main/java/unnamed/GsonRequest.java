@@ -144,18 +144,18 @@ public final class GsonRequest extends Request {
             }
             // Code 427 is also parsed and returned as a success.
             if (error != null && error.getCode().intValue() == 427) {
-                Object fromJson2 = gson.fromJson(str, this.responseClass);
+                Object parsed = gson.fromJson(str, this.responseClass);
 
-                Cache.Entry entry2 = HttpHeaderParser.parseCacheHeaders(networkResponse);
+                Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
 
-                if (shouldCache() && entry2 != null) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                if (shouldCache() && cacheEntry != null) {
+                    long now = System.currentTimeMillis();
                     if (this.softCacheEnabled) {
-                        entry2.softTtl = softTtlOffset + currentTimeMillis2;
-                        entry2.ttl = Math.max(entry2.ttl, entry2.softTtl);
+                        cacheEntry.softTtl = softTtlOffset + now;
+                        cacheEntry.ttl = Math.max(cacheEntry.ttl, cacheEntry.softTtl);
                     }
                 }
-                return Response.success(fromJson2, entry2);
+                return Response.success(parsed, cacheEntry);
             }
 
             // An expired-token 401 returns the new session token in the error, or an empty token
@@ -186,8 +186,8 @@ public final class GsonRequest extends Request {
                     Log.e("GsonRequest", "activateAccResponse: " + accountResponse.getResponse().getAccountType());
                     // The status is not checked for null here. A null status throws, and that is
                     // caught below as a ParseError.
-                    int intValue2 = accountResponse.getResponse().getStatus().intValue();
-                    return Response.error(new ApiError2(427, error != null ? error.getMessage() : "", String.valueOf(intValue2)));
+                    int status = accountResponse.getResponse().getStatus().intValue();
+                    return Response.error(new ApiError2(427, error != null ? error.getMessage() : "", String.valueOf(status)));
                 }
                 // With no parsed error, the code falls back to 0 and the message to empty.
                 return Response.error(new ApiError2(error != null ? error.getCode().intValue() : 0, error != null ? error.getMessage() : "", ""));

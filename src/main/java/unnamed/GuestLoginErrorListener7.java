@@ -16,8 +16,8 @@ public final class GuestLoginErrorListener7 implements Response.ErrorListener {
     public final int requestType;
     public final int page;
 
-    public GuestLoginErrorListener7(StickerSearchFragment3 stickerSearchFragment3, int requestType, int page) {
-        this.fragment = stickerSearchFragment3;
+    public GuestLoginErrorListener7(StickerSearchFragment3 fragment, int requestType, int page) {
+        this.fragment = fragment;
         this.requestType = requestType;
         this.page = page;
     }

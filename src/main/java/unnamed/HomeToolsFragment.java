@@ -489,10 +489,10 @@ public class HomeToolsFragment extends ProgressFragment2
                                         // crop that startCrop applies in toolMode 2.
                                         BitmapFactory.Options options = new BitmapFactory.Options();
                                         options.inJustDecodeBounds = true;
-                                        Uri uri2 = Uri.parse(resultUri.toString());
-                                        File file2 = new File(uri2.getPath());
-                                        String path2 = file2.getAbsolutePath();
-                                        BitmapFactory.decodeFile(path2, options);
+                                        Uri imageUri = Uri.parse(resultUri.toString());
+                                        File imageFile = new File(imageUri.getPath());
+                                        String path = imageFile.getAbsolutePath();
+                                        BitmapFactory.decodeFile(path, options);
                                         JsonListObj bgJsonObject = new JsonListObj();
                                         bgJsonObject.setWidth(500);
                                         bgJsonObject.setHeight(500);
@@ -530,10 +530,10 @@ public class HomeToolsFragment extends ProgressFragment2
                                     // the file cannot be read, outWidth and outHeight stay at -1
                                     // and pass into the canvas size unchecked.
                                     options.inJustDecodeBounds = true;
-                                    Uri uri3 = Uri.parse(resultUri.toString());
-                                    File file3 = new File(uri3.getPath());
-                                    String path3 = file3.getAbsolutePath();
-                                    BitmapFactory.decodeFile(path3, options);
+                                    Uri imageUri = Uri.parse(resultUri.toString());
+                                    File imageFile = new File(imageUri.getPath());
+                                    String path = imageFile.getAbsolutePath();
+                                    BitmapFactory.decodeFile(path, options);
                                     int imageHeight = options.outHeight;
                                     int imageWidth = options.outWidth;
                                     JsonListObj bgJsonObject = new JsonListObj();
@@ -564,10 +564,10 @@ public class HomeToolsFragment extends ProgressFragment2
                                 if (AppUtils.isContextValid(hostActivity)) {
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
-                                    Uri uri4 = Uri.parse(resultUri.toString());
-                                    File file4 = new File(uri4.getPath());
-                                    String path4 = file4.getAbsolutePath();
-                                    BitmapFactory.decodeFile(path4, options);
+                                    Uri imageUri = Uri.parse(resultUri.toString());
+                                    File imageFile = new File(imageUri.getPath());
+                                    String path = imageFile.getAbsolutePath();
+                                    BitmapFactory.decodeFile(path, options);
                                     int imageHeight = options.outHeight;
                                     int imageWidth = options.outWidth;
                                     JsonListObj bgJsonObject2 = new JsonListObj();
@@ -605,10 +605,10 @@ public class HomeToolsFragment extends ProgressFragment2
                                 if (imgPath != null && imgPath.length() > 0) {
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
-                                    Uri uri5 = Uri.parse(imgPath);
-                                    File file5 = new File(uri5.getPath());
-                                    String path5 = file5.getAbsolutePath();
-                                    BitmapFactory.decodeFile(path5, options);
+                                    Uri imageUri = Uri.parse(imgPath);
+                                    File imageFile = new File(imageUri.getPath());
+                                    String path = imageFile.getAbsolutePath();
+                                    BitmapFactory.decodeFile(path, options);
                                     int imgHeight = options.outHeight;
                                     int imgWidth = options.outWidth;
                                     // 2 = square, 1 = portrait, 0 = landscape

@@ -101,9 +101,9 @@ public final class HorizontalShapeAdapter extends RecyclerView.Adapter {
             return loadingViewHolder;
         } else if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.ob_cs_view_refresh_item_horizontal, parent, false);
-            final PlaceholderViewHolder2 placeholderViewHolder2 = new PlaceholderViewHolder2(view);
+            final PlaceholderViewHolder2 holder = new PlaceholderViewHolder2(view);
             final ImageView imageView = view.findViewById(PatternIdRes.btnLoadMore);
-            return placeholderViewHolder2;
+            return holder;
         }
         // Returns null for any view type other than 0, 1 or 2, so getItemViewType must only
         // produce those values.
@@ -168,11 +168,11 @@ public final class HorizontalShapeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder p2) {
-        super.onViewRecycled(p2);
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Pending image loads are cleared so that a late result is not drawn into a reused view.
-        if (p2 instanceof SelectableViewHolder) {
-            final ImageView imageView = ((SelectableViewHolder) p2).shapeImage;
+        if (holder instanceof SelectableViewHolder) {
+            final ImageView imageView = ((SelectableViewHolder) holder).shapeImage;
             ((ImageLoader2) imageLoader).clear(imageView);
         }
     }

@@ -20,9 +20,9 @@ public final class IconHolder extends RecyclerView.ViewHolder {
     public final ImageView proLabel;
     public final StickerAdapter3 owner;
 
-    public IconHolder(StickerAdapter3 stickerAdapter3, View view) {
+    public IconHolder(StickerAdapter3 adapter, View view) {
         super(view);
-        this.owner = stickerAdapter3;
+        this.owner = adapter;
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         this.thumbnail = (ImageView) view.findViewById(R.id.stickerThumb);
         this.proLabel = (ImageView) view.findViewById(R.id.proLabel);

@@ -143,16 +143,16 @@ public final class IconSearchTextWatcher implements TextWatcher {
                             activity.emptyView.setVisibility(View.GONE);
                             activity.iconListView.setVisibility(View.VISIBLE);
                         }
-                        FragmentHolder2 fragmentHolder2 = activity.iconAdapter;
-                        if (fragmentHolder2 != null) {
-                            fragmentHolder2.iconData = iconPickerData;
-                            fragmentHolder2.notifyDataSetChanged();
+                        FragmentHolder2 iconAdapter = activity.iconAdapter;
+                        if (iconAdapter != null) {
+                            iconAdapter.iconData = iconPickerData;
+                            iconAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        FragmentHolder2 fragmentHolder22 = activity.iconAdapter;
-                        if (fragmentHolder22 != null) {
-                            fragmentHolder22.iconData = iconPickerData;
-                            fragmentHolder22.notifyDataSetChanged();
+                        FragmentHolder2 iconAdapter = activity.iconAdapter;
+                        if (iconAdapter != null) {
+                            iconAdapter.iconData = iconPickerData;
+                            iconAdapter.notifyDataSetChanged();
                         }
                     }
                     activity.searchKeyword = "";

@@ -91,10 +91,10 @@ public final class IconsPickerClickListener implements View.OnClickListener {
                 ScreenUtils.hideKeyboard(obIconsPickerIconsActivity);
                 return;
             default:
-                EditText editText2 = obIconsPickerIconsActivity.c;
+                EditText editText = obIconsPickerIconsActivity.c;
                 // The cursor moves to the end of the current text; the field is assumed non-null
                 // here.
-                editText2.setSelection(editText2.getText().length());
+                editText.setSelection(editText.getText().length());
                 return;
         }
     }

@@ -19,26 +19,26 @@ public final class ImageClickListener implements View.OnClickListener {
      * Both constructors take the same types in a different order; the argument order alone picks
      * type 0 or type 1.
      */
-    public ImageClickListener(PhotoPickerAdapter photoPickerAdapter, ImageItem3 imageItem3, ImageViewHolder2 imageViewHolder) {
+    public ImageClickListener(PhotoPickerAdapter photoPickerAdapter, ImageItem3 item, ImageViewHolder2 imageViewHolder) {
         this.type = 0;
         this.fragment = photoPickerAdapter;
-        this.item = imageItem3;
+        this.item = item;
         this.holder = imageViewHolder;
     }
 
-    public ImageClickListener(PhotoPickerAdapter photoPickerAdapter, ImageViewHolder2 imageViewHolder, ImageItem3 imageItem3) {
+    public ImageClickListener(PhotoPickerAdapter photoPickerAdapter, ImageViewHolder2 imageViewHolder, ImageItem3 item) {
         this.type = 1;
         this.fragment = photoPickerAdapter;
         this.holder = imageViewHolder;
-        this.item = imageItem3;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ImageItem3 imageItem3 = this.item;
-                File file = new File(imageItem3.imagePath);
+                ImageItem3 item = this.item;
+                File file = new File(item.imagePath);
                 PhotoPickerAdapter photoPickerAdapter = this.fragment;
 
                 // 0 = valid image, 1 = missing or unsupported file, 2 = file larger than 20 MB
@@ -81,7 +81,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     }
                     break;
                 } else {
-                    PhotoPickerAdapter.selectPhoto(photoPickerAdapter, this.holder.photoCell, imageItem3);
+                    PhotoPickerAdapter.selectPhoto(photoPickerAdapter, this.holder.photoCell, item);
                     break;
                 }
             default:

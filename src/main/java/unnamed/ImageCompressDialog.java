@@ -80,10 +80,10 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
         totalSize = 0;
     }
 
-    public ImageCompressDialog(ArrayList arrayList2) {
+    public ImageCompressDialog(ArrayList images) {
         totalSize = 0;
 
-        this.selectedImages = arrayList2;
+        this.selectedImages = images;
     }
 
     /**
@@ -93,11 +93,11 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
     public static void deleteRecursively(File file) {
         if (file.isDirectory()) {
             for (String str : file.list()) {
-                File file2 = new File(file, str);
-                if (file2.isDirectory()) {
-                    deleteRecursively(file2);
+                File child = new File(file, str);
+                if (child.isDirectory()) {
+                    deleteRecursively(child);
                 } else {
-                    file2.delete();
+                    child.delete();
                 }
             }
         }
@@ -239,8 +239,8 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
         if (this.resultPending) {
             this.resultPending = false;
 
-            ArrayList<String> arrayList2 = this.outputPaths;
-            if (arrayList2 != null && arrayList2.size() == 0) {
+            ArrayList<String> paths = this.outputPaths;
+            if (paths != null && paths.size() == 0) {
                 showSnackbar(ResourceIds.ob_compressor_Path_Not_Exist);
                 return;
             }
@@ -264,9 +264,9 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
             getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getDialog().getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         }
-        androidx.appcompat.app.AppCompatDialog progressDialog2 = (BottomSheetDialog) getDialog();
-        if (progressDialog2 != null) {
-            View bottomSheet = progressDialog2.findViewById(R.id.design_bottom_sheet);
+        androidx.appcompat.app.AppCompatDialog dialog = (BottomSheetDialog) getDialog();
+        if (dialog != null) {
+            View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior from = BottomSheetBehavior.from(bottomSheet);
                 from.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -295,10 +295,10 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
             deleteRecursively(file);
         }
         this.seekBarQuality.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
-        ArrayList arrayList2 = this.selectedImages;
+        ArrayList images = this.selectedImages;
         // With one item or fewer, the total and the summary text are skipped and totalSize keeps
         // its previous value.
-        if (arrayList2 != null && !arrayList2.isEmpty() && this.selectedImages.size() > 1) {
+        if (images != null && !images.isEmpty() && this.selectedImages.size() > 1) {
             this.totalSize = 0;
             // Starts at 1, so element 0 is not counted.
             for (int index = 1; index < this.selectedImages.size(); index++) {
@@ -322,14 +322,14 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
 
             String photosText = size2 + " photos";
             String message = "You have selected " + photosText + " taking a total of " + charSequence + " of storage space on your device.";
-            SpannableString spannableString2 = new SpannableString(message);
+            SpannableString styledMessage = new SpannableString(message);
             // Bolds the photo count, which begins after "You have selected " (18 chars). For
             // example, "3 photos" spans 18 to 26.
-            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), 18, photosText.length() + 18, 33);
+            styledMessage.setSpan(new CustomTypefaceSpan(createFromAsset), 18, photosText.length() + 18, 33);
 
             // The size text starts after "You have selected " (18), the photo count and " taking a total of " (19).
-            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), photosText.length() + 37, charSequence.length() + photosText.length() + 37, 33);
-            this.tvSize.setText(spannableString2);
+            styledMessage.setSpan(new CustomTypefaceSpan(createFromAsset), photosText.length() + 37, charSequence.length() + photosText.length() + 37, 33);
+            this.tvSize.setText(styledMessage);
         }
         ProgressBar progressBar = this.seekBarQuality;
         // Raises the slider to 20 at setup if it starts lower.

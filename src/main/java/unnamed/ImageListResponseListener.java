@@ -43,8 +43,8 @@ public final class ImageListResponseListener implements Response.Listener {
                             int intValue = next.getImgId();
                             boolean z = false;
                             // Linear scan per incoming image, so the cost is incoming × existing.
-                            for (ImageListResponse.ImageInfo obcImageList2 : (ArrayList<ImageListResponse.ImageInfo>) imageBackFragment.items) {
-                                if (obcImageList2 != null && obcImageList2.getImgId() != null && obcImageList2.getImgId().intValue() == intValue) {
+                            for (ImageListResponse.ImageInfo existing : (ArrayList<ImageListResponse.ImageInfo>) imageBackFragment.items) {
+                                if (existing != null && existing.getImgId() != null && existing.getImgId().intValue() == intValue) {
                                     z = true;
                                 }
                             }
@@ -54,19 +54,19 @@ public final class ImageListResponseListener implements Response.Listener {
                         }
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(arrayList);
-                if (arrayList2.size() > 0) {
-                    arrayList2.size();
-                    ArrayList arrayList3 = imageBackFragment.items;
-                    if (!(arrayList3 == null || imageBackFragment.adapter == null)) {
-                        arrayList3.addAll(arrayList2);
-                        imageBackFragment.adapter.notifyItemRangeInserted(imageBackFragment.adapter.items.size() - arrayList2.size(), arrayList2.size());
+                ArrayList newImages = new ArrayList(arrayList);
+                if (newImages.size() > 0) {
+                    newImages.size();
+                    ArrayList items = imageBackFragment.items;
+                    if (!(items == null || imageBackFragment.adapter == null)) {
+                        items.addAll(newImages);
+                        imageBackFragment.adapter.notifyItemRangeInserted(imageBackFragment.adapter.items.size() - newImages.size(), newImages.size());
                     }
                 }
             }
-            ArrayList arrayList4 = imageBackFragment.items;
-            if (arrayList4 != null) {
-                if (arrayList4.size() > 0) {
+            ArrayList items = imageBackFragment.items;
+            if (items != null) {
+                if (items.size() > 0) {
                     ImageBackFragment.showErrorView(imageBackFragment);
                 } else {
                     ImageBackFragment.showEmptyView(imageBackFragment);

@@ -37,7 +37,7 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void consume(ImageRequest2 imageRequest2) {
+    public final void consume(ImageRequest2 request) {
         ListItemViewHolder listItemViewHolder = this.target;
         switch (this.kind) {
             case 0:
@@ -46,8 +46,8 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
             default:
                 // Reads the causes without using them; the null checks keep a failed request with
                 // no details from throwing.
-                if (!(imageRequest2 == null || imageRequest2.getCauses() == null)) {
-                    Objects.toString(imageRequest2.getCauses());
+                if (!(request == null || request.getCauses() == null)) {
+                    Objects.toString(request.getCauses());
                 }
                 // Every failure path hides the progress view so the row does not spin forever.
                 listItemViewHolder.loadingView.setVisibility(View.GONE);

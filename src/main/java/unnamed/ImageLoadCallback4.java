@@ -38,12 +38,12 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
      * Called on success. Only kind 2 returns true; every other kind returns false.
      */
     @Override
-    public final boolean matches(Object mResizeBitmap2) {
+    public final boolean matches(Object resource) {
         final Object m = this.target;
         final Object extra = this.extra;
         switch (kind) {
             case 0:
-                Drawable drawable = (Drawable) mResizeBitmap2;
+                Drawable drawable = (Drawable) resource;
                 FilterAdapter filterAdapter = (FilterAdapter) m;
 
                 View recyclerView = filterAdapter.recyclerView;
@@ -90,7 +90,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 }
                 return false;
             case 1:
-                ImageCallbackTarget imageCallbackTarget = (ImageCallbackTarget) mResizeBitmap2;
+                ImageCallbackTarget imageCallbackTarget = (ImageCallbackTarget) resource;
                 Objects.toString(imageCallbackTarget);
                 imageCallbackTarget.setDocumentWidth(100.0f);
                 imageCallbackTarget.setDocumentHeight(100.0f);
@@ -114,7 +114,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 return false;
             case 2:
 
-                Bitmap resultBitmap = (Bitmap) mResizeBitmap2;
+                Bitmap resultBitmap = (Bitmap) resource;
                 ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) m;
                 // The bitmap is kept on the activity even when no output view exists.
                 obBgRemoverMainActivity.resultBitmap = resultBitmap;
@@ -131,7 +131,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 }
                 return true;
             case 3:
-                Drawable drawable2 = (Drawable) mResizeBitmap2;
+                Drawable drawable2 = (Drawable) resource;
                 ObMockMainActivity obMockMainActivity = (ObMockMainActivity) m;
 
                 // A load that arrives while selectedIndex is 0 only advances it to 1. The mockup
@@ -146,7 +146,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 }
                 return false;
             default:
-                Drawable drawable3 = (Drawable) mResizeBitmap2;
+                Drawable drawable3 = (Drawable) resource;
                 FrameToolFragment frameToolFragment = (FrameToolFragment) m;
 
                 frameToolFragment.hideProgressBar();

@@ -25,7 +25,7 @@ public final class ImageLoadCallback7 implements ImageLoadCallback9 {
         this.progressBar = progressBar;
     }
 
-    public void consume(ImageRequest2 imageRequest2) {
+    public void consume(ImageRequest2 request) {
         switch (this.kind) {
             default: {
                 this.imageView.setVisibility(View.GONE);

@@ -7,5 +7,5 @@ package unnamed;
 public interface ImageLoadCallback9 {
     boolean matches(Object obj);
 
-    void consume(ImageRequest2 imageRequest2);
+    void consume(ImageRequest2 request);
 }

@@ -12,9 +12,9 @@ public final class ImageLoadListener2 implements ImageLoadCallback9 {
 
     public final ItemViewHolder3 holder;
 
-    public ImageLoadListener2(ItemViewHolder3 itemViewHolder3, int mode) {
+    public ImageLoadListener2(ItemViewHolder3 holder, int mode) {
         this.mode = mode;
-        this.holder = itemViewHolder3;
+        this.holder = holder;
     }
 
     /**
@@ -38,15 +38,15 @@ public final class ImageLoadListener2 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void consume(ImageRequest2 imageRequest2) {
+    public final void consume(ImageRequest2 request) {
         // On failure, both modes hide the spinner so it never stays visible.
         switch (this.mode) {
             case 0:
                 this.holder.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                if (imageRequest2 != null && imageRequest2.getCauses() != null) {
-                    Objects.toString(imageRequest2.getCauses());
+                if (request != null && request.getCauses() != null) {
+                    Objects.toString(request.getCauses());
                 }
                 this.holder.progressBar.setVisibility(View.GONE);
                 return;

@@ -30,7 +30,7 @@ public final class ImageLoaderCallbacks extends BaseLoaderCallbacks {
         Iterator it;
         ArrayList arrayList = this.adapter.selectedPhotos;
         Objects.toString(arrayList);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList paths = new ArrayList();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             GridViewItem3 item = (GridViewItem3) it2.next();
@@ -41,15 +41,15 @@ public final class ImageLoaderCallbacks extends BaseLoaderCallbacks {
                 if (i <= 0) {
                     break;
                 }
-                arrayList2.add(str);
+                paths.add(str);
                 i--;
                 it2 = it;
             }
             it2 = it;
         }
-        int size = arrayList2.size();
-        arrayList2.toString();
-        return arrayList2;
+        int size = paths.size();
+        paths.toString();
+        return paths;
     }
 
     public final void loadAlbumImages(Activity activity) {
@@ -73,14 +73,14 @@ public final class ImageLoaderCallbacks extends BaseLoaderCallbacks {
             return null;
         }
         Activity activity = this.activity;
-        String[] strArr2 = MediaCursorLoader.PROJECTION_DATE_MODIFIED;
+        String[] projection = MediaCursorLoader.PROJECTION_DATE_MODIFIED;
         String str = albumModel.id;
         if ("-1".equals(str)) {
             // Rows whose size is unknown are kept, and rows of size 0 are dropped; results are
             // sorted newest modified first.
-            loader = new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr2, "_size > ? or _size is null", new String[]{"0"}, "date_modified DESC");
+            loader = new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_size > ? or _size is null", new String[]{"0"}, "date_modified DESC");
         } else {
-            loader = new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr2, "bucket_id = ? and (_size > ? or _size is null)", new String[]{str, "0"}, "date_modified DESC");
+            loader = new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id = ? and (_size > ? or _size is null)", new String[]{str, "0"}, "date_modified DESC");
         }
         return loader;
     }

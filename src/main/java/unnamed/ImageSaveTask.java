@@ -153,25 +153,25 @@ public final class ImageSaveTask extends AsyncTask {
                 int initTrigger2 = ObBgRemoverMainActivity.INITIAL_STATE;
                 // Saved images go under a "BgRemovalImage" subfolder of the helper's storage path,
                 // separate from the temporary directory.
-                String absolutePath2 = obBgRemoverMainActivity2.getStorageHelper().getFilesDirPath().concat(File.separator).concat("BgRemovalImage");
-                String format2 = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
-                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + absolutePath2);
-                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: timeStamp " + format2);
+                String folderPath = obBgRemoverMainActivity2.getStorageHelper().getFilesDirPath().concat(File.separator).concat("BgRemovalImage");
+                String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
+                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + folderPath);
+                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: timeStamp " + timeStamp);
                 obBgRemoverMainActivity2.getStorageHelper().getClass();
-                if (!StorageHelper.pathExists(absolutePath2)) {
+                if (!StorageHelper.pathExists(folderPath)) {
                     obBgRemoverMainActivity2.getStorageHelper().getClass();
-                    StorageHelper.createDirectory(absolutePath2);
+                    StorageHelper.createDirectory(folderPath);
                 }
-                String fileName = "bg_removal_".concat(format2).concat(".").concat(FileUtils2.getFileExtension(obBgRemoverMainActivity2.imagePath));
+                String fileName = "bg_removal_".concat(timeStamp).concat(".").concat(FileUtils2.getFileExtension(obBgRemoverMainActivity2.imagePath));
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: fileName " + fileName);
-                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + absolutePath2);
-                File file2 = new File(absolutePath2.concat(File.separator).concat(fileName));
-                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath ".concat(absolutePath2));
-                String saveBitmapToFile2 = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity2, (Bitmap) objArr[0], file2, Bitmap.CompressFormat.PNG);
-                if (saveBitmapToFile2 != null && !saveBitmapToFile2.startsWith("file://")) {
-                    saveBitmapToFile2 = "file://".concat(saveBitmapToFile2);
+                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + folderPath);
+                File outputFile = new File(folderPath.concat(File.separator).concat(fileName));
+                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath ".concat(folderPath));
+                String savedPath = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity2, (Bitmap) objArr[0], outputFile, Bitmap.CompressFormat.PNG);
+                if (savedPath != null && !savedPath.startsWith("file://")) {
+                    savedPath = "file://".concat(savedPath);
                 }
-                return saveBitmapToFile2;
+                return savedPath;
             default:
                 ObBgRemoverMainActivity obBgRemoverMainActivity3 = this.activity;
                 // The raw AsyncTask hands execute(bitmap) over as an Object[], not a Bitmap[].
@@ -185,8 +185,8 @@ public final class ImageSaveTask extends AsyncTask {
                 // "Foo_Bg_Remover" and a file such as "Foo_Bg_Remover_01022024_101500".
                 String folderName = (string == null || string.isEmpty()) ? "Ob".concat("_Bg_Remover") : string.concat("_Bg_Remover");
                 new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
-                String format3 = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
-                String imageName = (string == null || string.isEmpty()) ? StringUtils.concat("Ob_", format3) : ListUtils.concat(string, "_Bg_Remover_", format3);
+                String saveTime = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
+                String imageName = (string == null || string.isEmpty()) ? StringUtils.concat("Ob_", saveTime) : ListUtils.concat(string, "_Bg_Remover_", saveTime);
                 Logger.info("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground:fileName " + imageName);
                 Bitmap bitmap = bitmapArr[0];
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
@@ -202,22 +202,22 @@ public final class ImageSaveTask extends AsyncTask {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     StringBuilder builder = new StringBuilder();
                     String dirPath = ListUtils.appendToString(new StringBuilder(), documentsDir, "/", folderName);
-                    File file3 = new File(dirPath);
-                    if (!file3.exists()) {
-                        file3.mkdirs();
+                    File dir = new File(dirPath);
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
-                    File file4 = new File(ListUtils.appendToString(builder.append(file3.getAbsolutePath()), File.separator, imageName, ".png"));
-                    file4.exists();
+                    File imageFile = new File(ListUtils.appendToString(builder.append(dir.getAbsolutePath()), File.separator, imageName, ".png"));
+                    imageFile.exists();
                     FileOutputStream fileOutputStream = null;
                     try {
-                        fileOutputStream = new FileOutputStream(file4);
+                        fileOutputStream = new FileOutputStream(imageFile);
                         // Quality 100 is passed, though PNG compression is lossless and ignores
                         // it.
                         bitmap.compress(compressFormat, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        MediaScannerConnection.scanFile(obBgRemoverMainActivity3, new String[]{file4.getAbsolutePath()}, null, new MediaScanListener2(5));
-                        return file4.getAbsolutePath();
+                        MediaScannerConnection.scanFile(obBgRemoverMainActivity3, new String[]{imageFile.getAbsolutePath()}, null, new MediaScanListener2(5));
+                        return imageFile.getAbsolutePath();
                     } catch (Throwable th) {
                         th.printStackTrace();
                         if (fileOutputStream != null) {

@@ -441,10 +441,10 @@ public final class ImageSaveTask2 extends AsyncTask {
                                                     .append("\n4) getOSVersion: ")
                                                     .append(Build.VERSION.RELEASE)
                                                     .append("\n5) getResolution: ");
-                                            WindowManager wm2 =
+                                            WindowManager windowManager =
                                                     (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                                             Display display;
-                                            display = wm2.getDefaultDisplay();
+                                            display = windowManager.getDefaultDisplay();
                                             DisplayMetrics outMetrics = new DisplayMetrics();
                                             display.getMetrics(outMetrics);
                                             sb.append(outMetrics.widthPixels).append("x").

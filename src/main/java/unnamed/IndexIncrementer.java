@@ -11,10 +11,10 @@ public final class IndexIncrementer extends LambdaBase implements BiHandler {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object index, Object contextElement) {
         // Unboxes any Number to int, so a Long or Double argument is truncated before
         // incrementing.
-        return invoke(((Number) p1).intValue(), (ContextElement) p2);
+        return invoke(((Number) index).intValue(), (ContextElement) contextElement);
     }
 
     public IndexIncrementer() {

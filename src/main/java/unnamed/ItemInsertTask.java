@@ -101,34 +101,34 @@ public final class ItemInsertTask implements Runnable {
                 return;
             default:
                 if (dialog.pageListener != null) {
-                    EditorListener2 editorCallbacks2 = dialog.pageListener;
+                    EditorListener2 pageListener = dialog.pageListener;
                     int position = dialog.selectedPosition;
-                    EditorFragment editorFragment2 = (EditorFragment) editorCallbacks2;
+                    EditorFragment editorFragment = (EditorFragment) pageListener;
                     // Same insertion as action 0 but without the page cache slot; the pager is
                     // dereferenced below without a null check.
-                    if (position >= 0 && jsonListObj != null && editorFragment2.cardDataList != null && editorFragment2.cardDataList.size() > 0 && position < editorFragment2.cardDataList.size() && editorFragment2.pagerAdapter != null) {
+                    if (position >= 0 && jsonListObj != null && editorFragment.cardDataList != null && editorFragment.cardDataList.size() > 0 && position < editorFragment.cardDataList.size() && editorFragment.pagerAdapter != null) {
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("is_come_from_my_design", editorFragment2.isFromMyDesign);
-                        bundle.putInt("re_edit_id", editorFragment2.reEditId);
-                        bundle.putInt("orientation", editorFragment2.orientation);
-                        bundle.putBoolean("is_fresh_card", editorFragment2.isFreshCard);
-                        bundle.putBoolean("is_come_from_text_on_image_tools", editorFragment2.isFromTextOnImageTools);
+                        bundle.putBoolean("is_come_from_my_design", editorFragment.isFromMyDesign);
+                        bundle.putInt("re_edit_id", editorFragment.reEditId);
+                        bundle.putInt("orientation", editorFragment.orientation);
+                        bundle.putBoolean("is_fresh_card", editorFragment.isFreshCard);
+                        bundle.putBoolean("is_come_from_text_on_image_tools", editorFragment.isFromTextOnImageTools);
                         bundle.putSerializable("json_obj", jsonListObj);
-                        StickerEditFragment stickerEditFragment2 = new StickerEditFragment();
-                        stickerEditFragment2.setArguments(bundle);
-                        stickerEditFragment2.editListener = editorFragment2;
-                        editorFragment2.cardDataList.add(position + 1, jsonListObj);
-                        FragmentAdapterUtils.insertFragment(editorFragment2.pagerAdapter, stickerEditFragment2, position + 1);
-                        if (editorFragment2.bkProject != null) {
-                            editorFragment2.bkProject.setJsonListObjArrayList(editorFragment2.cardDataList);
+                        StickerEditFragment stickerEditFragment = new StickerEditFragment();
+                        stickerEditFragment.setArguments(bundle);
+                        stickerEditFragment.editListener = editorFragment;
+                        editorFragment.cardDataList.add(position + 1, jsonListObj);
+                        FragmentAdapterUtils.insertFragment(editorFragment.pagerAdapter, stickerEditFragment, position + 1);
+                        if (editorFragment.bkProject != null) {
+                            editorFragment.bkProject.setJsonListObjArrayList(editorFragment.cardDataList);
                         }
-                        if (editorFragment2.pageCountText != null) {
-                            editorFragment2.pageCountText.setText(String.valueOf(editorFragment2.pagerAdapter.fragments.size()));
+                        if (editorFragment.pageCountText != null) {
+                            editorFragment.pageCountText.setText(String.valueOf(editorFragment.pagerAdapter.fragments.size()));
                         }
-                        editorFragment2.pagerAdapter.notifyDataSetChanged();
-                        editorFragment2.pager.setOffscreenPageLimit(editorFragment2.pagerAdapter.fragments.size());
+                        editorFragment.pagerAdapter.notifyDataSetChanged();
+                        editorFragment.pager.setOffscreenPageLimit(editorFragment.pagerAdapter.fragments.size());
                         // Same pager task as action 0 but with mode 2 instead of 1.
-                        editorFragment2.pager.post(new ScrollToPageTask(editorFragment2, position, 2));
+                        editorFragment.pager.post(new ScrollToPageTask(editorFragment, position, 2));
                     }
                     ApiEndpoints.noSelectionIndex++;
                     dialog.pageAdapter.notifyDataSetChanged();

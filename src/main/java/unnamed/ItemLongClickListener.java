@@ -46,11 +46,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                 return true;
             }
             case 0: {
-                final PageSizeAdapter adapter2 = (PageSizeAdapter)host;
-                if (adapter2.thumbnailLoader != null) {
+                final PageSizeAdapter adapter = (PageSizeAdapter)host;
+                if (adapter.thumbnailLoader != null) {
                     final ListItemViewHolder listItemViewHolder = (ListItemViewHolder)holder;
                     if (listItemViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                        final Wrapper editor = adapter2.editor;
+                        final Wrapper editor = adapter.editor;
                         if (editor != null) {
                             final int bindingAdapterPosition = listItemViewHolder.getBindingAdapterPosition();
                             final AddPageDialog addPageDialog = (AddPageDialog)editor.value;

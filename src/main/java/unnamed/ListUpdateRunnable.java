@@ -44,9 +44,9 @@ public final class ListUpdateRunnable implements Runnable {
                     // There is no null check on images here. A null list throws, and the error is
                     // only printed.
                     stockImageListFragment2.images.add((Object) null);
-                    RecyclerView.Adapter gVar2 = stockImageListFragment2.imageAdapter;
-                    if (gVar2 != null) {
-                        gVar2.notifyItemInserted(stockImageListFragment2.images.size() - 1);
+                    RecyclerView.Adapter imageAdapter = stockImageListFragment2.imageAdapter;
+                    if (imageAdapter != null) {
+                        imageAdapter.notifyItemInserted(stockImageListFragment2.images.size() - 1);
                         return;
                     }
                     return;
@@ -57,14 +57,14 @@ public final class ListUpdateRunnable implements Runnable {
             case 2:
                 StockImageListFragment stockImageListFragment3 = this.owner;
                 try {
-                    ArrayList arrayList2 = stockImageListFragment3.images;
-                    if (arrayList2 != null && arrayList2.size() > 0) {
+                    ArrayList images = stockImageListFragment3.images;
+                    if (images != null && images.size() > 0) {
                         ArrayList arrayList3 = stockImageListFragment3.images;
                         arrayList3.remove(arrayList3.size() - 1);
-                        RecyclerView.Adapter gVar3 = stockImageListFragment3.imageAdapter;
-                        if (gVar3 != null) {
+                        RecyclerView.Adapter imageAdapter = stockImageListFragment3.imageAdapter;
+                        if (imageAdapter != null) {
                             // After the removal, size() equals the index the removed item had.
-                            gVar3.notifyItemRemoved(stockImageListFragment3.images.size());
+                            imageAdapter.notifyItemRemoved(stockImageListFragment3.images.size());
                             return;
                         }
                         return;

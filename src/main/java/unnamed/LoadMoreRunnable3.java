@@ -30,11 +30,11 @@ public final class LoadMoreRunnable3 implements Runnable {
                 }
             case 1:
                 try {
-                    ArrayList arrayList2 = patternGridFragment.items;
-                    if (arrayList2 != null) {
+                    ArrayList items = patternGridFragment.items;
+                    if (items != null) {
                         // Removes the last row; the notified position is the new size, which is
                         // the index the row held.
-                        arrayList2.remove(arrayList2.size() - 1);
+                        items.remove(items.size() - 1);
                         patternGridFragment.adapter.notifyItemRemoved(patternGridFragment.items.size());
                     }
                     return;
@@ -48,8 +48,8 @@ public final class LoadMoreRunnable3 implements Runnable {
                 try {
                     // Append the -11 marker item unless the list already ends with null or a marker
                     if (patternGridFragment.items.size() != 0) {
-                        ArrayList arrayList3 = patternGridFragment.items;
-                        if (arrayList3.get(arrayList3.size() - 1) == null) {
+                        ArrayList items = patternGridFragment.items;
+                        if (items.get(items.size() - 1) == null) {
                             return;
                         }
                         ArrayList arrayList4 = patternGridFragment.items;

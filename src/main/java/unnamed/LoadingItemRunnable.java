@@ -41,11 +41,11 @@ public final class LoadingItemRunnable implements Runnable {
                 ObCShapeListActivity obCShapeListActivity2 = this.activity;
                 try {
                     if (obCShapeListActivity2.shapeListAdapter != null) {
-                        ArrayList shapeList2 = obCShapeListActivity2.shapeList;
-                        if (shapeList2 != null) {
+                        ArrayList shapeList = obCShapeListActivity2.shapeList;
+                        if (shapeList != null) {
                             // Assumes the last item is the placeholder; on an empty list the call
                             // throws and the catch only prints it.
-                            shapeList2.remove(shapeList2.size() - 1);
+                            shapeList.remove(shapeList.size() - 1);
                             // After removal, size() equals the index the placeholder had.
                             obCShapeListActivity2.shapeListAdapter.notifyItemRemoved(obCShapeListActivity2.shapeList.size());
                         }

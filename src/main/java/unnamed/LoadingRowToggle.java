@@ -35,11 +35,11 @@ public final class LoadingRowToggle implements Runnable {
                 }
             default:
                 try {
-                    ArrayList arrayList2 = shapeListFragment.items;
-                    if (arrayList2 != null && shapeListFragment.adapter != null) {
+                    ArrayList items = shapeListFragment.items;
+                    if (items != null && shapeListFragment.adapter != null) {
                         // On an empty list, remove(-1) throws; the catch below prints the trace
                         // and swallows it.
-                        arrayList2.remove(arrayList2.size() - 1);
+                        items.remove(items.size() - 1);
                         // After the removal, size() equals the old last index. For example, 5 rows
                         // become 4, and row 4 is reported as removed.
                         shapeListFragment.adapter.notifyItemRemoved(shapeListFragment.items.size());

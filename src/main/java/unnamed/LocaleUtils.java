@@ -24,13 +24,13 @@ public abstract class LocaleUtils {
         if (!locale.getLanguage().equals(locale2.getLanguage())) {
             return false;
         }
-        for (Locale locale3 : PSEUDO_LOCALES) {
-            if (locale3.equals(locale)) {
+        for (Locale pseudoLocale : PSEUDO_LOCALES) {
+            if (pseudoLocale.equals(locale)) {
                 return false;
             }
         }
-        for (Locale locale4 : PSEUDO_LOCALES) {
-            if (locale4.equals(locale2)) {
+        for (Locale pseudoLocale : PSEUDO_LOCALES) {
+            if (pseudoLocale.equals(locale2)) {
                 return false;
             }
         }

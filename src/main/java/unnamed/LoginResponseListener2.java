@@ -20,12 +20,12 @@ public final class LoginResponseListener2 implements Response.Listener {
      *
      * @param fragment   The FreeFontFragment instance.
      * @param requestCode The request code.
-     * @param requestCode2 A secondary request code.
+     * @param nextStep A secondary request code.
      */
-    public LoginResponseListener2(FreeFontFragment fragment, int requestCode, int requestCode2) {
+    public LoginResponseListener2(FreeFontFragment fragment, int requestCode, int nextStep) {
         this.fragment = fragment;
         this.action = requestCode;
-        this.nextStep = requestCode2;
+        this.nextStep = nextStep;
     }
 
     /**

@@ -32,9 +32,9 @@ public final class LottieResultListener implements LottieListener<LottieComposit
                 }
                 return;
             default:
-                LottieAnimationView lottieAnimationView2 = this.host.lottiePlayer;
-                if (lottieAnimationView2 != null && itemState != null) {
-                    lottieAnimationView2.setComposition(itemState);
+                LottieAnimationView lottiePlayer = this.host.lottiePlayer;
+                if (lottiePlayer != null && itemState != null) {
+                    lottiePlayer.setComposition(itemState);
                     this.host.lottiePlayer.playAnimation();
                     return;
                 }

@@ -26,19 +26,19 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
     public final ImageLoader imageLoader;
     public final ArrayList<AppInfo> items;
 
-    public MarketingCardPagerAdapter(Activity activity, ArrayList arrayList, ImageLoader2 imageLoader2, int i) {
+    public MarketingCardPagerAdapter(Activity activity, ArrayList arrayList, ImageLoader2 imageLoader, int i) {
         this.kind = i;
         switch (i) {
             case 1:
                 this.items = new ArrayList();
                 this.items.addAll(arrayList);
-                this.imageLoader = imageLoader2;
+                this.imageLoader = imageLoader;
                 this.activity = activity;
                 return;
             default:
                 this.items = new ArrayList();
                 this.items.addAll(arrayList);
-                this.imageLoader = imageLoader2;
+                this.imageLoader = imageLoader;
                 this.activity = activity;
                 // The size is read and then discarded. It has no effect.
                 arrayList.size();

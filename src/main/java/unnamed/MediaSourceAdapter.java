@@ -128,9 +128,9 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
                 boolean z = view.currentSticker.getCurrentAngle() < -45.0f || view.currentSticker.getCurrentAngle() >= 135.0f;
                 float f = EditorDefaults.textAutoAlignment;
                 float split = z ? f : 100.0f - f;
-                TextSticker3 textSticker2 = (TextSticker3) view.currentSticker;
-                float actualTextWidth = textSticker2.getActualTextWidth();
-                float scaledWidth = textSticker2.getCurrentScale() * actualTextWidth;
+                TextSticker3 textSticker = (TextSticker3) view.currentSticker;
+                float actualTextWidth = textSticker.getActualTextWidth();
+                float scaledWidth = textSticker.getCurrentScale() * actualTextWidth;
                 // Scaled width in hundredths, so snapMaxX becomes that percentage of the width;
                 // width 400 and split 70 give 280.
                 float currentScale = scaledWidth / 100.0f;
@@ -173,8 +173,8 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
     public void onActionMove(StickerView view, MotionEvent event) {
         if (view.currentSticker != null && (view.currentSticker instanceof TextSticker3)) {
             Matrix matrix = view.stickerMatrix;
-            Matrix matrix2 = view.drawMatrix;
-            matrix.set(matrix2);
+            Matrix drawMatrix = view.drawMatrix;
+            matrix.set(drawMatrix);
             if ((view.currentSticker.getCurrentAngle() >= -135.0f && view.currentSticker.getCurrentAngle() < -45.0f) || (view.currentSticker.getCurrentAngle() < 135.0f && view.currentSticker.getCurrentAngle() >= 45.0f)) {
                 // The square root of a square is the absolute value of the coordinate along the
                 // sticker's axis.
@@ -182,9 +182,9 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
             } else {
                 view.lastRotation = (float) Math.sqrt((double) event.getX() * event.getX());
             }
-            TextSticker3 textSticker2 = (TextSticker3) view.currentSticker;
-            float actualTextWidth = textSticker2.getActualTextWidth();
-            float currentScale = textSticker2.getCurrentScale() * actualTextWidth;
+            TextSticker3 textSticker = (TextSticker3) view.currentSticker;
+            float actualTextWidth = textSticker.getActualTextWidth();
+            float currentScale = textSticker.getCurrentScale() * actualTextWidth;
             view.snapMaxX = currentScale - (view.maxScale - view.lastRotation);
             // Clamped to the range from 0 to the scaled text width, so the percentage below stays
             // within 0 to 100.
@@ -199,14 +199,14 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
             // the split chosen on touch down.
             if (view.currentSticker.getCurrentAngle() < -45.0f || view.currentSticker.getCurrentAngle() >= 135.0f) {
                 view.currentSticker.getCurrentAngle();
-                textSticker2.setTextAutoAlignment(currentScale2);
+                textSticker.setTextAutoAlignment(currentScale2);
             } else {
                 view.currentSticker.getCurrentAngle();
-                textSticker2.setTextAutoAlignment(100.0f - currentScale2);
+                textSticker.setTextAutoAlignment(100.0f - currentScale2);
             }
             int i = EditorDefaults.opacityA;
-            textSticker2.setCurrentType(2);
-            textSticker2.resizeText();
+            textSticker.setCurrentType(2);
+            textSticker.resizeText();
             view.postInvalidate();
             view.isDragging = false;
             // The matrix copied from drawMatrix before the resize is put back, so resizing the

@@ -27,10 +27,10 @@ public final class MenuPopup extends DropdownPopup implements MenuHoverListener 
     }
 
     @Override
-    public final void onItemHoverExit(MenuBuilder menuBuilder, MenuItem menuItem2) {
+    public final void onItemHoverExit(MenuBuilder menuBuilder, MenuItem menuItem) {
         MenuHoverListener listener = this.forwardListener;
         if (listener != null) {
-            listener.onItemHoverExit(menuBuilder, menuItem2);
+            listener.onItemHoverExit(menuBuilder, menuItem);
         }
     }
 

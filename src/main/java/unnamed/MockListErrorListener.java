@@ -32,17 +32,17 @@ public final class MockListErrorListener implements Response.ErrorListener {
         if (ActivityUtils.isActivityValid(obMockListActivity)) {
             Integer num = this.pageIndex;
             if (volleyError instanceof ApiError2) {
-                ApiError2 apiError2 = (ApiError2) volleyError;
+                ApiError2 apiError = (ApiError2) volleyError;
                 String str = "com.talrono.obmockup.ui.activity.ObMockListActivity";
-                Log.e(str, "Status Code: " + apiError2.getCode());
-                int code = apiError2.getCode();
+                Log.e(str, "Status Code: " + apiError.getCode());
+                int code = apiError.getCode();
                 Boolean bool = this.retry;
                 // Any status other than 400 or 401 shows the message, marks the page as failed and
                 // shows the error view.
                 if (code != 400) {
                     if (code != 401) {
-                        Log.e(str, "getAllSample Response:" + apiError2.getMessage());
-                        String message = apiError2.getMessage();
+                        Log.e(str, "getAllSample Response:" + apiError.getMessage());
+                        String message = apiError.getMessage();
                         if (ActivityUtils.isActivityValid(obMockListActivity)) {
                             ImageView imageView = obMockListActivity.backButton;
                             if (imageView != null) {
@@ -62,7 +62,7 @@ public final class MockListErrorListener implements Response.ErrorListener {
                     obMockListActivity.requestPublicApi(num, bool, 0, 1);
                     return;
                 }
-                String errCause = apiError2.getErrCause();
+                String errCause = apiError.getErrCause();
                 // The new session token is committed before the page is requested again, so the
                 // retry uses it.
                 if (errCause != null && !errCause.isEmpty()) {
@@ -81,11 +81,11 @@ public final class MockListErrorListener implements Response.ErrorListener {
             String tag = "com.talrono.obmockup.ui.activity.ObMockListActivity";
             Log.e(tag, "getAllSample Response:" + errorMessage);
             if (ActivityUtils.isActivityValid(obMockListActivity)) {
-                ImageView imageView2 = obMockListActivity.backButton;
-                if (imageView2 != null) {
-                    LinearLayout linearLayout2 = obMockListActivity.anchorView;
-                    if (linearLayout2 != null) {
-                        ActivityUtils.showErrorMessage(obMockListActivity, imageView2, linearLayout2, errorMessage);
+                ImageView backButton = obMockListActivity.backButton;
+                if (backButton != null) {
+                    LinearLayout anchorView = obMockListActivity.anchorView;
+                    if (anchorView != null) {
+                        ActivityUtils.showErrorMessage(obMockListActivity, backButton, anchorView, errorMessage);
                     }
                 }
             }

@@ -29,9 +29,9 @@ public final class ModeClickListener4 implements View.OnClickListener {
                 }
                 return;
             default:
-                PlayerListener playerListener2 = (PlayerListener) choiceHost.pendingChoice;
-                if (playerListener2 != null) {
-                    playerListener2.onPageBorderColorOption(1);
+                PlayerListener listener = (PlayerListener) choiceHost.pendingChoice;
+                if (listener != null) {
+                    listener.onPageBorderColorOption(1);
                     return;
                 }
                 return;

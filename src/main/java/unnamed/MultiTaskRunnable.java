@@ -112,15 +112,15 @@ public final class MultiTaskRunnable implements Runnable
             }
             case 10: {
                 final SettableListenableFuture settableListenableFuture = (SettableListenableFuture)this.second;
-                final WorkRunner workRunner2 = (WorkRunner)this.third;
+                final WorkRunner workRunner = (WorkRunner)this.third;
                 // The first future is waited on before startWork is called, so the worker starts
                 // only after it completes; any throwable, including one from startWork, is
                 // forwarded to the settable future instead of escaping.
                 try {
                     ((ListenableFuture)this.first).get();
-                    LogTagFactory.get().debug(WorkRunner.TAG, "Starting work for " + workRunner2.workSpec.workerClassName);
-                    workRunner2.workFuture = workRunner2.worker.startWork();
-                    settableListenableFuture.setFuture(workRunner2.workFuture);
+                    LogTagFactory.get().debug(WorkRunner.TAG, "Starting work for " + workRunner.workSpec.workerClassName);
+                    workRunner.workFuture = workRunner.worker.startWork();
+                    settableListenableFuture.setFuture(workRunner.workFuture);
                 }
                 catch (Throwable t) {
                     settableListenableFuture.setException(t);
@@ -328,14 +328,14 @@ public final class MultiTaskRunnable implements Runnable
                     // Each proxy receiver is enabled or disabled from its extra, and a missing
                     // extra disables it.
                     final boolean booleanExtra = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
-                    final boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
-                    final boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
-                    final boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    LogTagFactory.get().debug(androidx.work.Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy enabled (" + booleanExtra4 + ")");
+                    final boolean batteryChargingEnabled = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    final boolean storageNotLowEnabled = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    final boolean networkStateEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    LogTagFactory.get().debug(androidx.work.Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + batteryChargingEnabled + "), StorageNotLowProxy (" + storageNotLowEnabled + "), NetworkStateProxy enabled (" + networkStateEnabled + ")");
                     PackageManagerHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", booleanExtra);
-                    PackageManagerHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", booleanExtra2);
-                    PackageManagerHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", booleanExtra3);
-                    PackageManagerHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", booleanExtra4);
+                    PackageManagerHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", batteryChargingEnabled);
+                    PackageManagerHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", storageNotLowEnabled);
+                    PackageManagerHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", networkStateEnabled);
                     break;
                 }
                 finally {

@@ -253,10 +253,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return new InfoItemTwoHolder(this, from.inflate(LayoutIds.ob_bg_remover_info_item_two, parent, false));
             default:
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.ob_font_sub_list, parent, false);
-                ItemViewHolder9 itemViewHolder9 = new ItemViewHolder9(inflate);
-                itemViewHolder9.container = (RelativeLayout) inflate.findViewById(ViewIds5.container);
-                itemViewHolder9.titleView = (TextView) inflate.findViewById(ViewIds5.text1);
-                return itemViewHolder9;
+                ItemViewHolder9 holder = new ItemViewHolder9(inflate);
+                holder.container = (RelativeLayout) inflate.findViewById(ViewIds5.container);
+                holder.titleView = (TextView) inflate.findViewById(ViewIds5.text1);
+                return holder;
         }
     }
 
@@ -264,21 +264,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder pVar) {
         switch (this.viewType) {
             case 0:
-                ItemViewHolder3 ySBaseImageTemplateAdapterItemViewHolder3 = (ItemViewHolder3) pVar;
-                super.onViewRecycled(ySBaseImageTemplateAdapterItemViewHolder3);
+                ItemViewHolder3 holder = (ItemViewHolder3) pVar;
+                super.onViewRecycled(holder);
                 // The instanceof check always passes after the cast, because a wrong type would
                 // already have thrown.
-                if (!(ySBaseImageTemplateAdapterItemViewHolder3 instanceof ItemViewHolder3)) {
+                if (!(holder instanceof ItemViewHolder3)) {
                     return;
                 }
                 if (this.imageLoader == null) {
                     return;
                 }
-                if (ySBaseImageTemplateAdapterItemViewHolder3 == null) {
+                if (holder == null) {
                     return;
                 }
-                if (ySBaseImageTemplateAdapterItemViewHolder3.frontCard != null) {
-                    ((ImageLoader2) this.imageLoader).clear(ySBaseImageTemplateAdapterItemViewHolder3.frontCard);
+                if (holder.frontCard != null) {
+                    ((ImageLoader2) this.imageLoader).clear(holder.frontCard);
                     return;
                 }
                 return;

@@ -165,12 +165,12 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                             }
                         }
                     } catch (Exception e10) {
-                        String sb2 = "Title : Error Comes in updateIndexInMasterJson" +
+                        String errorMessage = "Title : Error Comes in updateIndexInMasterJson" +
                                 "\n" +
                                 "masterJson : " +
                                 (stickerEditFragment.pageData != null ? stickerEditFragment.pageData.toString() : "null");
                         if (FirebaseCrashlytics.getInstance() != null) {
-                            ListUtils.recordError(sb2, FirebaseCrashlytics.getInstance());
+                            ListUtils.recordError(errorMessage, FirebaseCrashlytics.getInstance());
                         }
                     }
                 }
@@ -343,11 +343,11 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder p1, int p2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
-        LayerViewHolder layerViewHolder = (LayerViewHolder) p1;
-        final Sticker sticker = (Sticker) this.items.get(p2);
+        LayerViewHolder layerViewHolder = (LayerViewHolder) holder;
+        final Sticker sticker = (Sticker) this.items.get(position);
         if (sticker != null) {
             TextView textView = layerViewHolder.textSticker;
             ImageView imageView = layerViewHolder.stickerImage;
@@ -389,10 +389,10 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                     } else if (textView != null && imageView != null) {
                         imageView.setVisibility(View.VISIBLE);
                         textView.setVisibility(View.GONE);
-                        Drawable drawable3 = sticker.getDrawable();
+                        Drawable stickerDrawable = sticker.getDrawable();
                         Drawable drawable = null;
-                        if (drawable3.getConstantState() != null) {
-                            drawable = drawable3.getConstantState().newDrawable().mutate();
+                        if (stickerDrawable.getConstantState() != null) {
+                            drawable = stickerDrawable.getConstantState().newDrawable().mutate();
                         }
                         if (drawable != null) {
                             drawable.setAlpha(255);
@@ -540,9 +540,9 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             }
         } break;
             case 1:
-        TextViewHolder2 textViewHolder = (TextViewHolder2) p1;
+        TextViewHolder2 textViewHolder = (TextViewHolder2) holder;
         ArrayList list = (ArrayList) this.items;
-        final ObFont obFont = ((ObFont) list.get(p2));
+        final ObFont obFont = ((ObFont) list.get(position));
         Activity activity = this.activity;
         if (obFont != null && obFont.getFontUrl() != null && !obFont.getFontUrl().isEmpty()) {
             String fontUrl = obFont.getFontUrl();
@@ -586,11 +586,11 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             View fontNameView = textViewHolder.txtFontName;
             // The first and last rows get a 20dp outer margin, and all other rows reset to 0
             // because holders are recycled. A single row gets both margins.
-            if (p2 == 0 && p2 == list.size() - 1 && fontNameView.getVisibility() == View.VISIBLE) {
+            if (position == 0 && position == list.size() - 1 && fontNameView.getVisibility() == View.VISIBLE) {
                 setTopBottomMargins(textViewHolder.txtFontName, padding20dp, padding20dp);
-            } else if (p2 == 0 && fontNameView.getVisibility() == View.VISIBLE) {
+            } else if (position == 0 && fontNameView.getVisibility() == View.VISIBLE) {
                 setTopBottomMargins(textViewHolder.txtFontName, padding20dp, 0);
-            } else if (p2 == list.size() - 1 && fontNameView.getVisibility() == View.VISIBLE) {
+            } else if (position == list.size() - 1 && fontNameView.getVisibility() == View.VISIBLE) {
                 setTopBottomMargins(textViewHolder.txtFontName, 0, padding20dp);
             } else {
                 setTopBottomMargins(textViewHolder.txtFontName, 0, 0);
@@ -600,8 +600,8 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                 new DispatchingClickListener(this, 9, obFont, textViewHolder));
             break;
             default:
-        final ListItemViewHolder2 listHolder = (ListItemViewHolder2) p1;
-        final FontCatalog fontCatalog = (FontCatalog) ((ArrayList) this.items).get(p2);
+        final ListItemViewHolder2 listHolder = (ListItemViewHolder2) holder;
+        final FontCatalog fontCatalog = (FontCatalog) ((ArrayList) this.items).get(position);
 
         try {
             // A family named "Text", in any case, is renamed in place to the default family name.
@@ -624,22 +624,22 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             if (font != null) {
                 listHolder.txtFontFamilyName.setTypeface(fontCatalog.getTypeface());
             } else {
-                Typeface typeface2 = this.resolveTypeface(fontCatalog);
-                if (typeface2 != null) {
-                    fontCatalog.setTypeface(typeface2);
-                    listHolder.txtFontFamilyName.setTypeface(typeface2);
+                Typeface typeface = this.resolveTypeface(fontCatalog);
+                if (typeface != null) {
+                    fontCatalog.setTypeface(typeface);
+                    listHolder.txtFontFamilyName.setTypeface(typeface);
                 }
             }
 
             if (this.editMode) {
-                ImageView imageView2 = listHolder.btnLayerThumb;
-                if (imageView2 != null) {
-                    imageView2.setVisibility(View.GONE);
+                ImageView layerThumb = listHolder.btnLayerThumb;
+                if (layerThumb != null) {
+                    layerThumb.setVisibility(View.GONE);
                 }
             } else {
-                ImageView imageView2 = listHolder.btnLayerThumb;
-                if (imageView2 != null) {
-                    imageView2.setVisibility(View.VISIBLE);
+                ImageView layerThumb = listHolder.btnLayerThumb;
+                if (layerThumb != null) {
+                    layerThumb.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Throwable typefaceEx) {
@@ -674,18 +674,18 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         listHolder.childRecyclerView.setLayoutManager(linearLayoutManager);
-        ArrayList bgFontList2 = fontCatalog.getFontList();
+        ArrayList fontList = fontCatalog.getFontList();
         // Each bind creates a new child adapter and layout manager for the family's fonts. Nested
         // scrolling is off so the outer list handles scrolling. getFontList() must not be null
         // here, or size() throws.
         MultiTypeAdapter obChildFontAdapter = new MultiTypeAdapter(2);
         obChildFontAdapter.context = context;
-        obChildFontAdapter.items = bgFontList2;
+        obChildFontAdapter.items = fontList;
         StringBuilder initSize = new StringBuilder();
-        initSize.append("ObChildFontAdapter: size : ").append(bgFontList2.size());
+        initSize.append("ObChildFontAdapter: size : ").append(fontList.size());
         String size = initSize.toString();
         Log.i("Xv", size);
-        Log.i("Xv", "ObChildFontAdapter: obFont : " + bgFontList2);
+        Log.i("Xv", "ObChildFontAdapter: obFont : " + fontList);
         obChildFontAdapter.imageLoader = new ChildFontSelectListener(23, this, listHolder);
         listHolder.childRecyclerView.setNestedScrollingEnabled(false);
         listHolder.childRecyclerView.setAdapter(obChildFontAdapter);
@@ -697,18 +697,18 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p2) {
         switch (this.viewType) {
             case 0:
-                return new LayerViewHolder(this, ListUtils.inflateView(p1, R.layout.card_layer_list_new, p1, false));
+                return new LayerViewHolder(this, ListUtils.inflateView(parent, R.layout.card_layer_list_new, parent, false));
             case 1:
-                View inflate = ListUtils.inflateView(p1,
-                        R.layout.card_font_item, p1, false);
+                View inflate = ListUtils.inflateView(parent,
+                        R.layout.card_font_item, parent, false);
                 TextViewHolder2 textHolder = new TextViewHolder2(inflate);
                 textHolder.txtFontName = (TextView) inflate.findViewById(R.id.txtFontName);
                 return textHolder;
             default:
-                View webFontView = LayoutInflater.from(p1.getContext()).inflate(LayoutIds2.ob_font_card_download, p1, false);
+                View webFontView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.ob_font_card_download, parent, false);
                 ListItemViewHolder2 webVhnew = new ListItemViewHolder2(webFontView);
                 webVhnew.btnLayerThumb = (ImageView) webFontView.findViewById(ViewIds5.btnLayerThumb);
                 webVhnew.btnIndicator = (ImageView) webFontView.findViewById(ViewIds5.btnIndicator);

@@ -64,25 +64,25 @@ public final class ObBgRemoverAnimationListener implements Animation.AnimationLi
                 // result views and starts the reverse scan.
                 if (!obBgRemoverMainActivity.finishedProcessing) {
                     if (!obBgRemoverMainActivity.isOutputReady) {
-                        View imageView2 = obBgRemoverMainActivity.viewLine;
-                        if (imageView2 != null) {
+                        View viewLine = obBgRemoverMainActivity.viewLine;
+                        if (viewLine != null) {
                             // The same animation is restarted on the scan line to keep it looping
                             // while processing runs.
-                            imageView2.startAnimation(animation);
+                            viewLine.startAnimation(animation);
                             return;
                         }
                     }
-                    View imageView3 = obBgRemoverMainActivity.transparentBackground;
-                    if (imageView3 != null) {
-                        imageView3.setVisibility(View.VISIBLE);
+                    View transparentBackground = obBgRemoverMainActivity.transparentBackground;
+                    if (transparentBackground != null) {
+                        transparentBackground.setVisibility(View.VISIBLE);
                     }
-                    View imageView4 = obBgRemoverMainActivity.viewLine;
-                    if (imageView4 != null) {
-                        imageView4.setVisibility(View.VISIBLE);
+                    View viewLine = obBgRemoverMainActivity.viewLine;
+                    if (viewLine != null) {
+                        viewLine.setVisibility(View.VISIBLE);
                     }
-                    ImageView imageView5 = obBgRemoverMainActivity.outputImageView;
-                    if (imageView5 != null) {
-                        imageView5.setVisibility(View.VISIBLE);
+                    ImageView outputImageView = obBgRemoverMainActivity.outputImageView;
+                    if (outputImageView != null) {
+                        outputImageView.setVisibility(View.VISIBLE);
                     }
                     if (obBgRemoverMainActivity.transparentBackground != null && obBgRemoverMainActivity.viewLine != null) {
                         obBgRemoverMainActivity.transparentBackground.startAnimation(obBgRemoverMainActivity.redDownwardAnimation);
@@ -97,13 +97,13 @@ public final class ObBgRemoverAnimationListener implements Animation.AnimationLi
                 Logger.logMessage("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "from animation end");
                 return;
             case 1:
-                View imageView6 = obBgRemoverMainActivity.transparentBackground;
-                if (imageView6 != null) {
-                    imageView6.clearAnimation();
+                View transparentBackground = obBgRemoverMainActivity.transparentBackground;
+                if (transparentBackground != null) {
+                    transparentBackground.clearAnimation();
                 }
-                View imageView7 = obBgRemoverMainActivity.viewLine;
-                if (imageView7 != null) {
-                    imageView7.clearAnimation();
+                View viewLine = obBgRemoverMainActivity.viewLine;
+                if (viewLine != null) {
+                    viewLine.clearAnimation();
                 }
                 // Mode 1 runs after the reverse scan: it clears both animations, switches to
                 // option layout 2 and enables saving.

@@ -63,7 +63,7 @@ public class OptionsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCancel(DialogInterface p1) {
-        super.onCancel(p1);
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
     }
 }

@@ -164,10 +164,10 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
         colorPickerFragment.redValue = Color.red(rgb);
         colorPickerFragment.greenValue = Color.green(rgb);
         colorPickerFragment.blueValue = Color.blue(rgb);
-        GradientColorItem gradientColorItem2 = colorPickerFragment.selectedItem;
-        if (gradientColorItem2 != null) {
-            gradientColorItem2.color = rgb;
-            View view = gradientColorItem2.colorImageView;
+        GradientColorItem selectedItem = colorPickerFragment.selectedItem;
+        if (selectedItem != null) {
+            selectedItem.color = rgb;
+            View view = selectedItem.colorImageView;
             int cornerRadius = colorPickerFragment.cornerRadius;
             float f = cornerRadius;
             // RoundRectShape needs two radii (x and y) for each of the four corners, so all eight
