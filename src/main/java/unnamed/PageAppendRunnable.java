@@ -214,11 +214,11 @@ public final class PageAppendRunnable implements Runnable {
                 Wrapper tagWrapper = (Wrapper) obj;
                 try {
                     int state = HomeFeaturedSearchActivity.DEFAULT_STATE;
-                    HomeFeaturedSearchActivity homeFeaturedSearchActivity2 = (HomeFeaturedSearchActivity) tagWrapper.value;
+                    HomeFeaturedSearchActivity searchActivity = (HomeFeaturedSearchActivity) tagWrapper.value;
 
-                    homeFeaturedSearchActivity2.tagItems.size();
-                    homeFeaturedSearchActivity2.tagItems.remove(homeFeaturedSearchActivity2.tagItems.size() - 1);
-                    homeFeaturedSearchActivity2.tagAdapter.notifyItemRemoved(homeFeaturedSearchActivity2.tagItems.size());
+                    searchActivity.tagItems.size();
+                    searchActivity.tagItems.remove(searchActivity.tagItems.size() - 1);
+                    searchActivity.tagAdapter.notifyItemRemoved(searchActivity.tagItems.size());
                     ((HomeFeaturedSearchActivity) tagWrapper.value).onLoadMoreTags(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
@@ -358,8 +358,8 @@ public final class PageAppendRunnable implements Runnable {
                     Log.i("tS", "List Size : " + tagSearchListener.searchFragment.pageItems.size());
                     ArrayList pageItems = tagSearchListener.searchFragment.pageItems;
                     pageItems.remove(pageItems.size() - 1);
-                    StickerSearchFragment3 stickerSearchFragment32 = tagSearchListener.searchFragment;
-                    stickerSearchFragment32.stickerAdapter.notifyItemRemoved(stickerSearchFragment32.pageItems.size());
+                    StickerSearchFragment3 searchFragment = tagSearchListener.searchFragment;
+                    searchFragment.stickerAdapter.notifyItemRemoved(searchFragment.pageItems.size());
                     tagSearchListener.searchFragment.onLoadMore(this.position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {

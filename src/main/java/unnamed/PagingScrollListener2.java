@@ -36,9 +36,9 @@ public final class PagingScrollListener2 extends BaseScrollListener {
                 stateCallback.onEnabledChanged(true);
             }
         } else {
-            StateCallback stateCallback2 = horizontalShapeAdapter.clickListener;
-            if (stateCallback2 != null) {
-                stateCallback2.onEnabledChanged(false);
+            StateCallback clickListener = horizontalShapeAdapter.clickListener;
+            if (clickListener != null) {
+                clickListener.onEnabledChanged(false);
             }
         }
         horizontalShapeAdapter.pageSize = linearLayoutManager.getItemCount();

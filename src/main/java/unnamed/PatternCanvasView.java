@@ -285,12 +285,12 @@ public final class PatternCanvasView extends View {
                         }
                     }
                 }
-                Path path2 = new Path();
-                path2.addPath(path);
-                path2.close();
+                Path unscaledPath = new Path();
+                unscaledPath.addPath(path);
+                unscaledPath.close();
 
                 RectF rectF = new RectF();
-                path2.computeBounds(rectF, true);
+                unscaledPath.computeBounds(rectF, true);
                 // Uniform scale that fits the path bounds into rect on its tighter axis. An empty
                 // path has zero width and height, which gives Infinity.
                 float scaleX = Math.min(rectWidth / rectF.width(), rectHeight / rectF.height());
@@ -308,17 +308,17 @@ public final class PatternCanvasView extends View {
                 // density 3 draws a 2 px stroke.
                 strokePaint.setStrokeWidth(strokeWidth / displayMetrics.density);
 
-                Path path3 = new Path();
-                path3.addPath(path2, matrix);
-                canvas.drawPath(path3, paint);
+                Path scaledPath = new Path();
+                scaledPath.addPath(unscaledPath, matrix);
+                canvas.drawPath(scaledPath, paint);
 
                 if (strokePaint.getStrokeWidth() != 0.0f)
-                    canvas.drawPath(path3, strokePaint);
+                    canvas.drawPath(scaledPath, strokePaint);
 
 
-                // The clip uses the unscaled path2, while the hole and the stroke use the scaled
-                // path3.
-                canvas.clipPath(path2);
+                // The clip uses unscaledPath, while the hole and the stroke use
+                // scaledPath.
+                canvas.clipPath(unscaledPath);
                 applyPaintFlags(4, 3, 1, 2, 0);
                 canvas.save();
 

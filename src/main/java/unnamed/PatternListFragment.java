@@ -298,7 +298,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             Activity activity = this.activity;
             RecyclerView recyclerView = this.recyclerView;
             Context applicationContext = activity.getApplicationContext();
-            ImageLoader2 imageLoader3 = new ImageLoader2(applicationContext);
+            ImageLoader2 imageLoader = new ImageLoader2(applicationContext);
             ArrayList arrayList = this.items;
             BackgroundAdapter imageAdapterHolder = new BackgroundAdapter(1);
             imageAdapterHolder.items = new ArrayList();
@@ -308,7 +308,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             imageAdapterHolder.showProLabel = Boolean.valueOf(true);
             imageAdapterHolder.showLoadMore = Boolean.valueOf(false);
             imageAdapterHolder.spanCount = 1;
-            imageAdapterHolder.imageLoader = imageLoader3;
+            imageAdapterHolder.imageLoader = imageLoader;
             imageAdapterHolder.items.clear();
             // The new list is cleared and then replaced by the fragment's list, so both refer to
             // one list.

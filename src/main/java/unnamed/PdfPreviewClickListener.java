@@ -36,9 +36,9 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        androidx.appcompat.app.AppCompatDialog progressDialog2 = this.bottomSheet;
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        androidx.appcompat.app.AppCompatDialog bottomSheet = this.bottomSheet;
+        if (bottomSheet != null) {
+            bottomSheet.dismiss();
         }
         Bundle eventBundle = ListUtils.bundleOf("source", "BottomSheetDialog");
         Analytics.getInstance().logEvent(eventBundle, "btnViewDesign");
@@ -49,10 +49,10 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         if (multiPageJsonList == null || multiPageJsonList.getExportType().intValue() != 1) {
             String prefixUrl = SessionManager.getInstanceG().getPrefixUrl();
             ArrayList arrayList = new ArrayList();
-            MultiPageJsonList multiPageJsonList2 = fragment.selectedDesign;
+            MultiPageJsonList selectedDesign = fragment.selectedDesign;
             // An image preview needs a non-empty page list whose size equals the JSON list's size.
             // Otherwise the "preview unavailable" dialog is shown.
-            if (multiPageJsonList2 != null && multiPageJsonList2.getJsonListObjArrayList() != null && fragment.selectedDesign.getJsonListObjArrayList().size() > 0 && fragment.pageList != null && fragment.pageList.size() == fragment.selectedDesign.getJsonListObjArrayList().size()) {
+            if (selectedDesign != null && selectedDesign.getJsonListObjArrayList() != null && fragment.selectedDesign.getJsonListObjArrayList().size() > 0 && fragment.pageList != null && fragment.pageList.size() == fragment.selectedDesign.getJsonListObjArrayList().size()) {
                 Iterator<JsonListObj> iterator = fragment.selectedDesign.getJsonListObjArrayList().iterator();
                 while (iterator.hasNext()) {
                     JsonListObj next = iterator.next();

@@ -182,14 +182,14 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // API 33 branch: both READ_MEDIA_IMAGES and CAMERA must be granted before the
                 // image source dialog opens.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    BackgroundFragment backgroundFragment2 = (BackgroundFragment) obj;
-                    if (AppUtils.isContextValid(backgroundFragment2.activity)) {
-                        if (ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-                            BackgroundFragment.showImageSourceDialog(backgroundFragment2);
+                    BackgroundFragment backgroundFragment = (BackgroundFragment) obj;
+                    if (AppUtils.isContextValid(backgroundFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(backgroundFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(backgroundFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                            BackgroundFragment.showImageSourceDialog(backgroundFragment);
                             return;
                         } else {
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                BackgroundFragment.showPermissionDialog(backgroundFragment2);
+                                BackgroundFragment.showPermissionDialog(backgroundFragment);
                                 return;
                             }
                             return;
@@ -199,12 +199,12 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 // Below API 33 the report alone decides. Both checks run: the grant check does not
                 // return, so a partially granted report still gets its permanently denied dialog.
-                BackgroundFragment backgroundFragment3 = (BackgroundFragment) obj;
+                BackgroundFragment backgroundFragment = (BackgroundFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    BackgroundFragment.showImageSourceDialog(backgroundFragment3);
+                    BackgroundFragment.showImageSourceDialog(backgroundFragment);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    BackgroundFragment.showPermissionDialog(backgroundFragment3);
+                    BackgroundFragment.showPermissionDialog(backgroundFragment);
                     return;
                 }
                 return;
@@ -224,9 +224,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                CustomRatioFragment customRatioFragment2 = (CustomRatioFragment) obj;
+                CustomRatioFragment customRatioFragment = (CustomRatioFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    customRatioFragment2.openImagePicker();
+                    customRatioFragment.openImagePicker();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     CustomRatioFragment.showPermissionSettingsDialog((CustomRatioFragment) obj);
@@ -280,9 +280,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                HomeToolsFragment homeToolsFragment2 = (HomeToolsFragment) obj;
+                HomeToolsFragment homeToolsFragment = (HomeToolsFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((NEWBusinessCardMainActivity) homeToolsFragment2.activity).loadBusinessCards();
+                    ((NEWBusinessCardMainActivity) homeToolsFragment.activity).loadBusinessCards();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     HomeToolsFragment.showSettingsDialog((HomeToolsFragment) obj);
@@ -327,9 +327,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                MyArtFragment myArtFragment2 = (MyArtFragment) obj;
+                MyArtFragment myArtFragment = (MyArtFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    myArtFragment2.refreshContent();
+                    myArtFragment.refreshContent();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     MyArtFragment.showPermissionDialog((MyArtFragment) obj);
@@ -345,14 +345,14 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     editorFragment.showMultiPageDialogNew();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    EditorFragment editorFragment2 = (EditorFragment) obj;
-                    BaseDialogFragment newOkCancelInstance2 = MessageDialog2.newOkCancelInstance(editorFragment2.getString(R.string.need_permission), editorFragment2.getString(R.string.permission_mgs), editorFragment2.getString(R.string.go_to_setting), editorFragment2.getString(R.string.cancel));
-                    newOkCancelInstance2.listener = new DialogResultListener(editorFragment2, 1);
+                    EditorFragment editorFragment = (EditorFragment) obj;
+                    BaseDialogFragment newOkCancelInstance2 = MessageDialog2.newOkCancelInstance(editorFragment.getString(R.string.need_permission), editorFragment.getString(R.string.permission_mgs), editorFragment.getString(R.string.go_to_setting), editorFragment.getString(R.string.cancel));
+                    newOkCancelInstance2.listener = new DialogResultListener(editorFragment, 1);
                     // The dialog is shown only when the activity is valid and the fragment is
                     // still attached. Otherwise getString has already run, but nothing is
                     // displayed.
-                    if (AppUtils.isContextValid(editorFragment2.activity) && editorFragment2.isAdded()) {
-                        BaseDialogFragment.showDialog(newOkCancelInstance2, editorFragment2.activity);
+                    if (AppUtils.isContextValid(editorFragment.activity) && editorFragment.isAdded()) {
+                        BaseDialogFragment.showDialog(newOkCancelInstance2, editorFragment.activity);
                         return;
                     }
                     return;
@@ -366,13 +366,13 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     obCShapeMainActivity.handleSaveAction(obCShapeMainActivity.pendingAction);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObCShapeMainActivity obCShapeMainActivity2 = (ObCShapeMainActivity) obj;
+                    ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) obj;
                     MessageDialog newInstance2 = MessageDialog.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    newInstance2.listener = new DialogSettingsListener(obCShapeMainActivity2);
-                    if (ActivityAliveUtils.isActivityAlive(obCShapeMainActivity2)) {
+                    newInstance2.listener = new DialogSettingsListener(obCShapeMainActivity);
+                    if (ActivityAliveUtils.isActivityAlive(obCShapeMainActivity)) {
                         // createDialog may return null; in that case nothing is shown and the
                         // callback ends quietly.
-                        Dialog createDialog = newInstance2.createDialog(obCShapeMainActivity2);
+                        Dialog createDialog = newInstance2.createDialog(obCShapeMainActivity);
                         if (createDialog != null) {
                             createDialog.show();
                             return;
@@ -449,16 +449,16 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // API 33 has no partial-access permission, so READ_MEDIA_IMAGES alone decides. The
                 // rationale is shown for any permanent denial, with no request flag involved.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    GalleryPickerDialog galleryPickerDialog2 = (GalleryPickerDialog) obj;
-                    if (Logger.isActivityUsable(galleryPickerDialog2.hostActivity) && galleryPickerDialog2.isAdded()) {
-                        if (ColorUtils2.checkSelfPermission(galleryPickerDialog2.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
-                            galleryPickerDialog2.showMediaContent();
-                            galleryPickerDialog2.setupGallery();
+                    GalleryPickerDialog galleryPickerDialog = (GalleryPickerDialog) obj;
+                    if (Logger.isActivityUsable(galleryPickerDialog.hostActivity) && galleryPickerDialog.isAdded()) {
+                        if (ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+                            galleryPickerDialog.showMediaContent();
+                            galleryPickerDialog.setupGallery();
                             return;
                         } else {
-                            galleryPickerDialog2.showPermissionDeniedLayout();
+                            galleryPickerDialog.showPermissionDeniedLayout();
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                GalleryPickerDialog.showPermissionSettingsDialog(galleryPickerDialog2);
+                                GalleryPickerDialog.showPermissionSettingsDialog(galleryPickerDialog);
                                 return;
                             }
                             return;
@@ -468,16 +468,16 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 // Below API 33 the report decides. The rationale check runs after either branch,
                 // so a denied layout can be followed by the dialog.
-                GalleryPickerDialog galleryPickerDialog3 = (GalleryPickerDialog) obj;
+                GalleryPickerDialog galleryPickerDialog = (GalleryPickerDialog) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    galleryPickerDialog3.showMediaContent();
-                    galleryPickerDialog3.setupGallery();
+                    galleryPickerDialog.showMediaContent();
+                    galleryPickerDialog.setupGallery();
                 } else {
                     Log.i("UQ", "onPermissionsChecked: Else");
-                    galleryPickerDialog3.showPermissionDeniedLayout();
+                    galleryPickerDialog.showPermissionDeniedLayout();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    GalleryPickerDialog.showPermissionSettingsDialog(galleryPickerDialog3);
+                    GalleryPickerDialog.showPermissionSettingsDialog(galleryPickerDialog);
                     return;
                 }
                 return;
@@ -571,16 +571,16 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 // API 33: READ_MEDIA_IMAGES alone decides between main content and denied content.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    CollagePhotoPickerSheet collagePhotoPickerSheet2 = (CollagePhotoPickerSheet) obj;
-                    if (Logger.isActivityUsable(collagePhotoPickerSheet2.activity) && collagePhotoPickerSheet2.isAdded()) {
-                        if (ColorUtils2.checkSelfPermission(collagePhotoPickerSheet2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
-                            collagePhotoPickerSheet2.showMainContent();
-                            collagePhotoPickerSheet2.initContent();
+                    CollagePhotoPickerSheet collagePhotoPickerSheet = (CollagePhotoPickerSheet) obj;
+                    if (Logger.isActivityUsable(collagePhotoPickerSheet.activity) && collagePhotoPickerSheet.isAdded()) {
+                        if (ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+                            collagePhotoPickerSheet.showMainContent();
+                            collagePhotoPickerSheet.initContent();
                             return;
                         } else {
-                            collagePhotoPickerSheet2.showPermissionDeniedContent();
+                            collagePhotoPickerSheet.showPermissionDeniedContent();
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet2);
+                                CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet);
                                 return;
                             }
                             return;
@@ -588,16 +588,16 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                CollagePhotoPickerSheet collagePhotoPickerSheet3 = (CollagePhotoPickerSheet) obj;
+                CollagePhotoPickerSheet collagePhotoPickerSheet = (CollagePhotoPickerSheet) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    collagePhotoPickerSheet3.showMainContent();
-                    collagePhotoPickerSheet3.initContent();
+                    collagePhotoPickerSheet.showMainContent();
+                    collagePhotoPickerSheet.initContent();
                 } else {
                     Log.i("VR", "onPermissionsChecked: Else");
-                    collagePhotoPickerSheet3.showPermissionDeniedContent();
+                    collagePhotoPickerSheet.showPermissionDeniedContent();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet3);
+                    CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet);
                     return;
                 }
                 return;
@@ -620,9 +620,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     ConfirmDialogFragment2 newInstance4 = ConfirmDialogFragment2.newInstance(obFontMainActivity.getString(StringIds2.ob_font_need_permission), obFontMainActivity.getString(StringIds2.ob_font_permission_mgs), obFontMainActivity.getString(StringIds2.ob_font_go_to_setting), obFontMainActivity.getString(StringIds2.ob_font_cancel));
                     newInstance4.dialogClickListener = new ViewActionListener(obFontMainActivity, 21);
                     if (ActivityUtils2.isActivityValid(obFontMainActivity)) {
-                        Dialog createDialog2 = newInstance4.createDialog(obFontMainActivity);
-                        if (createDialog2 != null) {
-                            createDialog2.show();
+                        Dialog dialog = newInstance4.createDialog(obFontMainActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         } else {
                             AppUtils.logVerbose("BaseDialogFragment", "show: dialog getting null.");
@@ -651,12 +651,12 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                ObIconsPickerIconsActivity obIconsPickerIconsActivity2 = (ObIconsPickerIconsActivity) obj;
+                ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    obIconsPickerIconsActivity2.onImagePermissionGranted();
+                    obIconsPickerIconsActivity.onImagePermissionGranted();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObIconsPickerIconsActivity.showPermissionDialog(obIconsPickerIconsActivity2);
+                    ObIconsPickerIconsActivity.showPermissionDialog(obIconsPickerIconsActivity);
                     return;
                 }
                 return;
@@ -686,12 +686,12 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                ImageCompressDialog imageCompressDialog2 = (ImageCompressDialog) obj;
+                ImageCompressDialog imageCompressDialog = (ImageCompressDialog) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    if (imageCompressDialog2.totalSize > ImageCompressDialog.getAvailableSpace()) {
-                        imageCompressDialog2.showSnackbar(ResourceIds.ob_compressor_not_enough_storage);
+                    if (imageCompressDialog.totalSize > ImageCompressDialog.getAvailableSpace()) {
+                        imageCompressDialog.showSnackbar(ResourceIds.ob_compressor_not_enough_storage);
                     } else {
-                        new ImageSaveTask2(imageCompressDialog2, 6).execute(new Void[0]);
+                        new ImageSaveTask2(imageCompressDialog, 6).execute(new Void[0]);
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -705,11 +705,11 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     // savedFiles is rebuilt from tempOutputPaths so that it holds exactly one File
                     // per path. When savedFiles is null, the rebuild is skipped but saveImages()
                     // still runs.
-                    ArrayList arrayList2 = obImageCompressorFirstPreviewActivity.savedFiles;
-                    if (arrayList2 != null) {
+                    ArrayList savedFiles = obImageCompressorFirstPreviewActivity.savedFiles;
+                    if (savedFiles != null) {
                         // Clearing only when non-empty has the same outcome as always clearing;
                         // either way the list starts empty before the copy.
-                        if (arrayList2.size() > 0) {
+                        if (savedFiles.size() > 0) {
                             obImageCompressorFirstPreviewActivity.savedFiles.clear();
                         }
                         for (int index = 0; index < obImageCompressorFirstPreviewActivity.tempOutputPaths.size(); index++) {
@@ -719,11 +719,11 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     obImageCompressorFirstPreviewActivity.saveImages();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObImageCompressorFirstPreviewActivity obImageCompressorFirstPreviewActivity2 = (ObImageCompressorFirstPreviewActivity) obj;
-                    if (ImageFileUtils.isContextValid(obImageCompressorFirstPreviewActivity2)) {
-                        ConfirmDialogFragment3 newInstance5 = ConfirmDialogFragment3.newInstance(obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_need_permission), obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_permission_setting), obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_goto_setting), obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_cancel));
-                        newInstance5.listener = new ListenerAdapter(obImageCompressorFirstPreviewActivity2, 22);
-                        ConfirmDialogFragment3.showDialog(newInstance5, obImageCompressorFirstPreviewActivity2);
+                    ObImageCompressorFirstPreviewActivity obImageCompressorFirstPreviewActivity = (ObImageCompressorFirstPreviewActivity) obj;
+                    if (ImageFileUtils.isContextValid(obImageCompressorFirstPreviewActivity)) {
+                        ConfirmDialogFragment3 newInstance5 = ConfirmDialogFragment3.newInstance(obImageCompressorFirstPreviewActivity.getResources().getString(ResourceIds.ob_compressor_need_permission), obImageCompressorFirstPreviewActivity.getResources().getString(ResourceIds.ob_compressor_permission_setting), obImageCompressorFirstPreviewActivity.getResources().getString(ResourceIds.ob_compressor_goto_setting), obImageCompressorFirstPreviewActivity.getResources().getString(ResourceIds.ob_compressor_cancel));
+                        newInstance5.listener = new ListenerAdapter(obImageCompressorFirstPreviewActivity, 22);
+                        ConfirmDialogFragment3.showDialog(newInstance5, obImageCompressorFirstPreviewActivity);
                         return;
                     }
                     return;
@@ -785,16 +785,16 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 // API 33: READ_MEDIA_IMAGES alone decides, with no limited-access banner.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    final ImagePickerFragment imagePickerFragment2 = (ImagePickerFragment) obj;
-                    if (AssetUtils.isContextReady(imagePickerFragment2.activity) && imagePickerFragment2.isAdded()) {
-                        if (ColorUtils2.checkSelfPermission(imagePickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
-                            imagePickerFragment2.showLimitedAccessState();
-                            imagePickerFragment2.initUI();
+                    final ImagePickerFragment imagePickerFragment = (ImagePickerFragment) obj;
+                    if (AssetUtils.isContextReady(imagePickerFragment.activity) && imagePickerFragment.isAdded()) {
+                        if (ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+                            imagePickerFragment.showLimitedAccessState();
+                            imagePickerFragment.initUI();
                             return;
                         } else {
-                            imagePickerFragment2.showNoAccessState();
+                            imagePickerFragment.showNoAccessState();
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                ImagePickerFragment.showPermissionDialog(imagePickerFragment2);
+                                ImagePickerFragment.showPermissionDialog(imagePickerFragment);
                                 return;
                             }
                             return;
@@ -802,19 +802,19 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                final ImagePickerFragment imagePickerFragment3 = (ImagePickerFragment) obj;
+                final ImagePickerFragment imagePickerFragment = (ImagePickerFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     // Log.println with priority 4 is Log.INFO, the same level as Log.i.
                     Log.println(4, "CW", "onPermissionsChecked: IF");
-                    imagePickerFragment3.showLimitedAccessState();
-                    imagePickerFragment3.initUI();
+                    imagePickerFragment.showLimitedAccessState();
+                    imagePickerFragment.initUI();
                 } else {
                     Log.i("CW", "onPermissionsChecked: Else");
-                    imagePickerFragment3.showNoAccessState();
+                    imagePickerFragment.showNoAccessState();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     Log.println(4, "CW", "onPermissionsChecked: DENIED");
-                    ImagePickerFragment.showPermissionDialog(imagePickerFragment3);
+                    ImagePickerFragment.showPermissionDialog(imagePickerFragment);
                     return;
                 }
                 return;
@@ -847,13 +847,13 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     Log.e("com.talrono.obmockup.ui.activity.ObMockMainActivity", "onPermissionsChecked: ");
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObMockMainActivity obMockMainActivity2 = (ObMockMainActivity) obj;
+                    ObMockMainActivity obMockMainActivity = (ObMockMainActivity) obj;
                     MockPermissionDialog newInstance6 = MockPermissionDialog.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    newInstance6.listener = new ListenerAdapter(obMockMainActivity2, 25);
-                    if (ActivityUtils.isActivityValid(obMockMainActivity2)) {
-                        Dialog createDialog3 = newInstance6.createDialog(obMockMainActivity2);
-                        if (createDialog3 != null) {
-                            createDialog3.show();
+                    newInstance6.listener = new ListenerAdapter(obMockMainActivity, 25);
+                    if (ActivityUtils.isActivityValid(obMockMainActivity)) {
+                        Dialog dialog = newInstance6.createDialog(obMockMainActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         } else {
                             Log.e("BaseDialogFragment", "show: dialog getting null.");
@@ -875,9 +875,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     if (NetworkUtil.isNetworkAvailable(obStockImgPreviewLandscapeActivity)) {
                         ConfirmDialogFragment4 newInstance7 = ConfirmDialogFragment4.newInstance(obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_need_permissions), obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_permissions_msg), obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_goto_settings), obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_cancel));
                         newInstance7.listener = new ListenerAdapter(obStockImgPreviewLandscapeActivity, 29);
-                        Dialog createDialog4 = newInstance7.createDialog(obStockImgPreviewLandscapeActivity);
-                        if (createDialog4 != null) {
-                            createDialog4.show();
+                        Dialog dialog = newInstance7.createDialog(obStockImgPreviewLandscapeActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         } else {
                             ActivityUtils2.logDiagnostics();
@@ -898,9 +898,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // The portrait screen reuses the landscape screen's string resources.
                         ConfirmDialogFragment4 newInstance8 = ConfirmDialogFragment4.newInstance(obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_cancel));
                         newInstance8.listener = new ListenerAdapter(obStockImgPreviewPortraitActivity, 29);
-                        Dialog createDialog5 = newInstance8.createDialog(obStockImgPreviewPortraitActivity);
-                        if (createDialog5 != null) {
-                            createDialog5.show();
+                        Dialog dialog = newInstance8.createDialog(obStockImgPreviewPortraitActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         } else {
                             ActivityUtils2.logDiagnostics();
@@ -957,37 +957,37 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     return;
                 }
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    PhotoPickerActivity photoPickerActivity2 = (PhotoPickerActivity) obj;
-                    if (AppUtils.isContextValid(photoPickerActivity2)) {
-                        if (ColorUtils2.checkSelfPermission(photoPickerActivity2, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
-                            photoPickerActivity2.setupGallery();
+                    PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) obj;
+                    if (AppUtils.isContextValid(photoPickerActivity)) {
+                        if (ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+                            photoPickerActivity.setupGallery();
                             return;
                         }
-                        View progressView = photoPickerActivity2.progressIndicator;
-                        if (progressView != null && photoPickerActivity2.grantPermissionLayout != null) {
+                        View progressView = photoPickerActivity.progressIndicator;
+                        if (progressView != null && photoPickerActivity.grantPermissionLayout != null) {
                             progressView.setVisibility(View.GONE);
-                            photoPickerActivity2.grantPermissionLayout.setVisibility(View.VISIBLE);
+                            photoPickerActivity.grantPermissionLayout.setVisibility(View.VISIBLE);
                         }
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                            PhotoPickerActivity.showPermissionDialog(photoPickerActivity2);
+                            PhotoPickerActivity.showPermissionDialog(photoPickerActivity);
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                PhotoPickerActivity photoPickerActivity3 = (PhotoPickerActivity) obj;
+                PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    photoPickerActivity3.setupGallery();
+                    photoPickerActivity.setupGallery();
                 } else {
-                    View progressView = photoPickerActivity3.progressIndicator;
-                    if (progressView != null && photoPickerActivity3.grantPermissionLayout != null) {
+                    View progressView = photoPickerActivity.progressIndicator;
+                    if (progressView != null && photoPickerActivity.grantPermissionLayout != null) {
                         progressView.setVisibility(View.GONE);
-                        photoPickerActivity3.grantPermissionLayout.setVisibility(View.VISIBLE);
+                        photoPickerActivity.grantPermissionLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    PhotoPickerActivity.showPermissionDialog(photoPickerActivity3);
+                    PhotoPickerActivity.showPermissionDialog(photoPickerActivity);
                     return;
                 }
                 return;
@@ -1019,41 +1019,41 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 // API 33 needs both media and camera, while API 34+ above needs only CAMERA.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    CameraGalleryPickerFragment cameraGalleryPickerFragment2 = (CameraGalleryPickerFragment) obj;
-                    if (AppUtils.isContextValid(cameraGalleryPickerFragment2.activity)) {
-                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-                            int source = cameraGalleryPickerFragment2.pickSource;
+                    CameraGalleryPickerFragment cameraGalleryPickerFragment = (CameraGalleryPickerFragment) obj;
+                    if (AppUtils.isContextValid(cameraGalleryPickerFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                            int source = cameraGalleryPickerFragment.pickSource;
                             if (source != 0) {
                                 if (source == 1) {
-                                    CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment2);
+                                    CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment);
                                     return;
                                 }
                                 return;
                             }
-                            CameraGalleryPickerFragment.startGalleryPicker(cameraGalleryPickerFragment2);
+                            CameraGalleryPickerFragment.startGalleryPicker(cameraGalleryPickerFragment);
                             return;
                         }
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                            CameraGalleryPickerFragment.showPermissionDialog(cameraGalleryPickerFragment2);
+                            CameraGalleryPickerFragment.showPermissionDialog(cameraGalleryPickerFragment);
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                CameraGalleryPickerFragment cameraGalleryPickerFragment3 = (CameraGalleryPickerFragment) obj;
+                CameraGalleryPickerFragment cameraGalleryPickerFragment = (CameraGalleryPickerFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    int source = cameraGalleryPickerFragment3.pickSource;
+                    int source = cameraGalleryPickerFragment.pickSource;
                     if (source != 0) {
                         if (source == 1) {
-                            CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment3);
+                            CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment);
                         }
                     } else {
-                        CameraGalleryPickerFragment.startGalleryPicker(cameraGalleryPickerFragment3);
+                        CameraGalleryPickerFragment.startGalleryPicker(cameraGalleryPickerFragment);
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    CameraGalleryPickerFragment.showPermissionDialog(cameraGalleryPickerFragment3);
+                    CameraGalleryPickerFragment.showPermissionDialog(cameraGalleryPickerFragment);
                     return;
                 }
                 return;
@@ -1082,9 +1082,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                PickFrameFragment pickFrameFragment2 = (PickFrameFragment) obj;
+                PickFrameFragment pickFrameFragment = (PickFrameFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    pickFrameFragment2.launchImagePicker();
+                    pickFrameFragment.launchImagePicker();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     PickFrameFragment.showPermissionDialog((PickFrameFragment) obj);
@@ -1109,9 +1109,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     return;
                 }
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    StickerCategoryFragment stickerCategoryFragment2 = (StickerCategoryFragment) obj;
-                    if (AppUtils.isContextValid(stickerCategoryFragment2.activity)) {
-                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    StickerCategoryFragment stickerCategoryFragment = (StickerCategoryFragment) obj;
+                    if (AppUtils.isContextValid(stickerCategoryFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(stickerCategoryFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             StickerCategoryFragment.showCameraOptions((StickerCategoryFragment) obj);
                             return;
                         } else {
@@ -1124,12 +1124,12 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                StickerCategoryFragment stickerCategoryFragment3 = (StickerCategoryFragment) obj;
+                StickerCategoryFragment stickerCategoryFragment = (StickerCategoryFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    StickerCategoryFragment.showCameraOptions(stickerCategoryFragment3);
+                    StickerCategoryFragment.showCameraOptions(stickerCategoryFragment);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    StickerCategoryFragment.showPermissionDialog(stickerCategoryFragment3);
+                    StickerCategoryFragment.showPermissionDialog(stickerCategoryFragment);
                     return;
                 }
                 return;
@@ -1153,13 +1153,13 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     return;
                 }
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-                    StickerEditFragment stickerEditFragment2 = (StickerEditFragment) obj;
-                    if (AppUtils.isContextValid(stickerEditFragment2.activity)) {
-                        int currentMode2 = stickerEditFragment2.imagePickType;
+                    StickerEditFragment stickerEditFragment = (StickerEditFragment) obj;
+                    if (AppUtils.isContextValid(stickerEditFragment.activity)) {
+                        int currentMode2 = stickerEditFragment.imagePickType;
                         // On API 33, these camera-free modes still need READ_MEDIA_IMAGES. The
                         // remaining modes need both READ_MEDIA_IMAGES and CAMERA.
                         if (currentMode2 == 1 || currentMode2 == 3 || currentMode2 == 6 || currentMode2 == 5) {
-                            if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+                            if (ColorUtils2.checkSelfPermission(stickerEditFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                                 StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
                                 return;
                             } else {
@@ -1170,7 +1170,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                                 return;
                             }
                         }
-                        if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                        if (ColorUtils2.checkSelfPermission(stickerEditFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(stickerEditFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
                             return;
                         } else {
@@ -1183,12 +1183,12 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                StickerEditFragment stickerEditFragment3 = (StickerEditFragment) obj;
+                StickerEditFragment stickerEditFragment = (StickerEditFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    StickerEditFragment.onAddImageClicked(stickerEditFragment3);
+                    StickerEditFragment.onAddImageClicked(stickerEditFragment);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    StickerEditFragment.showPermissionDialog(stickerEditFragment3);
+                    StickerEditFragment.showPermissionDialog(stickerEditFragment);
                     return;
                 }
                 return;

@@ -60,8 +60,8 @@ public final class PhotoAlbumLoaderCallbacks extends BaseLoaderCallbacks {
             // images come first.
             return new MediaCursorLoader(activity, uri, strArr, "_size > ? or _size is null", new String[]{"0"}, "datetaken DESC");
         }
-        Uri uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        return new MediaCursorLoader(activity, uri2, strArr, "bucket_id = ? and (_size > ? or _size is null)", new String[]{str, "0"}, "datetaken DESC");
+        Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        return new MediaCursorLoader(activity, contentUri, strArr, "bucket_id = ? and (_size > ? or _size is null)", new String[]{str, "0"}, "datetaken DESC");
     }
 
     @Override

@@ -236,11 +236,11 @@ public class PictogramIconFragment extends ProgressFragment2 implements View.OnC
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
             // Detaching the adapter lets the view tree be released; a later onViewCreated builds a
             // new adapter.
-            recyclerView2.setAdapter(null);
+            recyclerView.setAdapter(null);
             this.recyclerView = null;
         }
         IconAdapter iconAdapter = this.adapter;

@@ -202,9 +202,9 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             } else {
                 seekBar.setProgress(1);
                 this.zoomListener.onColumnCountChanged(1);
-                TextView textView2 = this.valueText;
-                if (textView2 != null) {
-                    textView2.setText(String.valueOf(1));
+                TextView valueText = this.valueText;
+                if (valueText != null) {
+                    valueText.setText(String.valueOf(1));
                     return;
                 }
                 return;

@@ -117,8 +117,8 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
                     valueText.setText(String.valueOf(300));
                 }
             }
-        } catch (Throwable e1) {
-            e1.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -133,8 +133,8 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
                     } else {
                         getChildFragmentManager().getBackStackEntryCount();
                     }
-                } catch (Throwable e1) {
-                    e1.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -182,8 +182,8 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
             if (valueText != null) {
                 valueText.setText(String.valueOf(EditorState.pictogramVerticalSpacing));
             }
-        } catch (Throwable e1) {
-            e1.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
 
         return view_context;

@@ -30,9 +30,9 @@ public final class PopupPositioner implements ViewTreeObserver.OnGlobalLayoutLis
                 // Removed before anything else so that the update() below cannot retrigger it.
                 dialogHolder.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                final ViewTreeObserver viewTreeObserver1 = dialogHolder.anchorView.getViewTreeObserver();
-                if (viewTreeObserver1 != null) {
-                    viewTreeObserver1.addOnScrollChangedListener(dialogHolder.scrollChangedListener);
+                final ViewTreeObserver viewTreeObserver = dialogHolder.anchorView.getViewTreeObserver();
+                if (viewTreeObserver != null) {
+                    viewTreeObserver.addOnScrollChangedListener(dialogHolder.scrollChangedListener);
                 }
                 if (dialogHolder.arrowView != null) {
                     dialogHolder.contentView.getViewTreeObserver().addOnGlobalLayoutListener(dialogHolder.arrowLayoutListener);

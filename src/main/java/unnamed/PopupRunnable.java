@@ -32,10 +32,10 @@ public final class PopupRunnable implements Runnable {
                 contextHolder.pendingFlags = 0;
                 return;
             default:
-                ContextHolder contextHolder2 = this.host;
+                ContextHolder host = this.host;
                 // Gravity 55 is TOP | FILL_HORIZONTAL (48 | 7) at offset 0,0.
-                contextHolder2.popupWindow.showAtLocation(contextHolder2.anchorView, 55, 0, 0);
-                ViewAnimator viewAnimator = contextHolder2.currentAnimator;
+                host.popupWindow.showAtLocation(host.anchorView, 55, 0, 0);
+                ViewAnimator viewAnimator = host.currentAnimator;
                 if (viewAnimator != null) {
                     // Any running animation is cancelled first so two fades never fight over the
                     // alpha.
@@ -44,16 +44,16 @@ public final class PopupRunnable implements Runnable {
                 View view;
                 // The view only fades from 0 to 1 when content is shown and already laid out.
                 // Otherwise it becomes visible at once, with alpha 1 and visibility 0 (VISIBLE).
-                if (contextHolder2.showContent && (view = contextHolder2.contentView) != null && view.isLaidOut()) {
-                    contextHolder2.anchorView.setAlpha(0.0f);
-                    ViewAnimator alpha = ViewAnimationHelper.animate(contextHolder2.anchorView);
+                if (host.showContent && (view = host.contentView) != null && view.isLaidOut()) {
+                    host.anchorView.setAlpha(0.0f);
+                    ViewAnimator alpha = ViewAnimationHelper.animate(host.anchorView);
                     alpha.alpha(1.0f);
-                    contextHolder2.currentAnimator = alpha;
+                    host.currentAnimator = alpha;
                     alpha.setListener(new AnimatorCallback(this, 0));
                     return;
                 }
-                contextHolder2.anchorView.setAlpha(1.0f);
-                contextHolder2.anchorView.setVisibility(View.VISIBLE);
+                host.anchorView.setAlpha(1.0f);
+                host.anchorView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -82,8 +82,8 @@ public final class PrefixUrlResponseListener implements Response.Listener {
                     int i2 = EditActivity.DEFAULT_STATE;
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 }

@@ -756,7 +756,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
      * selectedStarLevel 1 marks a low choice (1 to 3 stars) and 2 a high choice (4 or 5), and the
      * matching log calls are chosen from it. Any other value logs only the dismiss.
      */
-    public final void closeDialog(Dialog dialog1) {
+    public final void closeDialog(Dialog dialog) {
         if (selectedStarLevel == 1) {
             logRatingDismiss2();
             logRatingDismiss();
@@ -769,7 +769,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         // The stored sheet is cleared even when a different dialog is passed in. The flow state
         // goes back to 0 after the dismiss.
         bottomSheetDialog = null;
-        if (dialog1 != null) dialog1.dismiss();
+        if (dialog != null) dialog.dismiss();
         ratingFlowState = 0;
     }
 

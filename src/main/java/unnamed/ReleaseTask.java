@@ -152,13 +152,13 @@ public final class ReleaseTask implements Runnable {
                     // button is dimmed to alpha 152 at or past the max and is fully opaque
                     // otherwise.
                     f = fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
-                    PreviewZoomLayout previewZoomLayout2 = fullScreenActivity.zoomLayout;
-                    imageView.setImageAlpha(f >= (previewZoomLayout2 != null ? previewZoomLayout2.getMaxZoom() : 4.0f) ? 152 : 255);
+                    PreviewZoomLayout zoomLayout = fullScreenActivity.zoomLayout;
+                    imageView.setImageAlpha(f >= (zoomLayout != null ? zoomLayout.getMaxZoom() : 4.0f) ? 152 : 255);
                 }
                 imageView = fullScreenActivity.zoomOutButton;
                 if (imageView != null) {
-                    PreviewZoomLayout previewZoomLayout3 = fullScreenActivity.zoomLayout;
-                    f = previewZoomLayout3 != null ? previewZoomLayout3.getBtnCurrentZoom() : 1.0f;
+                    PreviewZoomLayout zoomLayout = fullScreenActivity.zoomLayout;
+                    f = zoomLayout != null ? zoomLayout.getBtnCurrentZoom() : 1.0f;
                     imageView.setImageAlpha(f <= fullScreenActivity.getMinZoomScale() ? 152 : 255);
                 }
                 Handler zoomHandler = fullScreenActivity.handler;
@@ -167,11 +167,11 @@ public final class ReleaseTask implements Runnable {
                     // the same tick.
                     zoomHandler.postDelayed(fullScreenActivity.zoomRepeatRunnable, 0);
                 }
-                PreviewZoomLayout previewZoomLayout5 = fullScreenActivity.zoomLayout;
+                PreviewZoomLayout zoomLayout = fullScreenActivity.zoomLayout;
                 // Keeps repeating only while the zoom is strictly between the limits. At either
                 // limit every callback and message on zoomHandler is cleared, including the post
                 // just made.
-                if (!((previewZoomLayout5 != null ? previewZoomLayout5.getBtnCurrentZoom() : 1.0f) >= (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getMaxZoom() : 4.0f))) {
+                if (!((zoomLayout != null ? zoomLayout.getBtnCurrentZoom() : 1.0f) >= (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getMaxZoom() : 4.0f))) {
                     PreviewZoomLayout previewZoomLayout6 = fullScreenActivity.zoomLayout;
                     if (!((previewZoomLayout6 != null ? previewZoomLayout6.getBtnCurrentZoom() : 1.0f) <= fullScreenActivity.getMinZoomScale())) {
                         return;
@@ -219,17 +219,17 @@ public final class ReleaseTask implements Runnable {
                         }
                         break;
                 }
-                ImageView imageView2 = fullScreenToolsActivity.zoomInImage;
-                if (imageView2 != null) {
+                ImageView zoomButton = fullScreenToolsActivity.zoomInImage;
+                if (zoomButton != null) {
                     f = fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
                     PreviewZoomLayout previewZoomLayout8 = fullScreenToolsActivity.zoomLayout;
-                    imageView2.setImageAlpha(f >= (previewZoomLayout8 != null ? previewZoomLayout8.getMaxZoom() : 4.0f) ? 128 : 255);
+                    zoomButton.setImageAlpha(f >= (previewZoomLayout8 != null ? previewZoomLayout8.getMaxZoom() : 4.0f) ? 128 : 255);
                 }
-                imageView2 = fullScreenToolsActivity.zoomOutImage;
-                if (imageView2 != null) {
+                zoomButton = fullScreenToolsActivity.zoomOutImage;
+                if (zoomButton != null) {
                     PreviewZoomLayout previewZoomLayout9 = fullScreenToolsActivity.zoomLayout;
                     f = previewZoomLayout9 != null ? previewZoomLayout9.getBtnCurrentZoom() : 1.0f;
-                    imageView2.setImageAlpha(f <= fullScreenToolsActivity.minZoom() ? 128 : 255);
+                    zoomButton.setImageAlpha(f <= fullScreenToolsActivity.minZoom() ? 128 : 255);
                 }
                 Handler pressHandler = fullScreenToolsActivity.handler;
                 if (pressHandler != null && fullScreenToolsActivity.pressRunnable != null) {

@@ -24,10 +24,10 @@ public final class ResourceListResponseListener implements Response.Listener {
             syncResponse.getData().getData().size();
             ArrayList<IconItem2> data = syncResponse.getData().getData();
             ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = catalogSync.items;
+            ArrayList items = catalogSync.items;
             // With an empty existing list everything is taken; otherwise only items whose JSON id
             // is not already in the list are added.
-            if (arrayList2.size() == 0) {
+            if (items.size() == 0) {
                 arrayList.clear();
                 arrayList.addAll(data);
             } else if (data != null && data.size() != 0) {
@@ -36,7 +36,7 @@ public final class ResourceListResponseListener implements Response.Listener {
                     // NullPointerException.
                     int intValue = iconItem2.getJsonId().intValue();
                     boolean z = false;
-                    Iterator it = arrayList2.iterator();
+                    Iterator it = items.iterator();
                     while (it.hasNext()) {
                         IconItem2 iconItem22 = (IconItem2) it.next();
                         if (iconItem22 != null && iconItem22.getJsonId().intValue() == intValue) {
@@ -49,12 +49,12 @@ public final class ResourceListResponseListener implements Response.Listener {
                 }
             }
             if (arrayList.size() > 0) {
-                arrayList2.addAll(arrayList);
+                items.addAll(arrayList);
                 // After new items are added, images are requested for every item in the list,
                 // existing ones included, not only for the new ones.
-                Iterator it2 = arrayList2.iterator();
-                while (it2.hasNext()) {
-                    IconItem2 iconItem23 = (IconItem2) it2.next();
+                Iterator it = items.iterator();
+                while (it.hasNext()) {
+                    IconItem2 iconItem23 = (IconItem2) it.next();
                     String sampleImage = iconItem23.getSampleImage();
                     // The image loader is created lazily on first use and kept on the owner.
                     if (catalogSync.dataHelper == null) {

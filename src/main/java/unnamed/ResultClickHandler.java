@@ -96,9 +96,9 @@ public final class ResultClickHandler extends SizeTarget
 							new MediaScanListener2(8));
 
 					imagePath = file.getAbsolutePath();
-				} catch (Throwable e2) {
-					e2.printStackTrace();
-					e2.getMessage();
+				} catch (Throwable e) {
+					e.printStackTrace();
+					e.getMessage();
 				}
 
 			}

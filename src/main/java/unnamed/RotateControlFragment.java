@@ -44,8 +44,8 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
      */
     public final void stepClockwise() {
         if (ActivityAliveUtils.isActivityAlive(getActivity()) && isAdded() && this.valueText != null) {
-            SeekBar seekBar2 = this.seekBar;
-            if (seekBar2 != null && seekBar2.getProgress() != this.seekBar.getMax() && this.editor != null) {
+            SeekBar seekBar = this.seekBar;
+            if (seekBar != null && seekBar.getProgress() != this.seekBar.getMax() && this.editor != null) {
                 ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
                 ShapeActivityRef activityRef = this.editor;
                 ObCShapeStickerView obCShapeStickerView = ((ObCShapeMainActivity) activityRef).stickerView;
@@ -139,10 +139,10 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
             this.clockwiseButton = (MaterialButton) inflate.findViewById(PatternIdRes.btnClockWiseRotate);
             this.valueText = (TextView) inflate.findViewById(PatternIdRes.txtValue);
             this.seekBar = (SeekBar) inflate.findViewById(PatternIdRes.uiControl);
-            SeekBar seekBar2 = this.seekBar;
-            if (seekBar2 != null) {
+            SeekBar seekBar = this.seekBar;
+            if (seekBar != null) {
                 // 360 is the middle of 0..720, which means zero rotation.
-                seekBar2.setProgress((int) 360.0f);
+                seekBar.setProgress((int) 360.0f);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -163,14 +163,14 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
         }
     }
 
-    public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         if (z) {
             ShapeActivityRef activityRef = this.editor;
             if (activityRef != null) {
                 float f = 180.0f;
                 // Progress is halved, so 720 steps give 360 half-degree units. Example: progress
                 // 500 gives round 250, so f = 70; progress 100 gives round 50, so f = -130.
-                float round = (float) Math.round(((float) seekBar2.getProgress()) / 2.0f);
+                float round = (float) Math.round(((float) seekBar.getProgress()) / 2.0f);
                 // 181..359 maps to 1..179 degrees clockwise.
                 if (round >= 181.0f && round <= 359.0f) {
                     f = Math.abs(180.0f - round);
@@ -200,16 +200,16 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                 }
                 TextView textView = this.valueText;
                 if (textView != null) {
-                    ViewMathUtils.showScaledProgress(seekBar2, 360, 2, textView);
+                    ViewMathUtils.showScaledProgress(seekBar, 360, 2, textView);
                 }
             }
         }
     }
 
-    public final void onStartTrackingTouch(SeekBar seekBar2) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public final void onStopTrackingTouch(SeekBar seekBar2) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
         ShapeActivityRef activityRef = this.editor;
         if (activityRef != null) {
             activityRef.getClass();
@@ -234,9 +234,9 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (ActivityAliveUtils.isActivityAlive(getActivity()) && isAdded()) {
-                    SeekBar seekBar2 = this.seekBar;
-                    if (seekBar2 != null) {
-                        onStopTrackingTouch(seekBar2);
+                    SeekBar seekBar = this.seekBar;
+                    if (seekBar != null) {
+                        onStopTrackingTouch(seekBar);
                     }
                 }
                 Handler handler = this.repeatHandler;
@@ -275,14 +275,14 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
         if (materialButton != null) {
             materialButton.setOnTouchListener(this);
         }
-        MaterialButton materialButton2 = this.clockwiseButton;
-        if (materialButton2 != null) {
-            materialButton2.setOnTouchListener(this);
+        MaterialButton clockwiseButton = this.clockwiseButton;
+        if (clockwiseButton != null) {
+            clockwiseButton.setOnTouchListener(this);
         }
         if (ActivityAliveUtils.isActivityAlive(getActivity())) {
-            SeekBar seekBar2 = this.seekBar;
-            if (seekBar2 != null) {
-                seekBar2.setOnSeekBarChangeListener(this);
+            SeekBar seekBar = this.seekBar;
+            if (seekBar != null) {
+                seekBar.setOnSeekBarChangeListener(this);
                 this.seekBar.setThumb(ColorUtils2.getDrawable(getActivity(), DrawableResources2.ob_cs_ic_bkg_op_thumb));
             }
         }

@@ -66,8 +66,8 @@ public final class SampleListListener implements Response.Listener {
                                     boolean isExist = false;
                                     Iterator it2 = target.jsonList.iterator();
                                     while (it2.hasNext()) {
-                                        MockJsonListObj mockJsonListObj2 = (MockJsonListObj) it2.next();
-                                        if (mockJsonListObj2 != null && mockJsonListObj2.getJsonId() != null && mockJsonListObj2.getJsonId().equals(tempItemId)) {
+                                        MockJsonListObj listItem = (MockJsonListObj) it2.next();
+                                        if (listItem != null && listItem.getJsonId() != null && listItem.getJsonId().equals(tempItemId)) {
                                             isExist = true;
                                         }
                                     }
@@ -98,8 +98,8 @@ public final class SampleListListener implements Response.Listener {
                                 int i2 = ObMockListActivity.DEFAULT_PAGE_STATE;
                                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "First Page Load : " + listObjects.size());
                                 target.jsonList.addAll(listObjects);
-                                MockCardAdapter mockCardAdapter2 = target.adapter;
-                                mockCardAdapter2.notifyItemRangeInserted(mockCardAdapter2.items.size() - listObjects.size(), listObjects.size());
+                                MockCardAdapter adapter = target.adapter;
+                                adapter.notifyItemRangeInserted(adapter.items.size() - listObjects.size(), listObjects.size());
                             } else {
                                 int i3 = ObMockListActivity.DEFAULT_PAGE_STATE;
                                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Offline Page Load. ");
@@ -107,18 +107,18 @@ public final class SampleListListener implements Response.Listener {
                             }
                         } else {
                             target.jsonList.addAll(listObjects);
-                            MockCardAdapter mockCardAdapter3 = target.adapter;
-                            mockCardAdapter3.notifyItemRangeInserted(mockCardAdapter3.items.size() - listObjects.size(), listObjects.size());
+                            MockCardAdapter adapter = target.adapter;
+                            adapter.notifyItemRangeInserted(adapter.items.size() - listObjects.size(), listObjects.size());
                         }
                     }
                     if (response.getData().getIsNextPage()) {
                         int i4 = ObMockListActivity.DEFAULT_PAGE_STATE;
                         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Has more data");
-                        MockCardAdapter mockCardAdapter4 = target.adapter;
+                        MockCardAdapter adapter = target.adapter;
                         // The next page is pageNumber + 1; isError is set true when more pages
                         // remain and false otherwise.
-                        mockCardAdapter4.loadedPage = ViewMathUtils.addToInteger(1, pageNumber2);
-                        mockCardAdapter4.isError = Boolean.TRUE;
+                        adapter.loadedPage = ViewMathUtils.addToInteger(1, pageNumber2);
+                        adapter.isError = Boolean.TRUE;
                     } else {
                         target.adapter.isError = Boolean.FALSE;
                         target.stopLoading();
@@ -133,11 +133,11 @@ public final class SampleListListener implements Response.Listener {
                                 listData.getImageList().size();
                             }
                             if (json.size() > 0) {
-                                ArrayList<MockJsonListObj> arrayList2 = target.jsonList;
-                                if (!(arrayList2 == null || target.adapter == null)) {
-                                    arrayList2.addAll(json);
-                                    MockCardAdapter mockCardAdapter5 = target.adapter;
-                                    mockCardAdapter5.notifyItemInserted(mockCardAdapter5.items.size());
+                                ArrayList<MockJsonListObj> jsonList = target.jsonList;
+                                if (!(jsonList == null || target.adapter == null)) {
+                                    jsonList.addAll(json);
+                                    MockCardAdapter adapter = target.adapter;
+                                    adapter.notifyItemInserted(adapter.items.size());
                                     target.hasLoadedPage = true;
                                 }
                             }
@@ -157,17 +157,17 @@ public final class SampleListListener implements Response.Listener {
                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "showEmptyView: ");
                 ArrayList<MockJsonListObj> jsonList = target.jsonList;
                 if (jsonList == null || jsonList.size() == 0) {
-                    SwipeRefreshLayout swipeRefreshLayout2 = target.swipeRefresh;
+                    SwipeRefreshLayout swipeRefresh = target.swipeRefresh;
                     // Visibility changes only when all three views exist.
-                    if (swipeRefreshLayout2 != null && target.emptyView != null && target.errorProgress != null) {
-                        swipeRefreshLayout2.setVisibility(View.GONE);
+                    if (swipeRefresh != null && target.emptyView != null && target.errorProgress != null) {
+                        swipeRefresh.setVisibility(View.GONE);
                         target.emptyView.setVisibility(View.VISIBLE);
                         target.errorProgress.setVisibility(View.GONE);
                     }
                 } else {
-                    SwipeRefreshLayout swipeRefreshLayout3 = target.swipeRefresh;
-                    if (swipeRefreshLayout3 != null) {
-                        swipeRefreshLayout3.setVisibility(View.VISIBLE);
+                    SwipeRefreshLayout swipeRefresh = target.swipeRefresh;
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setVisibility(View.VISIBLE);
                         if (!(target.swipeRefresh == null || target.emptyView == null || target.errorProgress == null)) {
                             Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "hideEmptyView: ");
                             target.swipeRefresh.setVisibility(View.VISIBLE);

@@ -24,8 +24,8 @@ public final class SampleListResponseListener implements Response.Listener
     @Override
     public final void onResponse(Object response)
     {
-        ApiResponse response2 = (ApiResponse) response;
-        Objects.toString(response2.getData());
+        ApiResponse apiResponse = (ApiResponse) response;
+        Objects.toString(apiResponse.getData());
         StickerSearchFragment2 owner = this.owner;
         // The loading state is cleared before the attached check, so the spinners stop even when
         // the fragment has gone away.
@@ -36,24 +36,24 @@ public final class SampleListResponseListener implements Response.Listener
         {
             return;
         }
-        if (response2.getData() != null)
+        if (apiResponse.getData() != null)
         {
-            if (response2.getData().getIsNextPage() != null)
+            if (apiResponse.getData().getIsNextPage() != null)
             {
-                if (response2.getCode() != null)
+                if (apiResponse.getCode() != null)
                 {
-                    if (response2.getData().getTagList() != null)
+                    if (apiResponse.getData().getTagList() != null)
                     {
-                        response2.getData().getTagList().size();
+                        apiResponse.getData().getTagList().size();
                     }
-                    if (response2.getData().getTagList() != null && response2.getData().getTagList().size() > 0 && owner.tagAdapter != null)
+                    if (apiResponse.getData().getTagList() != null && apiResponse.getData().getTagList().size() > 0 && owner.tagAdapter != null)
                     {
                         int totalTagCount = 0;
-                        if (response2.getData().getTagList() != null)
+                        if (apiResponse.getData().getTagList() != null)
                         {
-                            totalTagCount = response2.getData().getTagList().size();
+                            totalTagCount = apiResponse.getData().getTagList().size();
                         }
-                        ArrayList tags = response2.getData().getTagList();
+                        ArrayList tags = apiResponse.getData().getTagList();
                         ArrayList existingTagList = owner.popularTags;
                         ArrayList uniqueTagList = new ArrayList();
                         // The first fill takes every tag as it comes. Later pages drop any tag
@@ -104,7 +104,7 @@ public final class SampleListResponseListener implements Response.Listener
                             }
                             else
                             {
-                                StickerSearchFragment2.finishTagsLoad(owner, this.pageNumber, response2.getData().getIsNextPage());
+                                StickerSearchFragment2.finishTagsLoad(owner, this.pageNumber, apiResponse.getData().getIsNextPage());
                             }
                         }
                         else
@@ -120,7 +120,7 @@ public final class SampleListResponseListener implements Response.Listener
                     if (owner.tagAdapter != null)
                     {
                         // This unboxes isNextPage, which was checked for null above.
-                        boolean hasMore = response2.getData().getIsNextPage();
+                        boolean hasMore = apiResponse.getData().getIsNextPage();
                         owner.tagAdapter.items.size();
                         owner.popularTags.size();
                         if (hasMore)

@@ -44,8 +44,8 @@ public final class SaveCopyClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            String string2 = shareFragment.getString(R.string.my_design_delete_template);
-            ShareFragment.showMessage(shareFragment, string2);
+            String message = shareFragment.getString(R.string.my_design_delete_template);
+            ShareFragment.showMessage(shareFragment, message);
         }
     }
 }

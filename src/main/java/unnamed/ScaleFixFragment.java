@@ -206,23 +206,23 @@ public class ScaleFixFragment extends Fragment implements View.OnClickListener {
             }
         }
         if (FilterParams.getDefaultInstance().vignetteMin == 1) {
-            TextView textView2 = this.topText;
-            if (!(textView2 == null || this.topCropIcon == null)) {
-                textView2.setTextColor(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
+            TextView topText = this.topText;
+            if (!(topText == null || this.topCropIcon == null)) {
+                topText.setTextColor(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
                 this.topCropIcon.setColorFilter(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
             }
         }
         if (FilterParams.getDefaultInstance().vignetteMin == 2) {
-            TextView textView3 = this.centerText;
-            if (!(textView3 == null || this.centerCropIcon == null)) {
-                textView3.setTextColor(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
+            TextView centerText = this.centerText;
+            if (!(centerText == null || this.centerCropIcon == null)) {
+                centerText.setTextColor(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
                 this.centerCropIcon.setColorFilter(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
             }
         }
         if (FilterParams.getDefaultInstance().vignetteMin == 3) {
-            TextView textView4 = this.bottomText;
-            if (textView4 != null && this.bottomCropIcon != null) {
-                textView4.setTextColor(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
+            TextView bottomText = this.bottomText;
+            if (bottomText != null && this.bottomCropIcon != null) {
+                bottomText.setTextColor(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
                 this.bottomCropIcon.setColorFilter(getResources().getColor(MockColorIds.ob_mock_selectedTabColor));
             }
         }

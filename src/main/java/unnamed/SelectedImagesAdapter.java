@@ -74,9 +74,9 @@ public final class SelectedImagesAdapter extends RecyclerView.Adapter {
 
             return new ImageViewHolder(inflate);
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(CompressorLayoutIds.ob_compressor_card_add_new, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(CompressorLayoutIds.ob_compressor_card_add_new, viewGroup, false);
 
-        return new CardViewHolder(inflate2);
+        return new CardViewHolder(itemView);
     }
 
     @Override

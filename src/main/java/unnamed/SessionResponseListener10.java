@@ -49,9 +49,9 @@ public final class SessionResponseListener10 implements Response.Listener {
                     fragment.showTagError();
                     return;
                 } else if (i == 1) {
-                    SwipeRefreshLayout swipeRefreshLayout2 = fragment.swipeRefresh;
-                    if (swipeRefreshLayout2 != null) {
-                        swipeRefreshLayout2.setRefreshing(false);
+                    SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
                     }
                     fragment.showStickerError();
                     return;
@@ -76,16 +76,16 @@ public final class SessionResponseListener10 implements Response.Listener {
                         return;
                     }
                 } else if (i == 0) {
-                    SwipeRefreshLayout swipeRefreshLayout3 = fragment.tagSwipeRefresh;
-                    if (swipeRefreshLayout3 != null) {
-                        swipeRefreshLayout3.setRefreshing(false);
+                    SwipeRefreshLayout tagSwipeRefresh = fragment.tagSwipeRefresh;
+                    if (tagSwipeRefresh != null) {
+                        tagSwipeRefresh.setRefreshing(false);
                     }
                     fragment.showTagError();
                     return;
                 } else if (i == 1) {
-                    SwipeRefreshLayout swipeRefreshLayout4 = fragment.swipeRefresh;
-                    if (swipeRefreshLayout4 != null) {
-                        swipeRefreshLayout4.setRefreshing(false);
+                    SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
                     }
                     fragment.showStickerError();
                     return;

@@ -339,7 +339,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
         // change of notification state since the last resume will therefore also trigger
         // showAlarmPermissionDialog.
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
-            NotificationChannels notificationChannels1 = new NotificationChannels(baseActivity);
+            NotificationChannels notificationChannels = new NotificationChannels(baseActivity);
             isSwitchOpenNotification = NotificationHelper.isNotificationEnabled(new NotificationChannels(baseActivity).notificationManager);
             // Keeps the stored status in step with what the system reports, because the user may
             // have changed it outside the app.

@@ -61,8 +61,8 @@ public class ShadowOffFragment extends BaseFragment2 implements View.OnClickList
                         getChildFragmentManager().getBackStackEntryCount();
                     }
 
-                } catch (Throwable throwable2) {
-                    throwable2.printStackTrace();
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
                 }
 
                 break;

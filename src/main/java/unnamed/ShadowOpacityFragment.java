@@ -127,8 +127,8 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
                                 // the bar to savedProgress; setting it afterwards would undo the
                                 // step.
                                 this.savedProgress = this.seekBar.getProgress() + 1;
-                                AppCompatSeekBar appCompatSeekBar2 = this.seekBar;
-                                appCompatSeekBar2.setProgress(appCompatSeekBar2.getProgress() + 1);
+                                AppCompatSeekBar seekBar = this.seekBar;
+                                seekBar.setProgress(seekBar.getProgress() + 1);
                                 // A button step counts as a finished change, so the same end
                                 // callback as a drag release is sent.
                                 onStopTrackingTouch(this.seekBar);
@@ -137,10 +137,10 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
                     }
                 }
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                AppCompatSeekBar appCompatSeekBar3 = this.seekBar;
-                if (appCompatSeekBar3 != null) {
+                AppCompatSeekBar seekBar = this.seekBar;
+                if (seekBar != null) {
                     // Stops at zero; the left button never steps below the bar's minimum of 0.
-                    if (appCompatSeekBar3.getProgress() != 0) {
+                    if (seekBar.getProgress() != 0) {
                         // Same order as the right button: store the new value first so the
                         // non-user callback keeps it instead of snapping back.
                         this.savedProgress = this.seekBar.getProgress() - 1;
@@ -182,9 +182,9 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
         } else {
             // Changes not made by the user are reset to the saved progress
             seekBar.setProgress(this.savedProgress);
-            PlayerListener playerListener2 = this.listener;
-            if (playerListener2 != null) {
-                playerListener2.onShadowOpacityChanged(this.savedProgress);
+            PlayerListener listener = this.listener;
+            if (listener != null) {
+                listener.onShadowOpacityChanged(this.savedProgress);
             }
         }
         TextView textView = this.valueText;

@@ -165,9 +165,9 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             relativeLayout.removeAllViews();
             this.emptyView = null;
         }
-        RelativeLayout relativeLayout2 = this.errorView;
-        if (relativeLayout2 != null) {
-            relativeLayout2.setOnClickListener(null);
+        RelativeLayout errorView = this.errorView;
+        if (errorView != null) {
+            errorView.setOnClickListener(null);
             this.errorView.removeAllViews();
             this.errorView = null;
         }
@@ -276,24 +276,24 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             // Configuration orientation 1 is portrait. Tablets and landscape phones use 5,
             // portrait phones use 3, matching the 5 and 3 used for cell sizing below.
             boolean isTablet = getResources().getBoolean(com.nra.productmarketingmaker.R.bool.isTablet);
-            GridLayoutManager gridLayoutManager2 = null;
+            GridLayoutManager layoutManager = null;
             if (isTablet) {
                 if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
                     gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
-                    gridLayoutManager2 = gridLayoutManager;
+                    layoutManager = gridLayoutManager;
                 }
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
                     gridLayoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
-                    gridLayoutManager2 = gridLayoutManager;
+                    layoutManager = gridLayoutManager;
                 }
             } else if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
                 gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
-                gridLayoutManager2 = gridLayoutManager;
+                layoutManager = gridLayoutManager;
             }
             // If the host became invalid between checks, no layout manager is set.
-            if (gridLayoutManager2 != null) {
-                this.recyclerView.setLayoutManager(gridLayoutManager2);
+            if (layoutManager != null) {
+                this.recyclerView.setLayoutManager(layoutManager);
             }
             Activity currentActivity = this.hostActivity;
             ViewHolderRef itemListener = new ViewHolderRef(this);

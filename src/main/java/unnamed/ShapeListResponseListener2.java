@@ -61,27 +61,27 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                             }
                         }
                     }
-                    ArrayList arrayList3 = new ArrayList(arrayList);
+                    ArrayList newItems = new ArrayList(arrayList);
                     ProductAdapter productAdapter;
                     // On page 1, nothing new goes to onEmptyPageLoaded. On later pages, nothing new just adds
                     // nothing.
                     if (this.page.intValue() == 1) {
-                        if (arrayList3.size() > 0) {
+                        if (newItems.size() > 0) {
                             int shapeListE2 = ObCShapeListActivity.E;
-                            arrayList3.size();
+                            newItems.size();
                             if (this.activity.x != null && this.activity.r != null) {
-                                this.activity.x.addAll(arrayList3);
+                                this.activity.x.addAll(newItems);
                                 productAdapter = this.activity.r;
-                                productAdapter.notifyItemRangeInserted(productAdapter.items.size() - arrayList3.size(), arrayList3.size());
+                                productAdapter.notifyItemRangeInserted(productAdapter.items.size() - newItems.size(), newItems.size());
                             }
                         } else {
                             int shapeListE3 = ObCShapeListActivity.E;
                             ObCShapeListActivity.onEmptyPageLoaded(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
                         }
                     } else if (this.activity.x != null && this.activity.r != null) {
-                        this.activity.x.addAll(arrayList3);
+                        this.activity.x.addAll(newItems);
                         productAdapter = this.activity.r;
-                        productAdapter.notifyItemRangeInserted(productAdapter.items.size() - arrayList3.size(), arrayList3.size());
+                        productAdapter.notifyItemRangeInserted(productAdapter.items.size() - newItems.size(), newItems.size());
                     }
                 }
                 if (this.activity.r != null) {

@@ -34,19 +34,19 @@ public final class ShareClickListener implements View.OnClickListener {
         // selectedDesign can be null here, and this test sends that case to the image branch. A non-null
         // list whose export type is null would throw when unboxed.
         if (multiPageJsonList == null || multiPageJsonList.getExportType().intValue() != 1) {
-            MultiPageJsonList multiPageJsonList2 = shareFragment.selectedDesign;
+            MultiPageJsonList selectedDesign = shareFragment.selectedDesign;
             // An empty or missing page list ends here with a message, even if image paths exist.
-            if (multiPageJsonList2 == null || multiPageJsonList2.getJsonListObjArrayList() == null || shareFragment.selectedDesign.getJsonListObjArrayList().size() <= 0) {
+            if (selectedDesign == null || selectedDesign.getJsonListObjArrayList() == null || shareFragment.selectedDesign.getJsonListObjArrayList().size() <= 0) {
                 shareFragment.showMessage(shareFragment.getString(R.string.share_unavailable), shareFragment.getString(R.string.design_preview));
                 return;
             }
             // The sample images are collected, but sharing uses the fragment's image paths.
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList sampleImages = new ArrayList();
             Iterator<JsonListObj> it = shareFragment.selectedDesign.getJsonListObjArrayList().iterator();
             while (it.hasNext()) {
                 JsonListObj next = it.next();
                 if (next != null && next.getSampleImg() != null && !next.getSampleImg().isEmpty()) {
-                    arrayList2.add(next.getSampleImg());
+                    sampleImages.add(next.getSampleImg());
                 }
             }
             if (shareFragment.previewPathList != null && shareFragment.previewPathList.size() > 0) {
@@ -64,16 +64,16 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         // jsonItems is cleared and refilled from the current pages, so it mirrors selectedDesign after
         // this runs. If jsonItems is null nothing happens and no message is shown.
-        ArrayList<JsonListObj> arrayList3 = shareFragment.jsonItems;
-        if (arrayList3 != null) {
-            arrayList3.clear();
-            MultiPageJsonList multiPageJsonList3 = shareFragment.selectedDesign;
-            if (multiPageJsonList3 == null || multiPageJsonList3.getJsonListObjArrayList() == null) {
+        ArrayList<JsonListObj> jsonItems = shareFragment.jsonItems;
+        if (jsonItems != null) {
+            jsonItems.clear();
+            MultiPageJsonList selectedDesign = shareFragment.selectedDesign;
+            if (selectedDesign == null || selectedDesign.getJsonListObjArrayList() == null) {
                 return;
             }
-            arrayList3.addAll(shareFragment.selectedDesign.getJsonListObjArrayList());
+            jsonItems.addAll(shareFragment.selectedDesign.getJsonListObjArrayList());
             // Only the first page's save path is used for the PDF.
-            if (arrayList3.size() <= 0 || (jsonListObj = arrayList3.get(0)) == null) {
+            if (jsonItems.size() <= 0 || (jsonListObj = jsonItems.get(0)) == null) {
                 return;
             }
             String saveFilePath = jsonListObj.getSaveFilePath();

@@ -14,10 +14,10 @@ public final class SortOptionClickListener implements View.OnClickListener {
     public final int option;
     public final FilterClickListener2 owner;
 
-    public SortOptionClickListener(FilterClickListener2 filterClickListener2, PopupWindow popupWindow2, int option) {
+    public SortOptionClickListener(FilterClickListener2 filterClickListener2, PopupWindow popupWindow, int option) {
         this.option = option;
         this.owner = filterClickListener2;
-        this.popupWindow = popupWindow2;
+        this.popupWindow = popupWindow;
 
     }
 
@@ -34,9 +34,9 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 fontDownloadFragment2.applyDefaultFilter();
                 fontDownloadFragment2.updateFilterColors(ViewIds5.txt_op_default);
                 fontDownloadFragment2.getClass();
-                PopupWindow popupWindow2 = this.popupWindow;
-                if (popupWindow2 != null) {
-                    popupWindow2.dismiss();
+                PopupWindow popupWindow = this.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
                 }
                 SessionManager.getInstanceE().setSearchFilter(0);
                 return;

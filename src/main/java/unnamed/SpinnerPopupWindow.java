@@ -130,8 +130,8 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
         if (spinner.requestedDropDownWidth == -2) {
             c = spinner.measureContentWidth((SpinnerAdapter) this.adapter, this.popup.getBackground());
             int maxWidth = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
-            Rect rect2 = spinner.paddingRect;
-            maxWidth -= rect2.left + rect2.right;
+            Rect paddingRect = spinner.paddingRect;
+            maxWidth -= paddingRect.left + paddingRect.right;
             if (c > maxWidth) {
                 c = maxWidth;
             }

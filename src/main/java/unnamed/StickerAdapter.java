@@ -79,9 +79,9 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             ImageLoader loader = this.imageLoader;
             String url = thumbnailUrl;
             ImageView imageView = viewHolder.imageView;
-            ImageLoader2 loader2 = (ImageLoader2) loader;
+            ImageLoader2 imageLoader = (ImageLoader2) loader;
             ImageLoadCallback3 callback = new ImageLoadCallback3(viewHolder, 7);
-            loader2.loadImage(imageView, url, callback);
+            imageLoader.loadImage(imageView, url, callback);
         } else {
             viewHolder.progressBar.setVisibility(View.GONE);
         }

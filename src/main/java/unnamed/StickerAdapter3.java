@@ -89,11 +89,11 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             default:
                 type = 0;
-                ArrayList arrayList2 = this.items;
-                if (arrayList2.get(position) == null) {
+                ArrayList items = this.items;
+                if (items.get(position) == null) {
                     return 1;
                 }
-                if (arrayList2.get(position) != null && ((StickerItem2) arrayList2.get(position)).getImgId() != null && ((StickerItem2) arrayList2.get(position)).getImgId().intValue() == -11) {
+                if (items.get(position) != null && ((StickerItem2) items.get(position)).getImgId() != null && ((StickerItem2) items.get(position)).getImgId().intValue() == -11) {
                     return 2;
                 }
                 break;

@@ -112,8 +112,8 @@ public final class StickerAddRunnable implements Runnable {
                     resSticker.setStickerFirstTimeDrawHeight(resSticker.getDrawable().getIntrinsicHeight());
                     v.invalidate();
                     return;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 1:
@@ -159,8 +159,8 @@ public final class StickerAddRunnable implements Runnable {
 
                     v.setStickerColor(resColorSticker.getColor(),resColorSticker);
 
-                } catch (Throwable th3) {
-                    th3.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
                 try {
@@ -188,8 +188,8 @@ public final class StickerAddRunnable implements Runnable {
                     v.invalidate();
                     return;
 
-                } catch (Throwable th4) {
-                    th4.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
 

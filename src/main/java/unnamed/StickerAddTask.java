@@ -121,8 +121,8 @@ public final class StickerAddTask implements Runnable {
             newSticker.setStickerFirstTimeDrawWidth(newSticker.getDrawable().getIntrinsicWidth());
             newSticker.setStickerFirstTimeDrawHeight(newSticker.getDrawable().getIntrinsicHeight());
             view.invalidate();
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 }

@@ -74,8 +74,8 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
                 }
             }
         } else if (id == R.id.btnControlRight && this.isAdded() && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            SeekBar seekBar2 = this.seekBar;
-            if (seekBar2 != null && seekBar2.getProgress() != this.seekBar.getMax()) {
+            SeekBar seekBar = this.seekBar;
+            if (seekBar != null && seekBar.getProgress() != this.seekBar.getMax()) {
                 ViewMathUtils.incrementProgress(this.seekBar, 1);
                 this.onStopTrackingTouch(this.seekBar);
             }

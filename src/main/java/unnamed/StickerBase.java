@@ -26,14 +26,14 @@ public abstract class StickerBase {
 	public int id;
 	public String url;
 
-	public final float getRotation(Matrix matrix2) {
+	public final float getRotation(Matrix matrix) {
 		// The values array is shared scratch space; reading it twice is harmless but the method is
 		// not thread-safe.
-		matrix2.getValues(this.matrixValues);
+		matrix.getValues(this.matrixValues);
 		// The angle of the sticker's top edge (its x axis): a card stretched before a turn
 		// (ObCShapeStickerView.onSizeChanged) leaves it the angle turned.
 		float f = -this.matrixValues[3];
-		matrix2.getValues(this.matrixValues);
+		matrix.getValues(this.matrixValues);
 		// Angle in degrees from the matrix skew and scale terms; for a 90 degree rotation the
 		// terms are 1 and 0, giving -90.
 		float rotation = (float) Math.toDegrees(-Math.atan2(f, this.matrixValues[0]));

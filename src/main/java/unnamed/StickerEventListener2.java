@@ -336,9 +336,9 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         } else if (sticker instanceof DrawableSticker) {
             editor.runStickerTask(7, sticker);
-            StickerView sv2 = editor.stickerView;
-            if (sv2 != null) {
-                StickerJson stickerJson = sv2.toStickerData(sticker);
+            StickerView stickerView = editor.stickerView;
+            if (stickerView != null) {
+                StickerJson stickerJson = stickerView.toStickerData(sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("logo_sticker", stickerJson);
 
@@ -360,9 +360,9 @@ public final class StickerEventListener2 implements StickerEventListener {
             // The bundle can stay empty when the activity is invalid or stickerView is null. The
             // fragment is still refreshed with it.
             if (AppUtils.isContextValid(editor.activity)) {
-                StickerView sv3 = editor.stickerView;
-                if (sv3 != null) {
-                    PictogramSticker colorData = sv3.buildPictogramData(sticker);
+                StickerView stickerView = editor.stickerView;
+                if (stickerView != null) {
+                    PictogramSticker colorData = stickerView.buildPictogramData(sticker);
                     bundle.putSerializable("pictogram_sticker", colorData);
                 }
             }
@@ -379,9 +379,9 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         } else if (sticker instanceof StickerDrawable) {
             editor.runStickerTask(25, sticker);
-            StickerView sv4 = editor.stickerView;
-            if (sv4 != null) {
-                SvgSticker svgData = sv4.toStickerSaveInfo((StickerDrawable) sticker);
+            StickerView stickerView = editor.stickerView;
+            if (stickerView != null) {
+                SvgSticker svgData = stickerView.toStickerSaveInfo((StickerDrawable) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("svg_sticker", svgData);
 
@@ -663,9 +663,9 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         } else if (sticker instanceof DrawableSticker && editor.stickerView != null) {
             editor.runStickerTask(7, sticker);
-            StickerView sv2 = editor.stickerView;
-            if (sv2 != null) {
-                StickerJson stickerJson = sv2.toStickerData(sticker);
+            StickerView stickerView = editor.stickerView;
+            if (stickerView != null) {
+                StickerJson stickerJson = stickerView.toStickerData(sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("logo_sticker", stickerJson);
 
@@ -682,9 +682,9 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         } else if (sticker instanceof ColorSticker) {
             editor.runStickerTask(18, sticker);
-            StickerView sv3 = editor.stickerView;
-            if (sv3 != null) {
-                PictogramSticker colorData = sv3.buildPictogramData(sticker);
+            StickerView stickerView = editor.stickerView;
+            if (stickerView != null) {
+                PictogramSticker colorData = stickerView.buildPictogramData(sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("pictogram_sticker", colorData);
 
@@ -708,9 +708,9 @@ public final class StickerEventListener2 implements StickerEventListener {
             EditorState.svgWidth = sticker.getCurrentWidthNEW() / editor.stickerView.getScaleX();
             EditorState.svgHeight = sticker.getCurrentHeightNEW() / editor.stickerView.getScaleY();
 
-            StickerView sv4 = editor.stickerView;
-            if (sv4 != null) {
-                SvgSticker svgData = sv4.toStickerSaveInfo((StickerDrawable) sticker);
+            StickerView stickerView = editor.stickerView;
+            if (stickerView != null) {
+                SvgSticker svgData = stickerView.toStickerSaveInfo((StickerDrawable) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("svg_sticker", svgData);
 
@@ -783,17 +783,17 @@ public final class StickerEventListener2 implements StickerEventListener {
                 } else {
                     for (Sticker sticker : stickers) {
                         if (sticker instanceof StickerDrawable) {
-                            SvgSticker svgData2 = editor.stickerView.toStickerSaveInfo((StickerDrawable) sticker);
-                            svgData2.setStatus(1);
-                            shapesJsons.add(svgData2);
-                            pageClone.setChangedSvgJosn(svgData2);
+                            SvgSticker shapeJson = editor.stickerView.toStickerSaveInfo((StickerDrawable) sticker);
+                            shapeJson.setStatus(1);
+                            shapesJsons.add(shapeJson);
+                            pageClone.setChangedSvgJosn(shapeJson);
                         } else if (sticker instanceof DrawableSticker && pageClone.getStickerJson() != null) {
                             for (StickerJson logo : pageClone.getStickerJson()) {
                                 if (logo != null && logo.getId() != null && logo.getId() == sticker.getId()) {
-                                    StickerJson stickerJson2 = editor.stickerView.toStickerData((DrawableSticker) sticker);
-                                    stickerJson2.setStatus(3);
-                                    logoJsons.add(stickerJson2);
-                                    pageClone.setChangedStickerJson(stickerJson2);
+                                    StickerJson logoJson = editor.stickerView.toStickerData((DrawableSticker) sticker);
+                                    logoJson.setStatus(3);
+                                    logoJsons.add(logoJson);
+                                    pageClone.setChangedStickerJson(logoJson);
                                     break;
                                 }
                             }

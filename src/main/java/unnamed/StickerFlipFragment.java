@@ -205,11 +205,11 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
             case R.id.btnFlipVertical:
 
-                PlayerListener playerListener2 = this.listener;
+                PlayerListener playerListener = this.listener;
 
 
-                if (playerListener2 != null) {
-                    playerListener2.onFlipClick(2);
+                if (playerListener != null) {
+                    playerListener.onFlipClick(2);
                 }
                 break;
 

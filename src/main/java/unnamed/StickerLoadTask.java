@@ -125,8 +125,8 @@ public final class StickerLoadTask implements Runnable {
                             }
                         }
                     }
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
                 return;
             default: {
@@ -146,34 +146,34 @@ public final class StickerLoadTask implements Runnable {
                         this.sticker.setSourceIconWidth(this.iconWidth * widthScale);
                         this.sticker.setSourceIconHeight(this.iconHeight * heightScale);
                         this.sticker.setStickerColorChange(this.sticker.getColor1() != null && !this.sticker.getColor1().isEmpty());
-                        ColorSticker colorSticker2 = new ColorSticker(drawable);
+                        ColorSticker colorSticker = new ColorSticker(drawable);
                         this.fragment.stickerCounter++;
                         this.fragment.pageData.getPictogramStickerJson().get(this.stickerList.indexOf(this.sticker)).setId(this.fragment.stickerCounter);
-                        colorSticker2.setUrl(this.sticker.getIconImage());
-                        colorSticker2.setAlpha(this.sticker.getOpacity());
-                        colorSticker2.setIndex(this.sticker.getStickerIndex());
-                        colorSticker2.setStickerColorChange(this.sticker.getColor1() != null && !this.sticker.getColor1().isEmpty());
-                        colorSticker2.setStickerVisible(this.sticker.getStickerVisible());
-                        colorSticker2.setStickerLock(this.sticker.getStickerLock());
-                        colorSticker2.setTotalItem(this.sticker.getTotalItem());
-                        colorSticker2.setFillItem(this.sticker.getFillItemCount());
-                        colorSticker2.setColumnCount(this.sticker.getColumnCount());
-                        colorSticker2.setItemSpacingHorizontal(this.sticker.getHorizontalSpacing().intValue());
-                        colorSticker2.setItemSpacingVertical(this.sticker.getVerticalSpacing().intValue());
+                        colorSticker.setUrl(this.sticker.getIconImage());
+                        colorSticker.setAlpha(this.sticker.getOpacity());
+                        colorSticker.setIndex(this.sticker.getStickerIndex());
+                        colorSticker.setStickerColorChange(this.sticker.getColor1() != null && !this.sticker.getColor1().isEmpty());
+                        colorSticker.setStickerVisible(this.sticker.getStickerVisible());
+                        colorSticker.setStickerLock(this.sticker.getStickerLock());
+                        colorSticker.setTotalItem(this.sticker.getTotalItem());
+                        colorSticker.setFillItem(this.sticker.getFillItemCount());
+                        colorSticker.setColumnCount(this.sticker.getColumnCount());
+                        colorSticker.setItemSpacingHorizontal(this.sticker.getHorizontalSpacing().intValue());
+                        colorSticker.setItemSpacingVertical(this.sticker.getVerticalSpacing().intValue());
                         if (this.sticker.getColor1() != null && !this.sticker.getColor1().isEmpty()) {
-                            colorSticker2.setColor1(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor1())));
+                            colorSticker.setColor1(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor1())));
                         }
                         if (this.sticker.getColor2() != null && !this.sticker.getColor2().isEmpty()) {
-                            colorSticker2.setColor2(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor2())));
+                            colorSticker.setColor2(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor2())));
                         }
-                        colorSticker2.makeXYPosition();
+                        colorSticker.makeXYPosition();
                         if (this.fragment.fromCanvasAutoResize) {
                             if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
                                 // Unlike the file branch, this call passes the background size
                                 // rather than the canvas size.
-                                this.fragment.stickerView.postAddItem(colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.backgroundData.getWidth(), this.fragment.backgroundData.getHeight(), this.fragment.oldCardWidth, this.fragment.oldCardHeight, StickerEditFragment.screenDensity, this.rotation, false);
+                                this.fragment.stickerView.postAddItem(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.backgroundData.getWidth(), this.fragment.backgroundData.getHeight(), this.fragment.oldCardWidth, this.fragment.oldCardHeight, StickerEditFragment.screenDensity, this.rotation, false);
                             } else {
-                                this.fragment.stickerView.placeColorStickerAt(this.fragment.stickerCounter, colorSticker2, this.sticker, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
+                                this.fragment.stickerView.placeColorStickerAt(this.fragment.stickerCounter, colorSticker, this.sticker, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
                             }
                         } else if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
                             StickerView view = this.fragment.stickerView;
@@ -183,9 +183,9 @@ public final class StickerLoadTask implements Runnable {
                             view.baseHeight2 = baseHeight;
                             // This branch passes true where the file branch passes false for the
                             // same argument.
-                            view.post(new StickerPlacementTask3(view, colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, baseWidth, baseHeight, StickerEditFragment.screenDensity, this.rotation, true, 0));
+                            view.post(new StickerPlacementTask3(view, colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, baseWidth, baseHeight, StickerEditFragment.screenDensity, this.rotation, true, 0));
                         } else {
-                            this.fragment.stickerView.placeColorSticker(colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, StickerEditFragment.screenDensity, this.rotation, true);
+                            this.fragment.stickerView.placeColorSticker(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, StickerEditFragment.screenDensity, this.rotation, true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -152,8 +152,8 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
                     strokeGlow.refresh();
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 

@@ -138,25 +138,25 @@ public final class StickerPlacementTask3 implements Runnable {
             case 1: {
                 StickerView view = stickerView;
                 view.getClass();
-                Sticker sticker2 = this.sticker;
-                if (sticker2 != null) {
+                Sticker sticker = this.sticker;
+                if (sticker != null) {
                     PictogramSticker stickerConfig2 = this.stickerConfig;
                     if (stickerConfig2 != null) {
                         float w1 = view.getWidth();
                         float h1 = view.getHeight();
-                        float w2 = sticker2.getWidth();
-                        float h2 = sticker2.getHeight();
+                        float w2 = sticker.getWidth();
+                        float h2 = sticker.getHeight();
                         float fitW = w1 / this.baseWidth;
                         float fitH = h1 / this.baseHeight;
                         float x = this.centerX * fitW;
                         float y = this.centerY * fitH;
-                        Matrix matrix = sticker2.getMatrix();
+                        Matrix matrix = sticker.getMatrix();
                         float rotation1 = (float) this.rotation;
                         // Mode 1 rotates, scales to the view, then moves to the mapped center, in
                         // that order.
                         matrix.postRotate(rotation1);
-                        sticker2.getMatrix().postScale(fitW, fitH);
-                        sticker2.getMatrix().postTranslate(x, y);
+                        sticker.getMatrix().postScale(fitW, fitH);
+                        sticker.getMatrix().postTranslate(x, y);
                         float[] matrixValues = stickerConfig2.getValues();
                         // Scale factors are taken as the lengths of the matrix's first column,
                         // entries 0 and 1, and second column, entries 3 and 4, which removes
@@ -166,12 +166,12 @@ public final class StickerPlacementTask3 implements Runnable {
                         // A non-zero stored matrix builds a new ColorSticker from the same
                         // drawable, using the stored scale instead of the view fit applied above.
                         if (!StickerView.isZeroMatrix(matrixValues)) {
-                            ColorSticker pictogram = new ColorSticker(sticker2.getDrawable());
+                            ColorSticker pictogram = new ColorSticker(sticker.getDrawable());
                             pictogram.getMatrix().postRotate(rotation1);
                             pictogram.getMatrix().postScale(currentScaleX, currentScaleY);
                             pictogram.getMatrix().postTranslate(x, y);
 
-                            pictogram.setUrl(sticker2.getUrl());
+                            pictogram.setUrl(sticker.getUrl());
                             pictogram.setAlpha(stickerConfig2.getOpacity());
                             pictogram.setStickerVisible(stickerConfig2.getStickerVisible());
                             pictogram.setStickerLock(stickerConfig2.getStickerLock());
@@ -196,7 +196,7 @@ public final class StickerPlacementTask3 implements Runnable {
                             stickerConfig2.toString();
                             view.currentSticker = pictogram;
                             pictogram.setId(stickerId);
-                            pictogram.setStickerType(sticker2.getStickerType());
+                            pictogram.setStickerType(sticker.getStickerType());
                             view.setStickerVisibilityNew(pictogram);
                             view.stickers.add(pictogram);
                             // The new sticker's index is always its position at the end of the
@@ -207,22 +207,22 @@ public final class StickerPlacementTask3 implements Runnable {
                                 listener.onStickerLocked(pictogram);
                             }
                             view.setStickerVisibilityNew(view.currentSticker);
-                        } else if ((sticker2 instanceof ColorSticker)) {
-                            sticker2.setId(stickerId);
-                            sticker2.setStickerType(sticker2.getStickerType());
-                            sticker2.setStickerVisible(stickerConfig2.getStickerVisible());
-                            sticker2.setStickerLock(stickerConfig2.getStickerLock());
-                            sticker2.setAlpha(stickerConfig2.getOpacity());
+                        } else if ((sticker instanceof ColorSticker)) {
+                            sticker.setId(stickerId);
+                            sticker.setStickerType(sticker.getStickerType());
+                            sticker.setStickerVisible(stickerConfig2.getStickerVisible());
+                            sticker.setStickerLock(stickerConfig2.getStickerLock());
+                            sticker.setAlpha(stickerConfig2.getOpacity());
                             stickerConfig2.toString();
                             stickerConfig2.toString();
-                            view.currentSticker = sticker2;
-                            view.stickers.add(sticker2);
-                            sticker2.setIndex(view.stickers.size() - 1);
+                            view.currentSticker = sticker;
+                            view.stickers.add(sticker);
+                            sticker.setIndex(view.stickers.size() - 1);
                             StickerEventListener listener = view.stickerListener;
                             if (listener != null) {
-                                listener.onStickerLocked(sticker2);
+                                listener.onStickerLocked(sticker);
                             }
-                            view.setStickerVisibilityNew(sticker2);
+                            view.setStickerVisibilityNew(sticker);
                         }
                     }
                 }
@@ -231,37 +231,37 @@ public final class StickerPlacementTask3 implements Runnable {
             default: {
                 StickerView view = stickerView;
                 view.getClass();
-                Sticker sticker2 = this.sticker;
-                if (sticker2 != null) {
+                Sticker sticker = this.sticker;
+                if (sticker != null) {
                     PictogramSticker stickerConfig2 = this.stickerConfig;
                     if (stickerConfig2 != null) {
                         float w1 = view.getWidth();
                         float h1 = view.getHeight();
-                        float w2 = sticker2.getWidth();
-                        float h2 = sticker2.getHeight();
+                        float w2 = sticker.getWidth();
+                        float h2 = sticker.getHeight();
                         float fitW = w1 / this.baseWidth;
                         float fitH = h1 / this.baseHeight;
                         float x = this.centerX * fitW;
                         float y = this.centerY * fitH;
-                        Matrix matrix = sticker2.getMatrix();
+                        Matrix matrix = sticker.getMatrix();
                         float rotation1 = (float) this.rotation;
                         matrix.postRotate(rotation1);
-                        sticker2.getMatrix().postScale(fitW, fitH);
-                        sticker2.getMatrix().postTranslate(x, y);
-                        float w3 = sticker2.getWidth();
-                        float h3 = sticker2.getCurrentScale();
-                        float w4 = sticker2.getWidth();
-                        float w5 = sticker2.getCurrentScale();
+                        sticker.getMatrix().postScale(fitW, fitH);
+                        sticker.getMatrix().postTranslate(x, y);
+                        float w3 = sticker.getWidth();
+                        float h3 = sticker.getCurrentScale();
+                        float w4 = sticker.getWidth();
+                        float w5 = sticker.getCurrentScale();
                         float[] matrixValues = stickerConfig2.getValues();
                         float currentScaleX = (float) Math.sqrt(Math.pow(matrixValues[0], 2.0d) + Math.pow(matrixValues[1], 2.0d));
                         float currentScaleY = (float) Math.sqrt(Math.pow(matrixValues[4], 2.0d) + Math.pow(matrixValues[3], 2.0d));
                         if (!StickerView.isZeroMatrix(matrixValues)) {
-                            ColorSticker pictogram = new ColorSticker(sticker2.getDrawable());
+                            ColorSticker pictogram = new ColorSticker(sticker.getDrawable());
                             pictogram.getMatrix().postRotate(rotation1);
                             pictogram.getMatrix().postScale(currentScaleX, currentScaleY);
                             pictogram.getMatrix().postTranslate(x, y);
 
-                            pictogram.setUrl(sticker2.getUrl());
+                            pictogram.setUrl(sticker.getUrl());
                             pictogram.setAlpha(stickerConfig2.getOpacity());
                             pictogram.setStickerVisible(stickerConfig2.getStickerVisible());
                             pictogram.setStickerLock(stickerConfig2.getStickerLock());
@@ -275,7 +275,7 @@ public final class StickerPlacementTask3 implements Runnable {
                             pictogram.makeXYPosition();
                             view.currentSticker = pictogram;
                             pictogram.setId(stickerId);
-                            pictogram.setStickerType(sticker2.getStickerType());
+                            pictogram.setStickerType(sticker.getStickerType());
                             view.setStickerVisibilityNew(pictogram);
                             view.stickers.add(pictogram);
                             // A freshly built sticker keeps the -1 check, and a saved index below
@@ -294,28 +294,28 @@ public final class StickerPlacementTask3 implements Runnable {
                                 stickerConfig2.toString();
                                 view.setStickerVisibilityNew(view.currentSticker);
                             }
-                        } else if ((sticker2 instanceof ColorSticker)) {
-                            sticker2.setId(stickerId);
-                            sticker2.setStickerType(sticker2.getStickerType());
-                            sticker2.setStickerVisible(stickerConfig2.getStickerVisible());
-                            sticker2.setAlpha(stickerConfig2.getOpacity());
-                            sticker2.setStickerLock(stickerConfig2.getStickerLock());
-                            view.currentSticker = sticker2;
-                            view.stickers.add(sticker2);
+                        } else if ((sticker instanceof ColorSticker)) {
+                            sticker.setId(stickerId);
+                            sticker.setStickerType(sticker.getStickerType());
+                            sticker.setStickerVisible(stickerConfig2.getStickerVisible());
+                            sticker.setAlpha(stickerConfig2.getOpacity());
+                            sticker.setStickerLock(stickerConfig2.getStickerLock());
+                            view.currentSticker = sticker;
+                            view.stickers.add(sticker);
                             // Without a saved index the sticker gets one counted from the end, and
                             // a saved index set below replaces it.
-                            if (sticker2.getIndex() == -1) {
-                                ViewMathUtils.setIndexFromEnd(view.stickers, 1, sticker2);
+                            if (sticker.getIndex() == -1) {
+                                ViewMathUtils.setIndexFromEnd(view.stickers, 1, sticker);
                             }
                             StickerEventListener listener = view.stickerListener;
                             if (listener != null) {
-                                listener.onStickerLocked(sticker2);
+                                listener.onStickerLocked(sticker);
                             }
                             if (stickerConfig2.getStickerIndex() != -1) {
-                                sticker2.setIndex(stickerConfig2.getStickerIndex());
+                                sticker.setIndex(stickerConfig2.getStickerIndex());
                             }
                             stickerConfig2.toString();
-                            view.setStickerVisibilityNew(sticker2);
+                            view.setStickerVisibilityNew(sticker);
                         }
                     }
                 }

@@ -961,8 +961,8 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                 fragment.searchField.setFocusable(true);
                 fragment.searchField.requestFocus();
             }
-        } catch (Exception e2) {
-            e2.toString();
+        } catch (Exception e) {
+            e.toString();
         }
     }
 
@@ -1321,56 +1321,56 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                 TextView txtItem = view.findViewById(R.id.txtItemLabel);
                 ImageView imgSample = view.findViewById(R.id.imgDrawable);
                 String string = "";
-                String string3 = "";
+                String heading = "";
                 String appendString = "";
                 switch (stickerType) {
                     case 2:
                         txtItem.setText(getResources().getString(R.string.watchvideo_btn_text_shape));
                         string = getString(R.string.terms_n_cond_shape);
-                        string3 = getString(R.string.unlimited_shapes);
+                        heading = getString(R.string.unlimited_shapes);
                         appendString = getString(R.string.one_free_shape);
                         imgSample.setImageResource(R.drawable.dialog_unlimited_shape);
                         break;
                     case 3:
                         txtItem.setText(getResources().getString(R.string.watchvideo_btn_text_textart));
                         string = getString(R.string.terms_n_cond_textart);
-                        string3 = getString(R.string.unlimited_text_arts);
+                        heading = getString(R.string.unlimited_text_arts);
                         appendString = getString(R.string.one_free_txt_art);
                         imgSample.setImageResource(R.drawable.dialog_unlimited_text_art);
                         break;
                     case 5:
                         txtItem.setText(getResources().getString(R.string.watchvideo_btn_text_pattern));
                         string = getString(R.string.terms_n_cond_pattern);
-                        string3 = getString(R.string.unlimited_patterns);
+                        heading = getString(R.string.unlimited_patterns);
                         appendString = getString(R.string.one_free_pattern);
                         imgSample.setImageResource(R.drawable.dialog_unlimited_pattern);
                         break;
                     default:
                         txtItem.setText(getResources().getString(R.string.watchvideo_btn_text_graphic));
                         string = getString(R.string.terms_n_cond_graphics);
-                        string3 = getString(R.string.unlimited_graphics);
+                        heading = getString(R.string.unlimited_graphics);
                         appendString = getString(R.string.one_free_graphics);
                         imgSample.setImageResource(R.drawable.dialog_unlimited_graphics);
                         break;
 
                 }
                 String termNoteTemp = getString(R.string.term_note_temp);
-                dialogHeading.setText(string3);
+                dialogHeading.setText(heading);
 
                 SpannableString spannableString = new SpannableString(string);
                 if (spannableString.length() > 0) {
-                    String string5 = getString(R.string.term_note);
+                    String termNote = getString(R.string.term_note);
                     try {
-                        int indexOf = string.indexOf(string5);
+                        int indexOf = string.indexOf(termNote);
                         // -65536 is opaque red. The note is coloured and bolded, and the free-item
                         // text after the fixed prefix is bolded. Any out-of-range index falls back
                         // to plain text in the catch.
-                        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf + string5.length(), 0);
+                        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf + termNote.length(), 0);
                         int length2 = termNoteTemp.length() + 1;
                         // StyleSpan(1) is bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The bold
                         // range starts one character after the prefix string's length.
                         spannableString.setSpan(new StyleSpan(1), length2, length2 + appendString.length(), 33);
-                        spannableString.setSpan(new StyleSpan(1), string.indexOf(string5), indexOf + string5.length(), 33);
+                        spannableString.setSpan(new StyleSpan(1), string.indexOf(termNote), indexOf + termNote.length(), 33);
                         txtTerms.setText(spannableString);
                     } catch (Throwable e) {
                         txtTerms.setText(string);

@@ -152,14 +152,14 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
         if (gson == null) {
             gson = new Gson();
         }
-        Bundle b1 = getArguments();
-        if (b1 != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             // Bundle.getInt returns 0 for a missing key. So logo_sticker_type falls to the default
             // branch, subCategoryId becomes -1, and no hint is set.
-            orientation = b1.getInt("orientation");
+            orientation = args.getInt("orientation");
             Log.i("tS", " Orientation : " + orientation);
-            cameFromHome = b1.getBoolean("is_come_from_home_create");
-            logoStickerType = b1.getInt("logo_sticker_type");
+            cameFromHome = args.getBoolean("is_come_from_home_create");
+            logoStickerType = args.getInt("logo_sticker_type");
             switch (logoStickerType) {
                 case 1:
                     // Integer.parseInt throws NumberFormatException if the resource is not a plain
@@ -183,8 +183,8 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
                     break;
             }
 
-            sampleWidth = b1.getFloat("sample_width");
-            sampleHeight = b1.getFloat("sample_height");
+            sampleWidth = args.getFloat("sample_width");
+            sampleHeight = args.getFloat("sample_height");
 
             Log.i("tS", "onCreate: sticker_sub_cat_id " + subCategoryId);
             Log.i("tS", "onCreate: sampleImgWidth " + sampleWidth);

@@ -47,8 +47,8 @@ public final class StickerTouchHandler implements StickerTouchListener {
             matrix.postScale(scale, scale, pointF.x, pointF.y);
         } else {
             float scale = distance / f;
-            PointF pointF2 = stickerView.midPoint;
-            matrix.postScale(scale, scale, pointF2.x, pointF2.y);
+            PointF midPoint = stickerView.midPoint;
+            matrix.postScale(scale, scale, midPoint.x, midPoint.y);
         }
         stickerView.isDragging = false;
         stickerView.currentSticker.setMatrix(matrix);

@@ -148,13 +148,13 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
                     hideSubContainer();
                     try {
                         backgroundPresenterFragment.refreshSelection();
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                 }
             }
-        } catch (Throwable th22) {
-            th22.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 

@@ -69,11 +69,11 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
         if (activity != null) {
             this.activity23 = null;
         }
-        ArrayList arrayList2 = this.subTabs;
-        if (arrayList2 == null || arrayList2.size() <= 0) {
+        ArrayList subTabs = this.subTabs;
+        if (subTabs == null || subTabs.size() <= 0) {
             return;
         }
-        Iterator it = arrayList2.iterator();
+        Iterator it = subTabs.iterator();
         while (it.hasNext()) {
             TabItem tabItem = (TabItem) it.next();
             if (tabItem.getFragment() != null) {

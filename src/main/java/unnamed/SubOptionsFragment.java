@@ -154,8 +154,8 @@ public class SubOptionsFragment extends ProgressFragment2 implements View.OnClic
                 hideSubPanel();
                 try {
                     patternFragment.refreshPatterns();
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
             }
             BackgroundTextureFragment backgroundTextureFragment =

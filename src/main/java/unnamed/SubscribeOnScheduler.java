@@ -6,9 +6,9 @@ package unnamed;
 public final class SubscribeOnScheduler extends UpstreamObservable {
     public final IoScheduler scheduler;
 
-    public SubscribeOnScheduler(AssetUtils source, IoScheduler scheduler2) {
+    public SubscribeOnScheduler(AssetUtils source, IoScheduler scheduler) {
         super(source);
-        this.scheduler = scheduler2;
+        this.scheduler = scheduler;
     }
 
     @Override

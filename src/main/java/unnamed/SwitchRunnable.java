@@ -173,14 +173,14 @@ public final class SwitchRunnable implements Runnable {
                         delayedRunnable.fragment.updateEmptyImageViews();
                         delayedRunnable.fragment.updateToolsVisibility();
                     }
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
                 return;
             }
             case 5: {
-                StickerEditFragment stickerEditFragment3 = ((ImageCallback) obj).fragment;
-                stickerEditFragment3.frameToastShown = false;
+                StickerEditFragment fragment = ((ImageCallback) obj).fragment;
+                fragment.frameToastShown = false;
                 return;
             }
             case 6: {
@@ -231,76 +231,76 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                BorderLayoutUpdater borderLayoutUpdater2 = (BorderLayoutUpdater) obj;
+                BorderLayoutUpdater borderLayoutUpdater = (BorderLayoutUpdater) obj;
                 try {
                     // A fully transparent page background is painted white only when fontIndex is
                     // 1. This keeps transparent areas from showing as black in the export.
-                    if (borderLayoutUpdater2.owner.fontIndex == 1 && borderLayoutUpdater2.owner.pageData != null && borderLayoutUpdater2.owner.pageData.getBackgroundJson() != null && borderLayoutUpdater2.owner.pageData.getBackgroundJson().getBackgroundColor() != null && borderLayoutUpdater2.owner.pageData.getBackgroundJson().getBackgroundColor().equals("#00000000") && borderLayoutUpdater2.owner.scalableImageView != null) {
-                        borderLayoutUpdater2.owner.scalableImageView.setBackgroundColor(borderLayoutUpdater2.owner.getResources().getColor(R.color.white));
+                    if (borderLayoutUpdater.owner.fontIndex == 1 && borderLayoutUpdater.owner.pageData != null && borderLayoutUpdater.owner.pageData.getBackgroundJson() != null && borderLayoutUpdater.owner.pageData.getBackgroundJson().getBackgroundColor() != null && borderLayoutUpdater.owner.pageData.getBackgroundJson().getBackgroundColor().equals("#00000000") && borderLayoutUpdater.owner.scalableImageView != null) {
+                        borderLayoutUpdater.owner.scalableImageView.setBackgroundColor(borderLayoutUpdater.owner.getResources().getColor(R.color.white));
                     }
-                    borderLayoutUpdater2.owner.resetCanvas();
-                    if (borderLayoutUpdater2.owner.secondaryStickerView != null) {
-                        borderLayoutUpdater2.owner.secondaryStickerView.setEditable(true);
+                    borderLayoutUpdater.owner.resetCanvas();
+                    if (borderLayoutUpdater.owner.secondaryStickerView != null) {
+                        borderLayoutUpdater.owner.secondaryStickerView.setEditable(true);
                     }
-                    if (borderLayoutUpdater2.owner.stickerView != null) {
-                        borderLayoutUpdater2.owner.stickerView.setEditable(true);
+                    if (borderLayoutUpdater.owner.stickerView != null) {
+                        borderLayoutUpdater.owner.stickerView.setEditable(true);
                     }
-                    if (borderLayoutUpdater2.owner.frameStickerView != null) {
-                        borderLayoutUpdater2.owner.frameStickerView.setEditable(true);
+                    if (borderLayoutUpdater.owner.frameStickerView != null) {
+                        borderLayoutUpdater.owner.frameStickerView.setEditable(true);
                     }
                     // Unlike kind 3, there is no size or null check here. A zero page size or
                     // missing view throws and ends in the catch below.
-                    View sourceView = borderLayoutUpdater2.owner.cardView;
-                    Canvas canvas3 = new Canvas();
+                    View sourceView = borderLayoutUpdater.owner.cardView;
+                    Canvas exportCanvas = new Canvas();
                     // colorIndex multiplies the output resolution. For example, a 1000 x 800 page
                     // with colorIndex 2 yields a 2000 x 1600 bitmap, and the scale includes the
                     // same factor so the view fills it.
-                    borderLayoutUpdater2.owner.exportBitmap = Bitmap.createBitmap(((int) borderLayoutUpdater2.owner.pageData.getWidth()) * borderLayoutUpdater2.owner.colorIndex, ((int) borderLayoutUpdater2.owner.pageData.getHeight()) * borderLayoutUpdater2.owner.colorIndex, Bitmap.Config.ARGB_8888);
-                    canvas3.setBitmap(borderLayoutUpdater2.owner.exportBitmap);
-                    canvas3.scale((borderLayoutUpdater2.owner.pageData.getWidth() / sourceView.getWidth()) * ((float) borderLayoutUpdater2.owner.colorIndex), (borderLayoutUpdater2.owner.pageData.getHeight() / sourceView.getHeight()) * ((float) borderLayoutUpdater2.owner.colorIndex));
-                    sourceView.draw(canvas3);
+                    borderLayoutUpdater.owner.exportBitmap = Bitmap.createBitmap(((int) borderLayoutUpdater.owner.pageData.getWidth()) * borderLayoutUpdater.owner.colorIndex, ((int) borderLayoutUpdater.owner.pageData.getHeight()) * borderLayoutUpdater.owner.colorIndex, Bitmap.Config.ARGB_8888);
+                    exportCanvas.setBitmap(borderLayoutUpdater.owner.exportBitmap);
+                    exportCanvas.scale((borderLayoutUpdater.owner.pageData.getWidth() / sourceView.getWidth()) * ((float) borderLayoutUpdater.owner.colorIndex), (borderLayoutUpdater.owner.pageData.getHeight() / sourceView.getHeight()) * ((float) borderLayoutUpdater.owner.colorIndex));
+                    sourceView.draw(exportCanvas);
                     // When the background is shown, the tool layouts are hidden and the card is
                     // captured a second time into backgroundBitmap.
-                    if (!borderLayoutUpdater2.owner.backgroundHidden) {
-                        if (borderLayoutUpdater2.owner.backgroundToolsLayout != null) {
-                            borderLayoutUpdater2.owner.backgroundToolsLayout.setVisibility(View.GONE);
+                    if (!borderLayoutUpdater.owner.backgroundHidden) {
+                        if (borderLayoutUpdater.owner.backgroundToolsLayout != null) {
+                            borderLayoutUpdater.owner.backgroundToolsLayout.setVisibility(View.GONE);
                         }
-                        if (borderLayoutUpdater2.owner.stickerToolsLayout != null) {
-                            borderLayoutUpdater2.owner.stickerToolsLayout.setVisibility(View.GONE);
+                        if (borderLayoutUpdater.owner.stickerToolsLayout != null) {
+                            borderLayoutUpdater.owner.stickerToolsLayout.setVisibility(View.GONE);
                         }
-                        View backgroundSourceView = borderLayoutUpdater2.owner.cardView;
-                        Canvas canvas4 = new Canvas();
-                        borderLayoutUpdater2.owner.backgroundBitmap = Bitmap.createBitmap(((int) borderLayoutUpdater2.owner.pageData.getWidth()) * borderLayoutUpdater2.owner.colorIndex, ((int) borderLayoutUpdater2.owner.pageData.getHeight()) * borderLayoutUpdater2.owner.colorIndex, Bitmap.Config.ARGB_8888);
-                        canvas4.setBitmap(borderLayoutUpdater2.owner.backgroundBitmap);
-                        canvas4.scale((borderLayoutUpdater2.owner.pageData.getWidth() / backgroundSourceView.getWidth()) * ((float) borderLayoutUpdater2.owner.colorIndex), (borderLayoutUpdater2.owner.pageData.getHeight() / backgroundSourceView.getHeight()) * ((float) borderLayoutUpdater2.owner.colorIndex));
-                        backgroundSourceView.draw(canvas4);
+                        View backgroundSourceView = borderLayoutUpdater.owner.cardView;
+                        Canvas backgroundCanvas = new Canvas();
+                        borderLayoutUpdater.owner.backgroundBitmap = Bitmap.createBitmap(((int) borderLayoutUpdater.owner.pageData.getWidth()) * borderLayoutUpdater.owner.colorIndex, ((int) borderLayoutUpdater.owner.pageData.getHeight()) * borderLayoutUpdater.owner.colorIndex, Bitmap.Config.ARGB_8888);
+                        backgroundCanvas.setBitmap(borderLayoutUpdater.owner.backgroundBitmap);
+                        backgroundCanvas.scale((borderLayoutUpdater.owner.pageData.getWidth() / backgroundSourceView.getWidth()) * ((float) borderLayoutUpdater.owner.colorIndex), (borderLayoutUpdater.owner.pageData.getHeight() / backgroundSourceView.getHeight()) * ((float) borderLayoutUpdater.owner.colorIndex));
+                        backgroundSourceView.draw(backgroundCanvas);
                     }
                     // Both bitmaps get the same circle crop so they stay aligned when saved
                     // together.
-                    if (borderLayoutUpdater2.owner.isCustomRatioEnabled()) {
-                        borderLayoutUpdater2.owner.exportBitmap = borderLayoutUpdater2.owner.toCircleBitmap(borderLayoutUpdater2.owner.exportBitmap);
-                        if (!borderLayoutUpdater2.owner.backgroundHidden) {
-                            borderLayoutUpdater2.owner.backgroundBitmap = borderLayoutUpdater2.owner.toCircleBitmap(borderLayoutUpdater2.owner.backgroundBitmap);
+                    if (borderLayoutUpdater.owner.isCustomRatioEnabled()) {
+                        borderLayoutUpdater.owner.exportBitmap = borderLayoutUpdater.owner.toCircleBitmap(borderLayoutUpdater.owner.exportBitmap);
+                        if (!borderLayoutUpdater.owner.backgroundHidden) {
+                            borderLayoutUpdater.owner.backgroundBitmap = borderLayoutUpdater.owner.toCircleBitmap(borderLayoutUpdater.owner.backgroundBitmap);
                         }
                     }
                     // A null background bitmap tells the saver there is no separate background
                     // layer.
-                    if (!borderLayoutUpdater2.owner.backgroundHidden) {
-                        StickerEditFragment.saveBitmapAsync(borderLayoutUpdater2.owner, borderLayoutUpdater2.owner.exportBitmap, borderLayoutUpdater2.level, borderLayoutUpdater2.owner.backgroundBitmap);
+                    if (!borderLayoutUpdater.owner.backgroundHidden) {
+                        StickerEditFragment.saveBitmapAsync(borderLayoutUpdater.owner, borderLayoutUpdater.owner.exportBitmap, borderLayoutUpdater.level, borderLayoutUpdater.owner.backgroundBitmap);
                     } else {
-                        StickerEditFragment.saveBitmapAsync(borderLayoutUpdater2.owner, borderLayoutUpdater2.owner.exportBitmap, borderLayoutUpdater2.level, null);
+                        StickerEditFragment.saveBitmapAsync(borderLayoutUpdater.owner, borderLayoutUpdater.owner.exportBitmap, borderLayoutUpdater.level, null);
                     }
-                    if (borderLayoutUpdater2.owner.previewImage != null) {
-                        borderLayoutUpdater2.owner.previewImage.setVisibility(View.VISIBLE);
+                    if (borderLayoutUpdater.owner.previewImage != null) {
+                        borderLayoutUpdater.owner.previewImage.setVisibility(View.VISIBLE);
                     }
-                    borderLayoutUpdater2.owner.isLoading = true;
-                    borderLayoutUpdater2.owner.updateLayerType(false);
-                } catch (Throwable th3) {
-                    if (borderLayoutUpdater2.owner.previewImage != null) {
-                        borderLayoutUpdater2.owner.previewImage.setVisibility(View.VISIBLE);
+                    borderLayoutUpdater.owner.isLoading = true;
+                    borderLayoutUpdater.owner.updateLayerType(false);
+                } catch (Throwable th) {
+                    if (borderLayoutUpdater.owner.previewImage != null) {
+                        borderLayoutUpdater.owner.previewImage.setVisibility(View.VISIBLE);
                     }
-                    borderLayoutUpdater2.owner.updateLayerType(false);
-                    th3.printStackTrace();
+                    borderLayoutUpdater.owner.updateLayerType(false);
+                    th.printStackTrace();
                 }
                 return;
             }
@@ -318,11 +318,11 @@ public final class SwitchRunnable implements Runnable {
                     pdfCaptureTask.host.prepareExport();
                     pdfCaptureTask.host.hideEmptyImagePlaceholders();
                     View sourceView = pdfCaptureTask.host.cardView;
-                    Canvas canvas5 = new Canvas();
+                    Canvas exportCanvas = new Canvas();
                     pdfCaptureTask.host.exportBitmap = Bitmap.createBitmap((int) pdfCaptureTask.host.pageData.getWidth(), (int) pdfCaptureTask.host.pageData.getHeight(), Bitmap.Config.ARGB_8888);
-                    canvas5.setBitmap(pdfCaptureTask.host.exportBitmap);
-                    canvas5.scale((pdfCaptureTask.host.pageData.getWidth() / sourceView.getWidth()) * 1.0f, (pdfCaptureTask.host.pageData.getHeight() / sourceView.getHeight()) * 1.0f);
-                    sourceView.draw(canvas5);
+                    exportCanvas.setBitmap(pdfCaptureTask.host.exportBitmap);
+                    exportCanvas.scale((pdfCaptureTask.host.pageData.getWidth() / sourceView.getWidth()) * 1.0f, (pdfCaptureTask.host.pageData.getHeight() / sourceView.getHeight()) * 1.0f);
+                    sourceView.draw(exportCanvas);
                     pdfCaptureTask.host.updateLayerType(false);
                     // A document means PDF export; without one, the bitmap is saved as an image.
                     if (pdfCaptureTask.document != null) {
@@ -334,12 +334,12 @@ public final class SwitchRunnable implements Runnable {
                         PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder((int) pageWidth, (int) pageHeight, pdfCaptureTask.pageIndex).create();
                         PdfDocument.Page startPage = pdfCaptureTask.document.startPage(create);
                         if (startPage != null) {
-                            Canvas canvas6 = startPage.getCanvas();
+                            Canvas pageCanvas = startPage.getCanvas();
                             Paint paint = new Paint();
                             paint.setColor(Color.parseColor("#ffffff"));
                             // The page is filled white first, so transparent pixels of the capture
                             // print as white.
-                            canvas6.drawPaint(paint);
+                            pageCanvas.drawPaint(paint);
                             if (pdfCaptureTask.host.isCustomRatioEnabled()) {
                                 pdfCaptureTask.host.exportBitmap = pdfCaptureTask.host.toCircleBitmap(pdfCaptureTask.host.exportBitmap);
                             }
@@ -349,12 +349,12 @@ public final class SwitchRunnable implements Runnable {
                             // example, 576 pt / 2400 px gives 0.24.
                             float scaleX = pageWidth / ((float) pdfCaptureTask.host.exportBitmap.getWidth());
                             float scaleY = pageHeight / ((float) pdfCaptureTask.host.exportBitmap.getHeight());
-                            Matrix matrix2 = new Matrix();
-                            matrix2.setScale(scaleX, scaleY, 0.0f, 0.0f);
-                            canvas6.setMatrix(matrix2);
+                            Matrix scaleMatrix = new Matrix();
+                            scaleMatrix.setScale(scaleX, scaleY, 0.0f, 0.0f);
+                            pageCanvas.setMatrix(scaleMatrix);
                             // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the down-scaled
                             // bitmap.
-                            canvas6.drawBitmap(createScaledBitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
+                            pageCanvas.drawBitmap(createScaledBitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                             pdfCaptureTask.document.finishPage(startPage);
                             // finishPage must come before this call. A PdfDocument allows only one
                             // open page, so the next page could not start while this one is open.
@@ -370,12 +370,12 @@ public final class SwitchRunnable implements Runnable {
                     // isLoading is set only when no exception occurs. The catch leaves it
                     // unchanged.
                     pdfCaptureTask.host.isLoading = true;
-                } catch (Throwable th4) {
+                } catch (Throwable th) {
                     if (pdfCaptureTask.host.previewImage != null) {
                         pdfCaptureTask.host.previewImage.setVisibility(View.VISIBLE);
                     }
                     pdfCaptureTask.host.updateLayerType(false);
-                    th4.printStackTrace();
+                    th.printStackTrace();
                 }
                 return;
             }
@@ -577,11 +577,11 @@ public final class SwitchRunnable implements Runnable {
             pdfCaptureTask3.host.prepareExport();
             pdfCaptureTask3.host.hideEmptyImagePlaceholders();
             View sourceView = pdfCaptureTask3.host.cardView;
-            Canvas canvas9 = new Canvas();
+            Canvas exportCanvas = new Canvas();
             pdfCaptureTask3.host.exportBitmap = Bitmap.createBitmap(((int) pdfCaptureTask3.host.pageData.getWidth()) * 2, ((int) pdfCaptureTask3.host.pageData.getHeight()) * 2, Bitmap.Config.ARGB_8888);
-            canvas9.setBitmap(pdfCaptureTask3.host.exportBitmap);
-            canvas9.scale((pdfCaptureTask3.host.pageData.getWidth() / sourceView.getWidth()) * 2.0f, (pdfCaptureTask3.host.pageData.getHeight() / sourceView.getHeight()) * 2.0f);
-            sourceView.draw(canvas9);
+            exportCanvas.setBitmap(pdfCaptureTask3.host.exportBitmap);
+            exportCanvas.scale((pdfCaptureTask3.host.pageData.getWidth() / sourceView.getWidth()) * 2.0f, (pdfCaptureTask3.host.pageData.getHeight() / sourceView.getHeight()) * 2.0f);
+            sourceView.draw(exportCanvas);
             pdfCaptureTask3.host.updateLayerType(false);
             if (pdfCaptureTask3.document != null) {
                 // page size in PDF points for a 300 dpi image
@@ -592,10 +592,10 @@ public final class SwitchRunnable implements Runnable {
                 PdfDocument.PageInfo create3 = new PdfDocument.PageInfo.Builder((int) pageWidth, (int) pageHeight, pdfCaptureTask3.pageIndex).create();
                 PdfDocument.Page startPage3 = pdfCaptureTask3.document.startPage(create3);
                 if (startPage3 != null) {
-                    Canvas canvas10 = startPage3.getCanvas();
-                    Paint paint3 = new Paint();
-                    paint3.setColor(Color.parseColor("#ffffff"));
-                    canvas10.drawPaint(paint3);
+                    Canvas pageCanvas = startPage3.getCanvas();
+                    Paint paint = new Paint();
+                    paint.setColor(Color.parseColor("#ffffff"));
+                    pageCanvas.drawPaint(paint);
                     if (pdfCaptureTask3.host.isCustomRatioEnabled()) {
                         pdfCaptureTask3.host.exportBitmap = pdfCaptureTask3.host.toCircleBitmap(pdfCaptureTask3.host.exportBitmap);
                     }
@@ -605,27 +605,27 @@ public final class SwitchRunnable implements Runnable {
                     // fills the page. For example, 576 pt / 4800 px gives 0.12.
                     float scaleX = pageWidth / ((float) pdfCaptureTask3.host.exportBitmap.getWidth());
                     float scaleY = pageHeight / ((float) pdfCaptureTask3.host.exportBitmap.getHeight());
-                    Matrix matrix4 = new Matrix();
-                    matrix4.setScale(scaleX, scaleY, 0.0f, 0.0f);
-                    canvas10.setMatrix(matrix4);
-                    canvas10.drawBitmap(createScaledBitmap3, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
+                    Matrix scaleMatrix = new Matrix();
+                    scaleMatrix.setScale(scaleX, scaleY, 0.0f, 0.0f);
+                    pageCanvas.setMatrix(scaleMatrix);
+                    pageCanvas.drawBitmap(createScaledBitmap3, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     pdfCaptureTask3.document.finishPage(startPage3);
                     StickerEditFragment.exportPdf(pdfCaptureTask3.host, pdfCaptureTask3.host.exportBitmap, pdfCaptureTask3.document, pdfCaptureTask3.pageIndex);
                 }
             } else {
-                ImageSaveCallback imageSaveCallback3 = new ImageSaveCallback();
+                ImageSaveCallback saveCallback = new ImageSaveCallback();
                 if (pdfCaptureTask3.host.isCustomRatioEnabled()) {
                     pdfCaptureTask3.host.exportBitmap = pdfCaptureTask3.host.toCircleBitmap(pdfCaptureTask3.host.exportBitmap);
                 }
-                pdfCaptureTask3.host.saveBitmap(pdfCaptureTask3.host.exportBitmap, imageSaveCallback3);
+                pdfCaptureTask3.host.saveBitmap(pdfCaptureTask3.host.exportBitmap, saveCallback);
             }
             pdfCaptureTask3.host.isLoading = true;
-        } catch (Throwable th6) {
+        } catch (Throwable th) {
             if (pdfCaptureTask3.host.previewImage != null) {
                 pdfCaptureTask3.host.previewImage.setVisibility(View.VISIBLE);
             }
             pdfCaptureTask3.host.updateLayerType(false);
-            th6.printStackTrace();
+            th.printStackTrace();
         }
     }
 

@@ -379,11 +379,11 @@ public final class SwitchTaskRunnable implements Runnable {
                     // Post result back on UI thread
                     new Handler(Looper.getMainLooper()).post(new SwitchTaskRunnable(13, this, recentImagePath2));
 
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     // Failures are sent to the main thread as a kind-14 task carrying the
                     // exception.
-                    new Handler(Looper.getMainLooper()).post(new SwitchTaskRunnable(14, this, e5));
+                    new Handler(Looper.getMainLooper()).post(new SwitchTaskRunnable(14, this, e));
                 } finally {
                     // The cursor is closed whether the query succeeded or threw.
                     if (cursor != null) cursor.close();
@@ -616,8 +616,8 @@ public final class SwitchTaskRunnable implements Runnable {
                                         )
                                                 .withMaxResultSize(1024, 1024)
                                 ).start(activity);
-                            } catch (Exception e1) {
-                                e1.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     } else {
@@ -678,10 +678,10 @@ public final class SwitchTaskRunnable implements Runnable {
                                             } else {
                                                 AppUtils.logInfo(CustomFontFragment.TAG, " >>> isValidFontFileName <<< :  Match not found -> ");
                                             }
-                                        } catch (PatternSyntaxException e2) {
-                                            e2.printStackTrace();
-                                        } catch (Throwable e3) {
-                                            e3.printStackTrace();
+                                        } catch (PatternSyntaxException e) {
+                                            e.printStackTrace();
+                                        } catch (Throwable e) {
+                                            e.printStackTrace();
                                         }
 
                                         if (!isMatchFound) {
@@ -836,9 +836,9 @@ public final class SwitchTaskRunnable implements Runnable {
                     new ImageSaveTask2(mockupActivity, 8).execute(new Bitmap[]{mockupActivity.sourceBitmap});
 
                     captureView.destroyDrawingCache();
-                } catch (Throwable e4) {
+                } catch (Throwable e) {
                     mockupActivity.hideProgressBar();
-                    e4.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }

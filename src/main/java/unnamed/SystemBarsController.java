@@ -58,12 +58,12 @@ public final class SystemBarsController extends Logger {
             InsetsAppearanceHelper.setLightNavigationBars(this.insetsController);
             return;
         }
-        Window window2 = this.window;
-        if (window2 != null) {
-            View decorView2 = window2.getDecorView();
+        Window window = this.window;
+        if (window != null) {
+            View decorView = window.getDecorView();
             // -17 is ~16. For example, flags 0x2010 become 0x2000, so only the navigation bit is
             // cleared.
-            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & (-17));
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-17));
         }
         InsetsAppearanceHelper.clearLightNavigationBars(this.insetsController);
     }
@@ -80,11 +80,11 @@ public final class SystemBarsController extends Logger {
             InsetsAppearanceHelper.setLightStatusBars(this.insetsController);
             return;
         }
-        Window window2 = this.window;
-        if (window2 != null) {
-            View decorView2 = window2.getDecorView();
+        Window window = this.window;
+        if (window != null) {
+            View decorView = window.getDecorView();
             // -8193 is ~8192, which clears only the light-status bit.
-            decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & (-8193));
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-8193));
         }
         InsetsAppearanceHelper.clearLightStatusBars(this.insetsController);
     }

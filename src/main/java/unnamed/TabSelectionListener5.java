@@ -58,8 +58,8 @@ public final class TabSelectionListener5 implements TabLayout.OnTabSelectedListe
             }
             TabPagerAdapter tabPagerAdapter = host.pagerAdapter;
             tabPagerAdapter.titles.get(tab.getPosition());
-            TabPagerAdapter tabPagerAdapter2 = host.pagerAdapter;
-            ((Integer) tabPagerAdapter2.tags.get(tab.getPosition())).intValue();
+            TabPagerAdapter pagerAdapter = host.pagerAdapter;
+            ((Integer) pagerAdapter.tags.get(tab.getPosition())).intValue();
             return;
         }
         host.pendingPosition = 0;

@@ -217,36 +217,36 @@ public final class TagAdapter extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
                 } else if (viewHolder instanceof TextViewHolder) {
-                    TextViewHolder holder2 = (TextViewHolder) viewHolder;
-                    holder2.textView.setText(R.string.btnCustomDesign);
-                    holder2.itemView.setOnClickListener(new ClickHandler2(7, this, holder2));
+                    TextViewHolder holder = (TextViewHolder) viewHolder;
+                    holder.textView.setText(R.string.btnCustomDesign);
+                    holder.itemView.setOnClickListener(new ClickHandler2(7, this, holder));
                 }
                 return;
             case 1:
                 if (viewHolder instanceof TextViewHolder4) {
-                    TextViewHolder4 holder3 = (TextViewHolder4) viewHolder;
+                    TextViewHolder4 holder = (TextViewHolder4) viewHolder;
                     TagItem tagItem = (TagItem) items.get(i);
                     Objects.toString(tagItem);
                     // The title is set only when both the item and its name are non-null.
                     // Otherwise the recycled view keeps its old text.
                     if (!(tagItem == null || tagItem.getTagName() == null)) {
-                        holder3.titleView.setText(tagItem.getTagName());
+                        holder.titleView.setText(tagItem.getTagName());
                     }
                     // The listener is attached even when tagItem is null.
-                    holder3.itemView.setOnClickListener(new ClickHandler2(25, this, tagItem));
+                    holder.itemView.setOnClickListener(new ClickHandler2(25, this, tagItem));
                 } else if (viewHolder instanceof SimpleViewHolder4) {
-                    SimpleViewHolder4 holder4 = (SimpleViewHolder4) viewHolder;
-                    holder4.itemView.setOnClickListener(new ClickDispatcher3(this, 0));
+                    SimpleViewHolder4 holder = (SimpleViewHolder4) viewHolder;
+                    holder.itemView.setOnClickListener(new ClickDispatcher3(this, 0));
                 }
                 return;
             default:
                 if (viewHolder instanceof TagItemViewHolder2) {
-                    TagItemViewHolder2 holder5 = (TagItemViewHolder2) viewHolder;
-                    TagItem2 tagItem2 = (TagItem2) items.get(i);
-                    if (!(tagItem2 == null || tagItem2.getTagName() == null)) {
-                        holder5.tagNameView.setText(tagItem2.getTagName());
+                    TagItemViewHolder2 holder = (TagItemViewHolder2) viewHolder;
+                    TagItem2 tagItem = (TagItem2) items.get(i);
+                    if (!(tagItem == null || tagItem.getTagName() == null)) {
+                        holder.tagNameView.setText(tagItem.getTagName());
                     }
-                    holder5.itemView.setOnClickListener(new ClickDispatcher(7, this, tagItem2));
+                    holder.itemView.setOnClickListener(new ClickDispatcher(7, this, tagItem));
                 } else if (viewHolder instanceof SimpleViewHolder2) {
                     ((SimpleViewHolder2) viewHolder).itemView.setOnClickListener(new ClickDispatcher3(this, 24));
                 }

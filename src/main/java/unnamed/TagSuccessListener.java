@@ -49,15 +49,15 @@ public final class TagSuccessListener implements Response.Listener {
                 if (sessionToken == null || sessionToken.length() <= 0) {
                     LayoutInfo.logValue("onResponse: Tag result: token: ", sessionToken, "tS");
                     if (mode == 0) {
-                        SwipeRefreshLayout swipeRefreshLayout2 = stickerSearchFragment3.tagSwipeRefreshLayout;
-                        if (swipeRefreshLayout2 != null) {
-                            swipeRefreshLayout2.setRefreshing(false);
+                        SwipeRefreshLayout tagRefreshLayout = stickerSearchFragment3.tagSwipeRefreshLayout;
+                        if (tagRefreshLayout != null) {
+                            tagRefreshLayout.setRefreshing(false);
                         }
                         stickerSearchFragment3.showTagEmptyState();
                     } else if (mode == 1) {
-                        SwipeRefreshLayout swipeRefreshLayout3 = stickerSearchFragment3.swipeRefreshLayout;
-                        if (swipeRefreshLayout3 != null) {
-                            swipeRefreshLayout3.setRefreshing(false);
+                        SwipeRefreshLayout refreshLayout = stickerSearchFragment3.swipeRefreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
                         }
                         stickerSearchFragment3.showPageError();
                     }
@@ -78,15 +78,15 @@ public final class TagSuccessListener implements Response.Listener {
                 Log.i("tS", "onResponse: Tag Result; response " + guestLoginResponse);
                 // A mode other than 0 or 1 leaves both spinners and the visible state unchanged.
                 if (mode == 0) {
-                    SwipeRefreshLayout swipeRefreshLayout4 = stickerSearchFragment3.tagSwipeRefreshLayout;
-                    if (swipeRefreshLayout4 != null) {
-                        swipeRefreshLayout4.setRefreshing(false);
+                    SwipeRefreshLayout tagRefreshLayout = stickerSearchFragment3.tagSwipeRefreshLayout;
+                    if (tagRefreshLayout != null) {
+                        tagRefreshLayout.setRefreshing(false);
                     }
                     stickerSearchFragment3.showTagEmptyState();
                 } else if (mode == 1) {
-                    SwipeRefreshLayout swipeRefreshLayout5 = stickerSearchFragment3.swipeRefreshLayout;
-                    if (swipeRefreshLayout5 != null) {
-                        swipeRefreshLayout5.setRefreshing(false);
+                    SwipeRefreshLayout refreshLayout = stickerSearchFragment3.swipeRefreshLayout;
+                    if (refreshLayout != null) {
+                        refreshLayout.setRefreshing(false);
                     }
                     stickerSearchFragment3.showPageError();
                 }

@@ -149,14 +149,14 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.valueText != null) {
             if (fromUser) {
                 // A drag that lands on 351..359 snaps to 360, an angle of 0, so zero is easy to
                 // hit from below.
-                if (seekBar2.getProgress() > 350 && seekBar2.getProgress() < 360) {
-                    seekBar2.setProgress(360);
-                    progress = seekBar2.getProgress();
+                if (seekBar.getProgress() > 350 && seekBar.getProgress() < 360) {
+                    seekBar.setProgress(360);
+                    progress = seekBar.getProgress();
                     progress = (int) normalizeAngle(progress);
                     valueText.setText(String.valueOf(progress));
                     // Forwarded only while textCurrentType is 1, which a drag start or a button press
@@ -165,7 +165,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                         this.curveListener.onCurveChanged((float) progress);
                     }
                 }else{
-                    progress = seekBar2.getProgress();
+                    progress = seekBar.getProgress();
                     progress = (int) normalizeAngle(progress);
                     valueText.setText(String.valueOf(progress));
                     if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {
@@ -173,7 +173,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                     }
                 }
             } else {
-                progress = seekBar2.getProgress();
+                progress = seekBar.getProgress();
                 progress = (int) normalizeAngle(progress);
                 valueText.setText(String.valueOf(progress));
                 if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {

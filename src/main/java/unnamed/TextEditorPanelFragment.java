@@ -197,7 +197,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
      * while the sub-panel is already visible, so one call shows at most one sub-panel until
      * hideSubPanel runs.
      */
-    public final void showSubPanel(Fragment baseFragment2) {
+    public final void showSubPanel(Fragment fragment) {
         try {
             if (this.subPanelLayout.getVisibility() != View.VISIBLE &&
                     AppUtils.isContextValid(getActivity()) && isAdded()) {
@@ -205,7 +205,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                         getChildFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.replace(R.id.layoutSubFragment1, baseFragment2, baseFragment2.getClass().getName());
+                    transaction.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
                     transaction.commitAllowingStateLoss();
                     Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.bottom_to_top_enter_anim);
                     if (this.subPanelLayout != null) {

@@ -46,8 +46,8 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override 
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView2) {
-        this.recyclerView = recyclerView2;
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     @Override 
@@ -70,9 +70,9 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             if (relativeLayout != null) {
                 relativeLayout.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
             }
-            RelativeLayout relativeLayout2 = effectViewHolder.mainBorderLayout;
-            if (relativeLayout2 != null) {
-                relativeLayout2.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
+            RelativeLayout mainBorderLayout = effectViewHolder.mainBorderLayout;
+            if (mainBorderLayout != null) {
+                mainBorderLayout.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
             }
             ProgressBar progressBar = effectViewHolder.progress;
             if (progressBar != null) {
@@ -84,47 +84,47 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             }
             String selectedEffectName = this.selectedEffectName;
             if (selectedEffectName == null || !selectedEffectName.equals(effectName)) {
-                RelativeLayout relativeLayout3 = effectViewHolder.borderLayout;
-                if (relativeLayout3 != null) {
-                    relativeLayout3.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
+                RelativeLayout borderLayout = effectViewHolder.borderLayout;
+                if (borderLayout != null) {
+                    borderLayout.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
                 }
                 RelativeLayout relativeLayout4 = effectViewHolder.mainBorderLayout;
                 if (relativeLayout4 != null) {
                     relativeLayout4.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
                 }
-                ImageView imageView2 = effectViewHolder.opacityBar;
-                if (imageView2 != null) {
-                    imageView2.setVisibility(View.GONE);
+                ImageView opacityBar = effectViewHolder.opacityBar;
+                if (opacityBar != null) {
+                    opacityBar.setVisibility(View.GONE);
                 }
-                TextView textView2 = effectViewHolder.nameView;
-                if (textView2 != null) {
-                    textView2.setBackgroundResource(R.drawable.text_effect_text_bg);
-                    textView2.setTextColor(ColorUtils2.getColor(this.context, R.color.colorStart));
+                TextView nameView = effectViewHolder.nameView;
+                if (nameView != null) {
+                    nameView.setBackgroundResource(R.drawable.text_effect_text_bg);
+                    nameView.setTextColor(ColorUtils2.getColor(this.context, R.color.colorStart));
                 }
             } else {
-                RelativeLayout relativeLayout5 = effectViewHolder.borderLayout;
-                if (!(relativeLayout5 == null || effectViewHolder.nameView == null)) {
+                RelativeLayout borderLayout = effectViewHolder.borderLayout;
+                if (!(borderLayout == null || effectViewHolder.nameView == null)) {
                     // Neon with a custom gradient or colour chosen uses the "none" border style
                     // and hides the opacity button. Every other selected effect shows the opacity
                     // button.
                     if (this.selectedEffectName.equals("Neon") && (EditorDefaults.selectedGradient != null || !EditorDefaults.selectedColors.isEmpty())) {
-                        relativeLayout5.setBackgroundResource(R.drawable.text_effect_border_selected_none);
+                        borderLayout.setBackgroundResource(R.drawable.text_effect_border_selected_none);
                     } else {
-                        relativeLayout5.setBackgroundResource(R.drawable.text_effect_border_selected);
+                        borderLayout.setBackgroundResource(R.drawable.text_effect_border_selected);
                     }
                     effectViewHolder.nameView.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
                     effectViewHolder.nameView.setTextColor(ColorUtils2.getColor(this.context, R.color.white));
                 }
-                ImageView imageView3 = effectViewHolder.opacityBar;
-                if (imageView3 != null) {
+                ImageView opacityBar = effectViewHolder.opacityBar;
+                if (opacityBar != null) {
                     if (this.selectedEffectName.equals("Neon")) {
                         if (EditorDefaults.selectedGradient == null && EditorDefaults.selectedColors.isEmpty()) {
-                            imageView3.setVisibility(View.VISIBLE);
+                            opacityBar.setVisibility(View.VISIBLE);
                         } else {
-                            imageView3.setVisibility(View.GONE);
+                            opacityBar.setVisibility(View.GONE);
                         }
                     } else {
-                        imageView3.setVisibility(View.VISIBLE);
+                        opacityBar.setVisibility(View.VISIBLE);
                     }
                 }
                 RelativeLayout relativeLayout6 = effectViewHolder.mainBorderLayout;
@@ -143,28 +143,28 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             noneViewHolder.nameView.setText(this.context.getResources().getString(R.string.btnNone));
             noneViewHolder.nameView.setBackgroundResource(R.drawable.text_effect_text_bg);
         }
-        RelativeLayout relativeLayout7 = noneViewHolder.mainBorderLayout;
-        if (relativeLayout7 != null) {
-            relativeLayout7.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
+        RelativeLayout mainBorderLayout = noneViewHolder.mainBorderLayout;
+        if (mainBorderLayout != null) {
+            mainBorderLayout.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
         }
-        TextView textView3 = noneViewHolder.nameView;
-        if (textView3 != null) {
-            RelativeLayout relativeLayout8 = noneViewHolder.borderLayout;
-            if (relativeLayout8 != null) {
+        TextView nameView = noneViewHolder.nameView;
+        if (nameView != null) {
+            RelativeLayout borderLayout = noneViewHolder.borderLayout;
+            if (borderLayout != null) {
                 String selectedEffectName = this.selectedEffectName;
                 RelativeLayout relativeLayout9 = noneViewHolder.mainBorderLayout;
                 // "None" counts as selected when no effect name is set, either null or empty.
                 if (selectedEffectName == null || selectedEffectName.isEmpty()) {
-                    relativeLayout8.setBackgroundResource(R.drawable.text_effect_border_selected_none);
-                    textView3.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
-                    textView3.setTextColor(ColorUtils2.getColor(this.context, R.color.white));
+                    borderLayout.setBackgroundResource(R.drawable.text_effect_border_selected_none);
+                    nameView.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
+                    nameView.setTextColor(ColorUtils2.getColor(this.context, R.color.white));
                     if (relativeLayout9 != null) {
                         relativeLayout9.setBackgroundResource(R.drawable.text_effect_main_border);
                     }
                 } else {
-                    relativeLayout8.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
-                    textView3.setBackgroundResource(R.drawable.text_effect_text_bg);
-                    textView3.setTextColor(ColorUtils2.getColor(this.context, R.color.colorStart));
+                    borderLayout.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
+                    nameView.setBackgroundResource(R.drawable.text_effect_text_bg);
+                    nameView.setTextColor(ColorUtils2.getColor(this.context, R.color.colorStart));
                     if (relativeLayout9 != null) {
                         relativeLayout9.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
                     }

@@ -514,15 +514,15 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         String serializedFontList = SessionManager.getInstanceE().getFontListJson();
         // The cached font list JSON may be missing or empty. In that case the search list stays
         // empty and the font counts as missing.
-        FontListResponse fontListResponse1 = fontConfigManager.getGson().fromJson(serializedFontList, FontListResponse.class);
+        FontListResponse fontListResponse = fontConfigManager.getGson().fromJson(serializedFontList, FontListResponse.class);
 
         ArrayList allFontFamilies = new ArrayList<>();
         ArrayList missingFontsList = new ArrayList<>();
 
-        if (fontListResponse1 != null && fontListResponse1.getData() != null &&
-                fontListResponse1.getData().getFontFamily() != null &&
-                ViewMathUtils.getFontFamilyCount(fontListResponse1) > 0) {
-            allFontFamilies.addAll(fontListResponse1.getData().getFontFamily());
+        if (fontListResponse != null && fontListResponse.getData() != null &&
+                fontListResponse.getData().getFontFamily() != null &&
+                ViewMathUtils.getFontFamilyCount(fontListResponse) > 0) {
+            allFontFamilies.addAll(fontListResponse.getData().getFontFamily());
         }
 
         if (textJson != null && textJson.getTextJson() != null &&
@@ -671,11 +671,11 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     boolean didSave = FileManager.fileExists(fullTextureFilePath);
                     if (!didSave) {
                         ContextWrapResult downloadBuilder = ContextUtils.download(spaceUrl, textureFolderPath, localTextureFileName);
-                        DownloadRequest downloadRequest1 = downloadBuilder.build();
+                        DownloadRequest downloadRequest = downloadBuilder.build();
                         MultiCallback onComplete = new MultiCallback(11);
-                        downloadRequest1.decoder = onComplete;
+                        downloadRequest.decoder = onComplete;
                         GenericHolder statusCallback = new GenericHolder(8, this, localTextureFileName);
-                        downloadRequest1.start(statusCallback);
+                        downloadRequest.start(statusCallback);
                     } else {
                         String textureFilePath = textureFolderPath + "/" + localTextureFileName;
                         AppFileUtils.ensureFileScheme(textureFilePath);

@@ -37,14 +37,14 @@ public final class TextSaveClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                SuggestionAdapter suggestionAdapter2 = this.owner;
-                if (suggestionAdapter2.query.isEmpty()) {
+                SuggestionAdapter owner = this.owner;
+                if (owner.query.isEmpty()) {
                     return;
                 }
                 TextView textView2 = this.textView;
                 if (textView2 != null) {
-                    String charSequence2 = textView2.getText().toString();
-                    SuggestionAdapter.applySuggestion(suggestionAdapter2, suggestionAdapter2.query, charSequence2, 1);
+                    String text = textView2.getText().toString();
+                    SuggestionAdapter.applySuggestion(owner, owner.query, text, 1);
                     return;
                 }
                 return;

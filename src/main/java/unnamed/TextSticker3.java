@@ -3443,8 +3443,8 @@ public final class TextSticker3  extends Sticker {
             if (istr != null) {
                 try {
                     istr.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -135,9 +135,9 @@ public class TextureFragment extends ProgressFragment2
 
     public void onDestroyView() {
         super.onDestroyView();
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(null);
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
             this.recyclerView = null;
         }
         if (this.adapter != null) {

@@ -30,10 +30,10 @@ public final class TransformationWrapper implements TransformationMethod {
             return charSequence;
         }
 
-        TransformationMethod wrapped2 = this.wrapped;
+        TransformationMethod wrapped = this.wrapped;
         CharSequence transformation = charSequence;
-        if (wrapped2 != null) {
-            transformation = wrapped2.getTransformation(charSequence, view);
+        if (wrapped != null) {
+            transformation = wrapped.getTransformation(charSequence, view);
         }
         // If the wrapped method returns null, or EmojiCompat has not finished loading, the wrapped
         // result is returned without emoji processing. Otherwise the whole sequence is processed.
@@ -46,9 +46,9 @@ public final class TransformationWrapper implements TransformationMethod {
 
     @Override
     public void onFocusChanged(final View view, final CharSequence charSequence, final boolean b, final int n, final Rect rect) {
-        TransformationMethod wrapped2 = this.wrapped;
-        if(wrapped2!=null) {
-            wrapped2.onFocusChanged(view, charSequence, b, n, rect);
+        TransformationMethod wrapped = this.wrapped;
+        if(wrapped!=null) {
+            wrapped.onFocusChanged(view, charSequence, b, n, rect);
         }
     }
 }

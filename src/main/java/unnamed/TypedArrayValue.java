@@ -13,8 +13,8 @@ public final class TypedArrayValue extends EncodedSet {
         // Base is 4 when explicit, else 3, and each element adds its own length as encoded with
         // explicit set.
         int i = explicit ? 4 : 3;
-        for (Loader2 loader2 : this.elements) {
-            i += loader2.toPrimitive().encodedLength(true);
+        for (Loader2 element : this.elements) {
+            i += element.toPrimitive().encodedLength(true);
         }
         return i;
     }

@@ -656,9 +656,9 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 if (editorCallback2 != null) {
                     editorCallback2.onDismissPickers();
                 }
-                RecyclerView recyclerView2 = filterHost.tabRecyclerView;
-                if (recyclerView2 != null && i != -1) {
-                    recyclerView2.smoothScrollToPosition(i);
+                RecyclerView tabRecyclerView = filterHost.tabRecyclerView;
+                if (tabRecyclerView != null && i != -1) {
+                    tabRecyclerView.smoothScrollToPosition(i);
                 }
                 if (ll.getFragment() != null) {
                     filterHost.showFragment(ll.getFragment());
@@ -677,9 +677,9 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 if (editorCallback3 != null) {
                     editorCallback3.onDismissPickers();
                 }
-                RecyclerView recyclerView3 = stickerPanelFragment.tabRecycler;
-                if (recyclerView3 != null && i != -1) {
-                    recyclerView3.smoothScrollToPosition(i);
+                RecyclerView tabRecycler = stickerPanelFragment.tabRecycler;
+                if (tabRecycler != null && i != -1) {
+                    tabRecycler.smoothScrollToPosition(i);
                 }
                 if (ll.getFragment() != null) {
                     stickerPanelFragment.scrollPosition = i;
@@ -693,9 +693,9 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     if (id != 11) {
                         return;
                     }
-                    EditorSubOptPanelFragment editorSubOptPanelFragment2 = new EditorSubOptPanelFragment();
-                    editorSubOptPanelFragment2.callback = stickerPanelFragment.editListener;
-                    stickerPanelFragment.showSubFragment(editorSubOptPanelFragment2);
+                    EditorSubOptPanelFragment editorSubOptPanelFragment = new EditorSubOptPanelFragment();
+                    editorSubOptPanelFragment.callback = stickerPanelFragment.editListener;
+                    stickerPanelFragment.showSubFragment(editorSubOptPanelFragment);
                     return;
                 }
                 PlayerListener callback = stickerPanelFragment.editListener;

@@ -31,10 +31,10 @@ public final class UpdateRunnable implements Runnable {
                 }
                 break;
             default:
-                FontDownloadFragment2 scope2 = this.target;
-                String keyword = scope2.searchKeyword;
-                if (keyword != null && !keyword.isEmpty() && scope2.emptyView != null) {
-                    scope2.getClass();
+                FontDownloadFragment2 fragment = this.target;
+                String keyword = fragment.searchKeyword;
+                if (keyword != null && !keyword.isEmpty() && fragment.emptyView != null) {
+                    fragment.getClass();
                 }
                 break;
         }

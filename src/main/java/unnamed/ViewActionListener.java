@@ -121,9 +121,9 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             // Only a count above zero reloads the list; zero or -1 shows the
                             // delete error instead.
                             if (delete > 0) {
-                                DesignRepository designRepository2 = ((CardDeleteClickListener)this.target).owner.repository;
-                                if (designRepository2 != null) {
-                                    ((CardDeleteClickListener)this.target).owner.reloadDesigns(designRepository2.getAll());
+                                DesignRepository repository = ((CardDeleteClickListener)this.target).owner.repository;
+                                if (repository != null) {
+                                    ((CardDeleteClickListener)this.target).owner.reloadDesigns(repository.getAll());
                                     return;
                                 }
                                 return;
@@ -200,9 +200,9 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     // exists.
                     if (nEWBusinessCardMainActivity.currentJson.getReEdit_Id() != null && nEWBusinessCardMainActivity.databaseUtils.exists(BusinessCardContentProvider.f, "id", (long) nEWBusinessCardMainActivity.currentJson.getReEdit_Id().intValue())) {
                         nEWBusinessCardMainActivity.currentJson.setShowLastEditDialog(false);
-                        DesignRepository designRepository3 = nEWBusinessCardMainActivity.repository;
+                        DesignRepository repository = nEWBusinessCardMainActivity.repository;
                         String json = nEWBusinessCardMainActivity.getGson().toJson(nEWBusinessCardMainActivity.currentJson, MultiPageJsonList.class);
-                        designRepository3.saveDesign(nEWBusinessCardMainActivity.currentJson.getReEdit_Id(), json);
+                        repository.saveDesign(nEWBusinessCardMainActivity.currentJson.getReEdit_Id(), json);
                     }
                     PermissionDialog newOkInstance = PermissionDialog.newOkInstance("Info", "You can re-edit the template in My Design.", "OK");
                     newOkInstance.callback = new MultiCallback(16);
@@ -229,8 +229,8 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                                 intent.setData(Uri.fromParts("package", collagePhotoPickerSheet.activity.getPackageName(), null));
                                 collagePhotoPickerSheet.activity.startActivityForResult(intent, 121);
                             }
-                        } catch (Throwable th2) {
-                            th2.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                         }
                     }
                 } else if (dialogInterface != null) {
@@ -265,8 +265,8 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                                 intent.setData(Uri.fromParts("package", obFontMainActivity.getPackageName(), null));
                                 obFontMainActivity.startActivityForResult(intent, 101);
                             }
-                        } catch (Throwable th3) {
-                            th3.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                         }
                     }
                 } else if (dialogInterface != null) {
@@ -467,9 +467,9 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             cardView.setCardBackgroundColor(colorMenuState.activity.getResources().getColor(ColorRes2.white));
                         }
                     } else if (findViewHolderForAdapterPosition instanceof GradientViewHolder2) {
-                        CardView cardView2 = ((GradientViewHolder2) findViewHolderForAdapterPosition).selectCard;
-                        if (cardView2 != null) {
-                            cardView2.setCardBackgroundColor(colorMenuState.activity.getResources().getColor(ColorRes2.white));
+                        CardView selectCard = ((GradientViewHolder2) findViewHolderForAdapterPosition).selectCard;
+                        if (selectCard != null) {
+                            selectCard.setCardBackgroundColor(colorMenuState.activity.getResources().getColor(ColorRes2.white));
                         }
                     }
                 }
@@ -542,10 +542,10 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 try {
                     if (fontFragment.downloadedItems != null && fontFragment.downloadedItems.size() > 0) {
                         String str = FontCategoryFragment.TAG;
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("updateFontFamilyJson: moveFiles size :");
-                        sb2.append(fontFragment.downloadedItems.size());
-                        AppUtils.logInfo(str, sb2.toString());
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("updateFontFamilyJson: moveFiles size :");
+                        sb.append(fontFragment.downloadedItems.size());
+                        AppUtils.logInfo(str, sb.toString());
                         Iterator it = catalogResponse.getData().getFontFamily().iterator();
                         while (true) {
                             if (!it.hasNext()) {
@@ -598,14 +598,14 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 // The selected catalog replaces an existing entry with the same id in place,
                 // clearing its corrupted flag; otherwise it is inserted at the front. The whole
                 // response is then saved back as json.
-                Iterator it3 = catalogResponse.getData().getFontFamily().iterator();
+                Iterator it = catalogResponse.getData().getFontFamily().iterator();
                 while (true) {
-                    if (!it3.hasNext()) {
+                    if (!it.hasNext()) {
                         // no existing entry for this catalog, so it goes first
                         catalogResponse.getData().getFontFamily().add(0, fontFragment.selectedCatalog);
                         break;
                     }
-                    FontCatalog fontFamily3 = (FontCatalog) it3.next();
+                    FontCatalog fontFamily3 = (FontCatalog) it.next();
                     if (fontFamily3 != null && fontFamily3.getCatalogId().equals(fontFragment.selectedCatalog.getCatalogId())) {
                         fontFragment.selectedCatalog.setCorruptedCatalog(false);
                         fontFamily3.setAllValues(fontFragment.selectedCatalog);

@@ -130,8 +130,8 @@ public class ViewCallbackAdapter implements
                                 // the settings screen returns.
                                 activity.startActivityForResult(intent, 123);
                             }
-                        } catch (Throwable e10) {
-                            e10.printStackTrace();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
                         }
                     }
                 } else if (dialog != null) {
@@ -463,8 +463,8 @@ public class ViewCallbackAdapter implements
                                         panel.subFragmentLayout.startAnimation(animation);
                                     }
                                 }
-                            } catch (Throwable e10) {
-                                e10.printStackTrace();
+                            } catch (Throwable e) {
+                                e.printStackTrace();
                             }
                             break;
                         }
@@ -695,8 +695,8 @@ public class ViewCallbackAdapter implements
                     sizeFragment.callback = sub.editorCallback;
                     sizeFragment.name = text;
                     sub.showSubFragment(sizeFragment);
-                } catch (Throwable e10) {
-                    e10.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -730,8 +730,8 @@ public class ViewCallbackAdapter implements
                             fragment.activity.runOnUiThread(new TaskRunnable(8, this, item));
                         }
                     }
-                } catch (Throwable e10) {
-                    e10.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return;
             }
@@ -749,8 +749,8 @@ public class ViewCallbackAdapter implements
                             }
                         }
                     }
-                } catch (Throwable e10) {
-                    e10.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return;
             }
@@ -770,15 +770,15 @@ public class ViewCallbackAdapter implements
     @Override
     public void onComplete(Task task) {
         Continuation2 continuation = (Continuation2) target;
-        Exception e10 = task.getException();
-        if (e10 == null) {
+        Exception exception = task.getException();
+        if (exception == null) {
             if (task.isCanceled()) {
                 continuation.cancel(null);
             } else {
                 continuation.resumeWith(TaskResult.constructor_impl(task.getResult()));
             }
         } else {
-            continuation.resumeWith(TaskResult.constructor_impl(Logger.failureOf(e10)));
+            continuation.resumeWith(TaskResult.constructor_impl(Logger.failureOf(exception)));
         }
     }
 

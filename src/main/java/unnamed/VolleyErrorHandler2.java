@@ -47,11 +47,11 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
                     }
                 }
                 apiError2.getMessage();
-                String message2 = volleyError.getMessage();
+                String errorMessage = volleyError.getMessage();
                 View view = shapeListFragment.shapeListView;
                 if (view != null && ActivityAliveUtils.isAlive(shapeListFragment.activity)) {
                     // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(view, message2, Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(view, errorMessage, Snackbar.LENGTH_SHORT).show();
                 }
                 ShapeListFragment.finishLoad(shapeListFragment, num, true);
                 return;

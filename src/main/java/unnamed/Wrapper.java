@@ -435,8 +435,8 @@ public final class Wrapper implements
                         subFragment.listener = textureHostFragment.listener;
                         subFragment.value = str;
                         textureHostFragment.showSubFragment(subFragment);
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                 }
                 break;

@@ -122,9 +122,9 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
             imageView.setOnTouchListener(null);
             this.zoomInButton = null;
         }
-        ImageView imageView2 = this.zoomOutButton;
-        if (imageView2 != null) {
-            imageView2.setOnTouchListener(null);
+        ImageView zoomOutButton = this.zoomOutButton;
+        if (zoomOutButton != null) {
+            zoomOutButton.setOnTouchListener(null);
             this.zoomOutButton = null;
         }
     }
@@ -224,9 +224,9 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
                         break;
                     case R.id.btnZoomOut:
                         if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                            SeekBar seekBar2 = this.seekBar;
-                            if (seekBar2 != null) {
-                                onStopTrackingTouch(seekBar2);
+                            SeekBar seekBar = this.seekBar;
+                            if (seekBar != null) {
+                                onStopTrackingTouch(seekBar);
                                 break;
                             }
                         }

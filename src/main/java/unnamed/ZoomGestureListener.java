@@ -146,10 +146,10 @@ public final class ZoomGestureListener
 					{
 						new TapDispatcher(layout, event);
 						TAG = FullScreenActivity.TAG;
-						PreviewZoomLayout	layout2 = holder.activity.zoomLayout;
-						if (layout2 != null)
+						PreviewZoomLayout	zoomLayout = holder.activity.zoomLayout;
+						if (zoomLayout != null)
 						{
-							layout2.setScale(1.0f);
+							zoomLayout.setScale(1.0f);
 						}
 					}
 				}
