@@ -109,13 +109,13 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
                     // A tab is free when the catalog is free, the user has purchased, or its ID is
                     // in the premium list; a null getIsFree throws.
                     boolean z = ((CatalogItem2) collageGridFragment.catalogs.get(i)).getIsFree().intValue() == 1 || AdConfig.getInstance().isPurchased || (arrayList.size() > 0 && arrayList.contains(catalogId));
-                    Bundle args = new Bundle();
+                    Bundle bundle2 = new Bundle();
                     // A null catalog ID throws here and stops the loop, so tabs added so far are
                     // kept.
-                    args.putInt("catalog_id", catalogId.intValue());
-                    args.putBoolean("is_free", z);
-                    args.putString("category_name", ((CatalogItem2) collageGridFragment.catalogs.get(i)).getName());
-                    patternGridFragment.setArguments(args);
+                    bundle2.putInt("catalog_id", catalogId.intValue());
+                    bundle2.putBoolean("is_free", z);
+                    bundle2.putString("category_name", ((CatalogItem2) collageGridFragment.catalogs.get(i)).getName());
+                    patternGridFragment.setArguments(bundle2);
                     TabFragmentAdapter tabFragmentAdapter2 = collageGridFragment.pagerAdapter;
                     String name = ((CatalogItem2) collageGridFragment.catalogs.get(i)).getName();
                     tabFragmentAdapter2.fragments.add(patternGridFragment);

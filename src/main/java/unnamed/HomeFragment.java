@@ -358,16 +358,16 @@ public class HomeFragment extends BaseFragment2 implements LoadMoreListener {
          * */
         try {
             if (AppUtils.isContextValid(activity)) {
-                Intent intent = new Intent(activity, EditActivity.class);
-                intent.putExtra("is_offline", isOffline);
-                intent.putExtra("json_id", jsonId);
-                intent.putExtra("sample_img", sampleImg);
-                intent.putExtra("sample_width", sampleWidth);
-                intent.putExtra("sample_height", sampleHeight);
-                intent.putExtra("multiple_images_obj", multipleImagesObj);
-                intent.putExtra("multiple_img_sequence", multipleImgSequence);
-                intent.putExtra("is_free_template", isFreeTemplate);
-                startActivity(intent);
+                Intent i1 = new Intent(activity, EditActivity.class);
+                i1.putExtra("is_offline", isOffline);
+                i1.putExtra("json_id", jsonId);
+                i1.putExtra("sample_img", sampleImg);
+                i1.putExtra("sample_width", sampleWidth);
+                i1.putExtra("sample_height", sampleHeight);
+                i1.putExtra("multiple_images_obj", multipleImagesObj);
+                i1.putExtra("multiple_img_sequence", multipleImgSequence);
+                i1.putExtra("is_free_template", isFreeTemplate);
+                startActivity(i1);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -96,9 +96,9 @@ public final class ResultClickHandler extends SizeTarget
 							new MediaScanListener2(8));
 
 					imagePath = file.getAbsolutePath();
-				} catch (Throwable e) {
-					e.printStackTrace();
-					e.getMessage();
+				} catch (Throwable e2) {
+					e2.printStackTrace();
+					e2.getMessage();
 				}
 
 			}
@@ -166,8 +166,8 @@ public final class ResultClickHandler extends SizeTarget
 			fragment1.resultImagePath = AppFileUtils.ensureFileScheme(AppFileUtils.saveBitmapAsPng(fragment1.hostActivity, bitmap1, myFolderName, fileName, imageStoreFormat));
 
 			// Set the selected image path and image id
-			fragment1.pendingRewardId = String.valueOf(fragment1.stickerItems.get(index).getImgId());
-			int isFree1 = fragment1.stickerItems.get(index).getIsFree();
+			fragment1.pendingRewardId = String.valueOf(((StickerItem2) fragment1.stickerItems.get(index)).getImgId());
+			int isFree1 = ((StickerItem2) fragment1.stickerItems.get(index)).getIsFree();
 
 			// Free or ad-free purchase sets searchActive, which then leads to requestRewardAd
 			// rather than the purchase dialog.
