@@ -20,7 +20,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
         LearnDesignFragment fragment = this.fragment;
         // Nothing runs once the fragment's activity is no longer valid, so no message or reload
         // touches a dead screen.
-        if (AppUtils.isContextValid(fragment.activity52)) {
+        if (AppUtils.isContextValid(fragment.hostActivity)) {
             if (volleyError instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) volleyError;
                 int code = ViewMathUtils.getErrorCode(apiError);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickListener
 {
-    public Activity activity62;
+    public Activity hostActivity;
 
     public RecyclerView recyclerView;
     public ImageView cancelButton;
@@ -161,7 +161,7 @@ public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickList
     public void onAttach(Context context) {
         super.onAttach(context);
         // Kept until removeAllFragments clears it.
-        this.activity62 = this.baseActivity;
+        this.hostActivity = this.baseActivity;
     }
 
     @Override
@@ -290,8 +290,8 @@ public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickList
     }
 
     public final void removeAllFragments() {
-        if (activity62 != null) {
-            activity62 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
 
         // Each tab fragment gets its own transaction rather than one batch.

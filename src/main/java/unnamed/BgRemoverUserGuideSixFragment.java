@@ -15,7 +15,7 @@ import com.nra.productmarketingmaker.R;
  */
 public class BgRemoverUserGuideSixFragment extends ProgressFragment2 {
 
-    public Activity activity70;
+    public Activity hostActivity;
 
     public BgRemoverUserGuideSixFragment() {
     }
@@ -24,7 +24,7 @@ public class BgRemoverUserGuideSixFragment extends ProgressFragment2 {
     public final void onAttach(Context activity) {
         super.onAttach(activity);
         // Runs after super.onAttach, which is where the inherited activity field gets its value.
-        activity70 = this.activity;
+        hostActivity = this.activity;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class BgRemoverUserGuideSixFragment extends ProgressFragment2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (activity70 != null) {
-            activity70 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
     }
 
@@ -50,8 +50,8 @@ public class BgRemoverUserGuideSixFragment extends ProgressFragment2 {
     public final void onDetach() {
         super.onDetach();
         // Also cleared in onDestroy, so the activity is not held past either callback.
-        if (activity70 != null) {
-            activity70 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
     }
 

@@ -95,7 +95,7 @@ public final class CatalogErrorListener implements Response.ErrorListener {
             }
         } else if (owner instanceof LearnDesignFragment) {
             LearnDesignFragment list = (LearnDesignFragment) owner;
-            if (!AppUtils.isContextValid(list.activity52) || !list.isAdded()) return;
+            if (!AppUtils.isContextValid(list.hostActivity) || !list.isAdded()) return;
             if (tokenRenewed) {
                 list.loadPage(page, showProgress);
             } else if (code == 400) {
@@ -146,7 +146,7 @@ public final class CatalogErrorListener implements Response.ErrorListener {
             list.updateEmptyState();
         } else if (owner instanceof CategoryListFragment) {
             CategoryListFragment list = (CategoryListFragment) owner;
-            if (!AppUtils.isContextValid(list.activity7) || !list.isAdded()) return;
+            if (!AppUtils.isContextValid(list.hostActivity) || !list.isAdded()) return;
             if (list.swipeRefresh != null) {
                 list.swipeRefresh.setRefreshing(false);
             }

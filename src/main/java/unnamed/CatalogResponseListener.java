@@ -165,7 +165,7 @@ public final class CatalogResponseListener implements Response.Listener {
             }
         } else if (owner instanceof CategoryListFragment) {
             CategoryListFragment list = (CategoryListFragment) owner;
-            if (AppUtils.isContextValid(list.activity7) && list.isAdded() && saveToken((CatalogModel) o)) {
+            if (AppUtils.isContextValid(list.hostActivity) && list.isAdded() && saveToken((CatalogModel) o)) {
                 list.fetchUserCategories(flag);
             }
         }
@@ -231,7 +231,7 @@ public final class CatalogResponseListener implements Response.Listener {
     private void onBlogPage(LearnDesignFragment list, ApiResponse3 response) {
         list.hideLoadingIndicator();
         list.removeLoadingItem();
-        if (!AppUtils.isContextValid(list.activity52) || !list.isAdded() || list.adapter == null) {
+        if (!AppUtils.isContextValid(list.hostActivity) || !list.isAdded() || list.adapter == null) {
             return;
         }
         if (response == null || response.getData() == null || response.getData().getIsNextPage() == null) {

@@ -19,7 +19,7 @@ public final class CategoriesErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Nothing happens once the activity is no longer valid.
-        if (AppUtils.isContextValid(fragment.activity7)) {
+        if (AppUtils.isContextValid(fragment.hostActivity)) {
             if (error instanceof ApiError2) {
                 ApiError2 apiErr = (ApiError2) error;
                 switch (ViewMathUtils.getErrorCode(apiErr)) {

@@ -36,7 +36,7 @@ public final class CategoryErrorListener implements Response.ErrorListener {
         if (owner instanceof CategoryListFragment) {
             CategoryListFragment fragment = (CategoryListFragment) owner;
             if (fragment.swipeRefresh != null) fragment.swipeRefresh.setRefreshing(false);
-            if (!AppUtils.isContextValid(fragment.activity7) || !fragment.isAdded()) return;
+            if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded()) return;
             if (error instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) error;
                 switch (ViewMathUtils.getErrorCode(apiError)) {

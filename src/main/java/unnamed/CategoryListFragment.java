@@ -51,7 +51,7 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
     public ImageView clearButton;
     public SwipeRefreshLayout swipeRefresh;
     public int subCategoryId = 0;
-    public Activity activity7;
+    public Activity hostActivity;
 
     @Override
     public final void onItemClick(View v, int position) {
@@ -76,8 +76,8 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
             if(categories.getCatalogId() != -1){
                 int categoryId = categories.getCatalogId();
                 try {
-                    if (AppUtils.isContextValid(activity7)) {
-                        Intent intent=new Intent(activity7, BusinessCardMainActivity.class);
+                    if (AppUtils.isContextValid(hostActivity)) {
+                        Intent intent=new Intent(hostActivity, BusinessCardMainActivity.class);
                         intent.putExtra("catalog_id",categoryId);
                         startActivity(intent);
                     }
@@ -85,7 +85,7 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
                     e.printStackTrace();
                 }
             }else {
-                Intent intent=new Intent(activity7, BaseFragmentActivity.class);
+                Intent intent=new Intent(hostActivity, BaseFragmentActivity.class);
                 intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
                 startActivity(intent);
             }
@@ -99,9 +99,9 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
      * otherwise the message is dropped.
      */
     public static void sendToActivity(CategoryListFragment fragment, String message) {
-        if (AppUtils.isContextValid(fragment.activity7)) {
+        if (AppUtils.isContextValid(fragment.hostActivity)) {
             if (fragment.isAdded()) {
-                Activity activity = fragment.activity7;
+                Activity activity = fragment.hostActivity;
                 if (activity instanceof NEWBusinessCardMainActivity) {
                     ((NEWBusinessCardMainActivity) activity).showMessage(message);
                 }
@@ -118,11 +118,11 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
                     CatalogModel.class, null,
                     new CatalogResponseListener(this, isSwipeRefresh),
                     new CatalogErrorListener(this));
-            if (AppUtils.isContextValid(activity7)) {
+            if (AppUtils.isContextValid(hostActivity)) {
                 jsonRequest.setShouldCache(false);
                 // One retry with the default backoff multiplier, timeout taken from ApiEndpoints.
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                TypedHolder.getInstance(activity7.getApplicationContext()).addToQueue(jsonRequest);
+                TypedHolder.getInstance(hostActivity.getApplicationContext()).addToQueue(jsonRequest);
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -160,10 +160,10 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
                         new CategoryErrorListener(this, isSwipeRefresh));
 
                 // The request is built but never queued if the activity is gone.
-                if (AppUtils.isContextValid(activity7)) {
+                if (AppUtils.isContextValid(hostActivity)) {
                     jsonRequest.setShouldCache(false);
                     jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    TypedHolder.getInstance(activity7.getApplicationContext()).addToQueue(jsonRequest);
+                    TypedHolder.getInstance(hostActivity.getApplicationContext()).addToQueue(jsonRequest);
                 }
             }
         } catch (Throwable t) {
@@ -174,7 +174,7 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
     public final void showList() {
         if (errorView == null || progressBar == null) return;
 
-        if (!AppUtils.isContextValid(activity7)) return;
+        if (!AppUtils.isContextValid(hostActivity)) return;
 
         if (searchLayout != null) {
             searchLayout.setVisibility(View.VISIBLE);
@@ -225,13 +225,13 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
     }
 
     /**
-     * activity7 comes from baseActivity set by the superclass, which must already be done by
+     * hostActivity comes from baseActivity set by the superclass, which must already be done by
      * super.onAttach.
      */
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity7 = baseActivity;
+        this.hostActivity = baseActivity;
 
         // Throws NumberFormatException if the string resource is not an integer.
         subCategoryId = Integer.valueOf(getString(R.string.sticker_sub_cat_id));
@@ -240,8 +240,8 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        categoryStore = new CatalogSyncRepository(activity7);
-        helper = new ContentHelper(activity7);
+        categoryStore = new CatalogSyncRepository(hostActivity);
+        helper = new ContentHelper(hostActivity);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
         progressBar = (ProgressBar)view.findViewById(R.id.errorProgressBar);
         textView.setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
 
-        Context applicationContext = activity7.getApplicationContext();
+        Context applicationContext = hostActivity.getApplicationContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(applicationContext);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         return view;
@@ -270,8 +270,8 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (activity7 != null) {
-            activity7 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
 
         if (categoryStore != null) {
@@ -334,8 +334,8 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
     @Override
     public final void onDetach() {
         super.onDetach();
-        if (activity7 != null) {
-            activity7 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
         if (categoryStore != null) {
             categoryStore = null;
@@ -349,9 +349,9 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorUtils2.getColor(activity7, R.color.colorStart),
-                ColorUtils2.getColor(activity7, R.color.colorAccent),
-                ColorUtils2.getColor(activity7, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ColorUtils2.getColor(hostActivity, R.color.colorStart),
+                ColorUtils2.getColor(hostActivity, R.color.colorAccent),
+                ColorUtils2.getColor(hostActivity, R.color.colorEnd));
         swipeRefresh.setOnRefreshListener(new TypedValueWrapper(this, 27));
 
         errorView.setOnClickListener(new CategoryClickListener(this, 0));

@@ -29,7 +29,7 @@ public final class CategoryResponseListener implements Response.Listener {
             swipeRefresh.setRefreshing(false);
         }
 
-        if (AppUtils.isContextValid(fragment.activity7) && fragment.isAdded() && response != null && response.getData() != null && response.getData().getCategoryList() != null && response.getData().getCategoryList().size() > 0) {
+        if (AppUtils.isContextValid(fragment.hostActivity) && fragment.isAdded() && response != null && response.getData() != null && response.getData().getCategoryList() != null && response.getData().getCategoryList().size() > 0) {
             response.getData().getCategoryList().size();
             Iterator responseIterator = response.getData().getCategoryList().iterator();
 

@@ -31,7 +31,7 @@ public final class FallbackErrorListener implements Response.ErrorListener {
         String message = ErrorMessages.describeError(error);
         if (owner instanceof LearnDesignFragment) {
             LearnDesignFragment fragment = (LearnDesignFragment) owner;
-            if (AppUtils.isContextValid(fragment.activity52) && fragment.isAdded()) {
+            if (AppUtils.isContextValid(fragment.hostActivity) && fragment.isAdded()) {
                 LearnDesignFragment.handleLoadResult(fragment, page, false);
                 LearnDesignFragment.showMessage(fragment, message);
             }

@@ -19,7 +19,7 @@ public final class FallbackResponseListener implements Response.Listener<Catalog
 
     @Override
     public void onResponse(CatalogModel response) {
-        if (!AppUtils.isContextValid(fragment.activity52) || !fragment.isAdded()) {
+        if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded()) {
             return;
         }
         if (response != null && response.getResponse() != null

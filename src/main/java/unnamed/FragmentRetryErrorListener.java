@@ -26,7 +26,7 @@ public final class FragmentRetryErrorListener implements Response.ErrorListener 
         LearnDesignFragment fragment = this.fragment;
 
         // Nothing is done once the activity is invalid or the fragment is detached.
-        if (!AppUtils.isContextValid(fragment.activity52)) return;
+        if (!AppUtils.isContextValid(fragment.hostActivity)) return;
         if (!fragment.isAdded()) return;
 
         ErrorLogger.logError(volleyError);

@@ -46,7 +46,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
     public RelativeLayout errorLayout, emptyLayout, rootView;
     public ProgressBar errorProgressBar, downloadProgressBar;
     public SwipeRefreshLayout refreshLayout;
-    public AlertDialog progressDialog2;
+    public AlertDialog downloadDialog;
     public int lastPercentage = 0;
     public boolean taskRunning = false;
     public TextView progressText;
@@ -319,8 +319,8 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
                         }
                         builder.setCancelable(false);
                         builder.setView(dialwlayout);
-                        progressDialog2 = builder.create();
-                        progressDialog2.show();
+                        downloadDialog = builder.create();
+                        downloadDialog.show();
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
@@ -355,8 +355,8 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
             hiddenProgressDialog.setProgress(0);
             hiddenProgressDialog.dismiss();
         }
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.dismiss();
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.dismiss();
         }
         if (showError) {
             showSnackBar(getString(StringIds2.ob_font_err_try_again));
@@ -419,8 +419,8 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
             rootView = null;
         }
         // The dialog is dismissed but its reference is kept.
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
         }
     }
 
@@ -494,8 +494,8 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
             }
         } else {
             // Zero families means nothing to download, so the dialog is closed and an error shown.
-            if (progressDialog2 != null && progressDialog2.isShowing()) {
-                progressDialog2.dismiss();
+            if (downloadDialog != null && downloadDialog.isShowing()) {
+                downloadDialog.dismiss();
                 showSnackBar(getString(StringIds2.ob_font_err_try_again));
                 taskRunning = false;
             } else if (taskRunning) {

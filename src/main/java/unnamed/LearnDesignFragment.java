@@ -35,7 +35,7 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
     public SwipeRefreshLayout swipeRefreshLayout;
     public RetryHolder adapter;
     public Gson gson;
-    public Activity activity52;
+    public Activity hostActivity;
     public ImageLoader2 helper;
     public RelativeLayout rootView;
     public EditText searchEditText;
@@ -95,8 +95,8 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
         // longer usable.
         if (parent.getUserVisibleHint()
             && parent.recyclerView != null
-            && AppUtils.isContextValid(parent.activity52)) {
-            AppUtils.showSnackbar(parent.activity52, parent.recyclerView, message);
+            && AppUtils.isContextValid(parent.hostActivity)) {
+            AppUtils.showSnackbar(parent.hostActivity, parent.recyclerView, message);
         }
     }
 
@@ -108,9 +108,9 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
     @Override
     public final void onItemRemoved(int blogId, String removedTitle) {
         // An empty title opens nothing.
-        if (AppUtils.isContextValid(activity52) && !removedTitle.isEmpty()) {
+        if (AppUtils.isContextValid(hostActivity) && !removedTitle.isEmpty()) {
             Bundle bundle = new Bundle();
-            final Intent intent = new Intent(activity52, BaseFragmentActivity.class);
+            final Intent intent = new Intent(hostActivity, BaseFragmentActivity.class);
             bundle.putInt("blog_id", blogId);
             bundle.putString("blog_title", removedTitle);
             intent.putExtra("bundle", bundle);
@@ -128,10 +128,10 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
         final Request request = new JsonRequest(url, "{}", CatalogModel.class, null, new FallbackResponseListener(this, pageOffset, isPullToRefresh), new FallbackErrorListener(this, pageOffset));
         // The request is built either way but only queued while the fragment is attached and its
         // activity valid.
-        if (AppUtils.isContextValid(activity52) && isAdded()) {
+        if (AppUtils.isContextValid(hostActivity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            TypedHolder.getInstance(activity52).addToQueue(request);
+            TypedHolder.getInstance(hostActivity).addToQueue(request);
         }
     }
 
@@ -174,7 +174,7 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
             final HashMap headers = new HashMap<>();
             headers.put("Authorization", "Bearer ".concat(token));
             final JsonRequest jsonRequest = new JsonRequest(blogListByUserUrl, catalogJson, ApiResponse3.class, headers, new CatalogResponseListener(this, pageOffset), new CatalogErrorListener(this, pageOffset, isPullToRefresh));
-            if (AppUtils.isContextValid(activity52)) {
+            if (AppUtils.isContextValid(hostActivity)) {
                 jsonRequest.addParam("api_name", blogListByUserUrl);
                 jsonRequest.addParam("request_json", catalogJson);
                 jsonRequest.setShouldCache(true);
@@ -183,10 +183,10 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
                 if (SessionManager.getInstance().isApiCachingEnabled()) {
                     jsonRequest.setCacheDuration(172800000L);
                 } else {
-                    TypedHolder.getInstance(activity52.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
+                    TypedHolder.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
                 }
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                TypedHolder.getInstance(activity52).addToQueue(jsonRequest);
+                TypedHolder.getInstance(hostActivity).addToQueue(jsonRequest);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -250,14 +250,14 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Keeps the host activity captured by the base class, not the passed context.
-        this.activity52 = baseActivity;
+        this.hostActivity = baseActivity;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         gson = new Gson();
-        helper = new ImageLoader2(activity52);
+        helper = new ImageLoader2(hostActivity);
         // The catalog id is a string resource parsed as an integer; a non-numeric value throws
         // here.
         catalogId = Integer.valueOf(getString(R.string.learn_design_cat_id));
@@ -291,8 +291,8 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (activity52 != null) {
-            activity52 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
         if (helper != null) {
             helper = null;
@@ -348,8 +348,8 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
     @Override
     public final void onDetach() {
         super.onDetach();
-        if (activity52 != null) {
-            activity52 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
         if (helper != null) {
             helper = null;
@@ -395,9 +395,9 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (AppUtils.isContextValid(activity52)) {
-            activity52.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            swipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(activity52, R.color.colorStart), ColorUtils2.getColor(activity52, R.color.colorAccent), ColorUtils2.getColor(activity52, R.color.colorEnd));
+        if (AppUtils.isContextValid(hostActivity)) {
+            hostActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            swipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(hostActivity, R.color.colorStart), ColorUtils2.getColor(hostActivity, R.color.colorAccent), ColorUtils2.getColor(hostActivity, R.color.colorEnd));
         }
         swipeRefreshLayout.setOnRefreshListener(new ViewActionListener(this, 3));
         errorView.setOnClickListener(new ClickDispatcher2(this, 15));

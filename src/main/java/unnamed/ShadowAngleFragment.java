@@ -38,7 +38,7 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
      * Left is stored as 0 rather than a named constant; -1 means no button pressed yet.
      */
     public int direction = -1;
-    public Activity activity9;
+    public Activity hostActivity;
     public PlayerListener listener;
 
     public ShadowAngleFragment() {
@@ -48,7 +48,7 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Keeps the activity field inherited from the base fragment, not the context passed in.
-        activity9 = activity;
+        hostActivity = activity;
     }
 
     /**
@@ -99,8 +99,8 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.activity9 != null) {
-            this.activity9 = null;
+        if (this.hostActivity != null) {
+            this.hostActivity = null;
         }
         if (this.handler != null && repeatRunnable != null) {
             this.handler.removeCallbacks(repeatRunnable);
@@ -140,8 +140,8 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
     @Override
     public final void onDetach() {
         super.onDetach();
-        if (this.activity9 != null) {
-            this.activity9 = null;
+        if (this.hostActivity != null) {
+            this.hostActivity = null;
         }
         if (this.handler != null && repeatRunnable != null) {
             this.handler.removeCallbacks(repeatRunnable);

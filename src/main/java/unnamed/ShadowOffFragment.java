@@ -23,7 +23,7 @@ public class ShadowOffFragment extends BaseFragment2 implements View.OnClickList
     public TextView offShadowButton;
 
 
-    public Activity activity2;
+    public Activity hostActivity;
 
     public PlayerListener listener;
 
@@ -33,7 +33,7 @@ public class ShadowOffFragment extends BaseFragment2 implements View.OnClickList
         super.onAttach(context);
         // Keeps its own reference to the base class's activity field; onDetach and onDestroy both
         // clear it.
-        activity2 = activity;
+        hostActivity = activity;
     }
 
 
@@ -104,8 +104,8 @@ public class ShadowOffFragment extends BaseFragment2 implements View.OnClickList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (activity2 != null)
-            activity2 = null;
+        if (hostActivity != null)
+            hostActivity = null;
     }
 
     @Override
@@ -117,8 +117,8 @@ public class ShadowOffFragment extends BaseFragment2 implements View.OnClickList
     @Override
     public final void onDetach() {
         super.onDetach();
-        if (activity2 != null)
-            activity2 = null;
+        if (hostActivity != null)
+            hostActivity = null;
     }
 
 

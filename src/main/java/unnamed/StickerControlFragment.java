@@ -20,7 +20,7 @@ import com.nra.productmarketingmaker.R;
 public class StickerControlFragment extends BaseFragment2
         implements View.OnClickListener, View.OnTouchListener {
     public Handler handler;
-    public Activity activity4;
+    public Activity hostActivity;
     public SwitchRunnable repeatRunnable;
     public final int repeatDelay = 50;
     /**
@@ -115,7 +115,7 @@ public class StickerControlFragment extends BaseFragment2
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity4 = baseActivity;
+        hostActivity = baseActivity;
     }
 
     @Override
@@ -131,8 +131,8 @@ public class StickerControlFragment extends BaseFragment2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (activity4 != null) {
-            activity4 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
         // Pending repeats are removed before dropping the handler, so none run after teardown.
         if (handler != null && repeatRunnable != null) {
@@ -145,8 +145,8 @@ public class StickerControlFragment extends BaseFragment2
     @Override
     public void onDetach() {
         super.onDetach();
-        if (activity4 != null) {
-            activity4 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
         if (handler != null && repeatRunnable != null) {
             handler.removeCallbacks(repeatRunnable);

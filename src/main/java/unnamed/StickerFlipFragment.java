@@ -20,7 +20,7 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
 {
 
-    public Activity activity56;
+    public Activity hostActivity;
 
     public LinearLayout btnFlipVertical, flipHorizontalButton;
 
@@ -52,7 +52,7 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
         // Read after super.onAttach, so baseActivity holds whatever the base class set during
         // attach.
-        this.activity56 = this.baseActivity;
+        this.hostActivity = this.baseActivity;
 
     }
 
@@ -134,9 +134,9 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
         // The activity reference is cleared in both onDestroy and onDetach, so whichever runs
         // first releases it.
-        if (this.activity56 != null) {
+        if (this.hostActivity != null) {
 
-            this.activity56 = null;
+            this.hostActivity = null;
 
         }
 
@@ -176,9 +176,9 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
         super.onDetach();
 
-        if (this.activity56 != null) {
+        if (this.hostActivity != null) {
 
-            this.activity56 = null;
+            this.hostActivity = null;
 
         }
 

@@ -27,7 +27,7 @@ import java.util.Iterator;
  */
 public class SubOptionFragment extends ProgressFragment2 implements View.OnClickListener {
 
-    public Activity activity16;
+    public Activity hostActivity;
     public RecyclerView recyclerView;
     public OptionAdapter adapter;
     public ImageView cancelButton;
@@ -44,7 +44,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.activity16 = this.activity;
+        this.hostActivity = this.activity;
     }
 
     @Override
@@ -271,8 +271,8 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
      * option.
      */
     public final void clearOptions() {
-        if (activity16 != null) {
-            activity16 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
 
         selectedIndex = 0;

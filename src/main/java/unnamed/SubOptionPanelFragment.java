@@ -28,7 +28,7 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
 
     public final ArrayList options = new ArrayList<>();
     public PlayerListener listener;
-    public Activity activity5;
+    public Activity hostActivity;
     public ImageView cancelButton;
     public RecyclerView recyclerView;
     public FrameLayout subFragmentContainer;
@@ -101,8 +101,8 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
      */
     public final void removeChildFragments() {
 
-        if (activity5 != null) {
-            activity5 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
 
         if (options != null &&
@@ -173,7 +173,7 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
     public void onAttach(Activity activity) {
         // Copies the inherited activity field before super.onAttach runs, so it holds whatever
         // value that field had at that moment.
-        this.activity5 = this.activity;
+        this.hostActivity = this.activity;
         super.onAttach(activity);
     }
 

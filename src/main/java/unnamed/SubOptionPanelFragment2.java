@@ -28,7 +28,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
     public OptionAdapter optionAdapter;
     public ImageView cancelButton;
     public TextView loadingText;
-    public Activity activity23;
+    public Activity hostActivity;
     public RecyclerView optionRecyclerView;
     public final ArrayList subTabs = new ArrayList();
     public StickerZRotationFragment2 zRotationFragment;
@@ -65,9 +65,9 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
      * removed fragments.
      */
     public final void removeSubFragments() {
-        Activity activity = this.activity23;
+        Activity activity = this.hostActivity;
         if (activity != null) {
-            this.activity23 = null;
+            this.hostActivity = null;
         }
         ArrayList subTabs = this.subTabs;
         if (subTabs == null || subTabs.size() <= 0) {
@@ -119,7 +119,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity23 = this.activity;
+        this.hostActivity = this.activity;
     }
 
     @Override // android.view.View.OnClickListener

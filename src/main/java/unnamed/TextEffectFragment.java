@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class TextEffectFragment extends ProgressFragment2 implements View.OnClickListener {
     public static final int INITIAL_POSITION = 0;
-    public Activity activity15;
+    public Activity hostActivity;
     public final ArrayList<Object> effects = new ArrayList<>();
     public String[] effectImages;
     public String[] effectNames;
@@ -56,7 +56,7 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.activity15 = this.activity;
+        this.hostActivity = this.activity;
     }
 
     @Override
@@ -89,8 +89,8 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
             this.effects.add(event);
         }
 
-        if (AppUtils.isContextValid(this.activity15)) {
-            Context context = this.activity15;
+        if (AppUtils.isContextValid(this.hostActivity)) {
+            Context context = this.hostActivity;
             ImageLoader imageLoader = new ImageLoader2(context.getApplicationContext());
             TextEffectAdapter adapterTemp = new TextEffectAdapter();
             // No position is selected at first; selection follows the effect name from the editor

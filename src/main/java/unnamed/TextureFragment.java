@@ -32,7 +32,7 @@ public class TextureFragment extends ProgressFragment2
     public RecyclerView recyclerView;
     public BackgroundAdapter2 adapter;
 
-    public Activity activity6;
+    public Activity hostActivity;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class TextureFragment extends ProgressFragment2
         try {
             textures.clear();
 
-            JSONObject jsonObject_view = new JSONObject(AssetUtils.readAsset(this.activity6, "texture.json"));
+            JSONObject jsonObject_view = new JSONObject(AssetUtils.readAsset(this.hostActivity, "texture.json"));
             JSONArray jsonArray = jsonObject_view.getJSONArray("texture");
             // Null placeholder at index 0, which the scroll and match loops skip.
             textures.add(null);
@@ -70,7 +70,7 @@ public class TextureFragment extends ProgressFragment2
             ignored.printStackTrace();
         }
 
-        this.adapter = new BackgroundAdapter2(this.activity6, textures, new Wrapper(this, 11));
+        this.adapter = new BackgroundAdapter2(this.hostActivity, textures, new Wrapper(this, 11));
 
         this.adapter.setSelectedTexture(EditorDefaults.fontName);
         this.adapter.setSelectedTexture(EditorDefaults.fontName);
@@ -78,7 +78,7 @@ public class TextureFragment extends ProgressFragment2
         int orientation=0;
         // Portrait orientation, or a fragment that is not added, selects orientation 0; every
         // other case selects 1.
-        if (isAdded() && this.activity6.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (isAdded() && this.hostActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
           orientation=0;
         }
         else
@@ -120,7 +120,7 @@ public class TextureFragment extends ProgressFragment2
 
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity6 = this.activity;
+        this.hostActivity = this.activity;
     }
 
     public void onCreate(Bundle bundle) {

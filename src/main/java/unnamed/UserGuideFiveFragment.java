@@ -16,7 +16,7 @@ import com.nra.productmarketingmaker.R;
  * Shows the fifth page of the user guide and has no controls of its own.
  */
 public class UserGuideFiveFragment extends ProgressFragment2 {
-    public Activity activity3;
+    public Activity hostActivity;
 
     public UserGuideFiveFragment() {
         // Required empty public constructor
@@ -26,7 +26,7 @@ public class UserGuideFiveFragment extends ProgressFragment2 {
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Keeps the activity that the base class set in super.onAttach.
-        activity3 = activity;
+        hostActivity = activity;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class UserGuideFiveFragment extends ProgressFragment2 {
 
         // The reference is cleared both here and in onDetach, so the activity is not held past
         // either callback.
-        if (activity3 != null) {
-            activity3 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
     }
 
@@ -60,8 +60,8 @@ public class UserGuideFiveFragment extends ProgressFragment2 {
     public final void onDetach() {
         super.onDetach();
 
-        if (activity3 != null) {
-            activity3 = null;
+        if (hostActivity != null) {
+            hostActivity = null;
         }
     }
 

@@ -529,7 +529,7 @@ public final class Wrapper implements
             }
             default: {
                 TextureFragment textureFragment = (TextureFragment) value;
-                Intent intent = new Intent(textureFragment.activity6, BackgroundPatternActivityPortrait.class);
+                Intent intent = new Intent(textureFragment.hostActivity, BackgroundPatternActivityPortrait.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("orientation", ApiEndpoints.defaultVersion);
                 intent.putExtra("bundle", bundle);
