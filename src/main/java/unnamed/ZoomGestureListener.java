@@ -322,8 +322,7 @@ public final class ZoomGestureListener
 			} 
 			layout.setZoomAt(s2, layout.pivotY, layout.pivotX);
 			layout.scaleHelper.updateZoomViews(s2);
-			boolean t = true;
-			return t;
+			return true;
 		} 
 		else {
 			ZoomLayout zoomLayout = (ZoomLayout) previewZoomLayout;
@@ -335,8 +334,7 @@ public final class ZoomGestureListener
 			} 
 			zoomLayout.setZoomAt(s2, zoomLayout.pivotY, zoomLayout.pivotX);
 			zoomLayout.scaleHelper.updateZoomViews(s2);
-			boolean t = true;
-			return t;
+			return true;
 		}
 
 	}
