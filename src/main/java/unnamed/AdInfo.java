@@ -39,19 +39,19 @@ public class AdInfo implements Serializable {
         return this.isAppStore;
     }
 
-    public void setAdsFormatId(Integer num) {
-        this.adsFormatId = num;
+    public void setAdsFormatId(Integer adsFormatId) {
+        this.adsFormatId = adsFormatId;
     }
 
-    public void setAdsId(Integer num) {
-        this.adsId = num;
+    public void setAdsId(Integer adsId) {
+        this.adsId = adsId;
     }
 
-    public void setAppId(Integer num) {
-        this.appId = num;
+    public void setAppId(Integer appId) {
+        this.appId = appId;
     }
 
-    public void setIsAppStore(Integer num) {
-        this.isAppStore = num;
+    public void setIsAppStore(Integer isAppStore) {
+        this.isAppStore = isAppStore;
     }
 }

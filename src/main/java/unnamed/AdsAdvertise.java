@@ -197,103 +197,103 @@ public class AdsAdvertise implements Serializable {
         return this.url;
     }
 
-    public void setAdsId(Integer num) {
-        this.adsId = num;
+    public void setAdsId(Integer adsId) {
+        this.adsId = adsId;
     }
 
-    public void setAppDescription(String str) {
-        this.appDescription = str;
+    public void setAppDescription(String appDescription) {
+        this.appDescription = appDescription;
     }
 
-    public void setAppLogoCompressedImg(String str) {
-        this.appLogoCompressedImg = str;
+    public void setAppLogoCompressedImg(String appLogoCompressedImg) {
+        this.appLogoCompressedImg = appLogoCompressedImg;
     }
 
-    public void setAppLogoOriginalImg(String str) {
-        this.appLogoOriginalImg = str;
+    public void setAppLogoOriginalImg(String appLogoOriginalImg) {
+        this.appLogoOriginalImg = appLogoOriginalImg;
     }
 
-    public void setAppLogoThumbnailImg(String str) {
-        this.appLogoThumbnailImg = str;
+    public void setAppLogoThumbnailImg(String appLogoThumbnailImg) {
+        this.appLogoThumbnailImg = appLogoThumbnailImg;
     }
 
-    public void setCategoryId(Integer num) {
-        this.categoryId = num;
+    public void setCategoryId(Integer categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void setContentType(Integer num) {
-        this.contentType = num;
+    public void setContentType(Integer contentType) {
+        this.contentType = contentType;
     }
 
-    public void setCtaBgColor(String str) {
-        this.ctaBgColor = str;
+    public void setCtaBgColor(String ctaBgColor) {
+        this.ctaBgColor = ctaBgColor;
     }
 
-    public void setCtaIsVisible(Integer num) {
-        this.ctaIsVisible = num;
+    public void setCtaIsVisible(Integer ctaIsVisible) {
+        this.ctaIsVisible = ctaIsVisible;
     }
 
-    public void setCtaText(String str) {
-        this.ctaText = str;
+    public void setCtaText(String ctaText) {
+        this.ctaText = ctaText;
     }
 
-    public void setCtaTextColor(String str) {
-        this.ctaTextColor = str;
+    public void setCtaTextColor(String ctaTextColor) {
+        this.ctaTextColor = ctaTextColor;
     }
 
-    public void setFgCompressedImg(String str) {
-        this.fgCompressedImg = str;
+    public void setFgCompressedImg(String fgCompressedImg) {
+        this.fgCompressedImg = fgCompressedImg;
     }
 
     /**
      * Writes the feature_graphic_gif field despite the setter name.
      */
-    public void setFgGifImg(String str) {
-        this.featureGraphicGif = str;
+    public void setFgGifImg(String featureGraphicGif) {
+        this.featureGraphicGif = featureGraphicGif;
     }
 
-    public void setFgOriginalImg(String str) {
-        this.fgOriginalImg = str;
+    public void setFgOriginalImg(String fgOriginalImg) {
+        this.fgOriginalImg = fgOriginalImg;
     }
 
-    public void setFgThumbnailImg(String str) {
-        this.fgThumbnailImg = str;
+    public void setFgThumbnailImg(String fgThumbnailImg) {
+        this.fgThumbnailImg = fgThumbnailImg;
     }
 
-    public void setIsBannerCache(Integer num) {
-        this.isBannerCache = num;
+    public void setIsBannerCache(Integer isBannerCache) {
+        this.isBannerCache = isBannerCache;
     }
 
-    public void setIsFeatured(Integer num) {
-        this.isFeatured = num;
+    public void setIsFeatured(Integer isFeatured) {
+        this.isFeatured = isFeatured;
     }
 
-    public void setIsLogoCache(Integer num) {
-        this.isLogoCache = num;
+    public void setIsLogoCache(Integer isLogoCache) {
+        this.isLogoCache = isLogoCache;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPlatform(Integer num) {
-        this.platform = num;
+    public void setPlatform(Integer platform) {
+        this.platform = platform;
     }
 
-    public void setRating(float f) {
-        this.rating = f;
+    public void setRating(float rating) {
+        this.rating = rating;
     }
 
-    public void setSubCategoryId(Integer num) {
-        this.subCategoryId = num;
+    public void setSubCategoryId(Integer subCategoryId) {
+        this.subCategoryId = subCategoryId;
     }
 
-    public void setUpdateTime(String str) {
-        this.updateTime = str;
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     /**

@@ -31,15 +31,15 @@ public class ApiError implements Serializable {
         return this.tokenConst.toLowerCase().equals(this.message.toLowerCase());
     }
 
-    public void setCause(String str) {
-        this.cause = str;
+    public void setCause(String cause) {
+        this.cause = cause;
     }
 
-    public void setCode(Integer num) {
-        this.code = num;
+    public void setCode(Integer code) {
+        this.code = code;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

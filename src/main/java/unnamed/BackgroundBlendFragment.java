@@ -31,7 +31,7 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
     public RecyclerView colorListView;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
     }
 
     @Override
@@ -207,8 +207,8 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             FilterHost filterHost = (FilterHost) getParentFragment();
             if (filterHost != null) {

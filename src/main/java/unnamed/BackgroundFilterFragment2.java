@@ -188,8 +188,8 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         refreshFilterList();
     }
 }

@@ -283,10 +283,10 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refresh the list each time the fragment becomes visible.
-        if (z) {
+        if (isVisibleToUser) {
             refreshAdapter();
         }
     }

@@ -132,7 +132,7 @@ public class BlurOptionsFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // Runs on every change, including changes made in code, so the label stays current. The
         // listener is told only from onStopTrackingTouch.
         int progress = seekBar.getProgress();
@@ -171,11 +171,11 @@ public class BlurOptionsFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Reloads the value each time the page becomes visible, so the bar follows
         // EditorDefaults.backgroundBlurProgress.
-        if (z) {
+        if (isVisibleToUser) {
             refreshProgress();
         }
     }

@@ -16,13 +16,13 @@ public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSh
     }
 
     @Override
-    public void onSlide(View view, float f) {
+    public void onSlide(View view, float slideOffset) {
         CollageColorBottomSheet collageColorBottomSheet = this.sheet;
         if (!(collageColorBottomSheet.layoutParams == null || collageColorBottomSheet.bottomContainer == null)) {
-            if (f > 0.0f) {
+            if (slideOffset > 0.0f) {
                 int min = CollageColorBottomSheet.savedColorC - CollageColorBottomSheet.savedColorB;
                 int i = CollageColorBottomSheet.savedColorA;
-                collageColorBottomSheet.layoutParams.topMargin = (int) ((((float) (min - i)) * f) + ((float) i));
+                collageColorBottomSheet.layoutParams.topMargin = (int) ((((float) (min - i)) * slideOffset) + ((float) i));
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("onSlide: ELSE  : ");

@@ -13,7 +13,7 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
     }
 
     @Override
-    public void onSlide(View view, float f) {
+    public void onSlide(View view, float slideOffset) {
         ViewGroup.MarginLayoutParams layoutParams = holder.mainListener;
         if (layoutParams != null) {
             if (holder.bottomContainer != null) {
@@ -22,8 +22,8 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
                 
                 // Offsets of zero or below, down to -1 while hiding, pin the margin to the spacing
                 // value.
-                if (f > 0.0f) {
-                    layoutParams.topMargin = (int) ((f * ((float) (itemExtent - spacing))) + ((float) spacing));
+                if (slideOffset > 0.0f) {
+                    layoutParams.topMargin = (int) ((slideOffset * ((float) (itemExtent - spacing))) + ((float) spacing));
                 } else {
                     
                     ViewMathUtils.appendAndLog(new StringBuilder("onSlide: ELSE  : "), GradientPickerSheet.ITEM_SPACING, "NQ");

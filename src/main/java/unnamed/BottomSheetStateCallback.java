@@ -15,7 +15,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     }
 
     @Override
-    public final void onSlide(View view, float f) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override

@@ -65,10 +65,10 @@ public final class ByteBufferDataReader implements DataReader, DigestUpdater {
     }
 
     @Override
-    public long skip(long j) {
+    public long skip(long byteCount) {
         // The skip is capped at what remains, so it never moves past the limit; the int cast is
         // safe because remaining() is an int.
-        int min = (int) Math.min(buffer.remaining(), j);
+        int min = (int) Math.min(buffer.remaining(), byteCount);
         ((Buffer) buffer).position(buffer.position() + min);
         return min;
     }

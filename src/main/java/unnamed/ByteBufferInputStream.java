@@ -69,12 +69,12 @@ public final class ByteBufferInputStream extends InputStream {
     }
 
     @Override
-    public final long skip(long j) {
+    public final long skip(long byteCount) {
         if (!this.buffer.hasRemaining()) {
             // Returns -1 when nothing remains, not the 0 that InputStream normally returns.
             return -1;
         }
-        long min = Math.min(j, (long) this.buffer.remaining());
+        long min = Math.min(byteCount, (long) this.buffer.remaining());
         ByteBuffer byteBuffer = this.buffer;
         ((Buffer) byteBuffer).position(byteBuffer.position() + ((int) min));
         return min;

@@ -89,7 +89,7 @@ public final class ChannelTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         ColorEditor colorEditor = this.owner;
         int channel = this.index;
         if (channel != 0) {
@@ -141,7 +141,7 @@ public final class ChannelTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.index) {
         }
     }

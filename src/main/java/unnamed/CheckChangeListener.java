@@ -21,24 +21,24 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
      * choice.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RatingDialog owner = this.owner;
         int i = this.mode;
         switch (i) {
             case 0:
                         int i2 = RatingDialog.NO_FLAG;
-                        Log.i("VX", "onCheckedChanged: isChecked " + z);
+                        Log.i("VX", "onCheckedChanged: isChecked " + isChecked);
                         // Setting the dialog checkbox may fire its own listener. If this listener
                         // is attached to that checkbox, the call sees an unchanged state.
-                        owner.doNotShowCheckBox.setChecked(z);
-                        ImageLoader2.getSessionInstance().saveDontAskAgain(z);
+                        owner.doNotShowCheckBox.setChecked(isChecked);
+                        ImageLoader2.getSessionInstance().saveDontAskAgain(isChecked);
                         return;
 
             default:
                         int i3 = RatingDialog.NO_FLAG;
-                        Log.i("VX", "onCheckedChanged: isChecked " + z);
-                        owner.doNotShowCheckBox.setChecked(z);
-                        ImageLoader2.getSessionInstance().saveDontAskAgain(z);
+                        Log.i("VX", "onCheckedChanged: isChecked " + isChecked);
+                        owner.doNotShowCheckBox.setChecked(isChecked);
+                        ImageLoader2.getSessionInstance().saveDontAskAgain(isChecked);
                         return;
         }
     }

@@ -16,7 +16,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The fragment must be the subclass matching kind, or the cast throws ClassCastException.
         Fragment fragment = this.fragment;
         switch (this.kind) {
@@ -25,7 +25,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Any toggle, on or off, drops the default ratio; the checked state goes to
                 // isAllPagesMode.
                 canvasResizeFragment.isDefaultRatio = false;
-                canvasResizeFragment.isAllPagesMode = z;
+                canvasResizeFragment.isAllPagesMode = isChecked;
                 return;
             case 1:
                 EraserFragment2 eraser = (EraserFragment2) fragment;
@@ -33,11 +33,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Without a drawing host the toggle is ignored and pendingChange is left
                 // unchanged. The host must be a DrawingEditorFragment.
                 if (brushSizeListener != null) {
-                    eraser.pendingChange = z;
+                    eraser.pendingChange = isChecked;
                     DrawingEditorFragment drawingEditorFragment = (DrawingEditorFragment) brushSizeListener;
                     DrawingView drawingView = drawingEditorFragment.drawingView;
                     if (drawingView != null) {
-                        drawingView.setObjectWiseRemove(z);
+                        drawingView.setObjectWiseRemove(isChecked);
                         return;
                     }
                 }
@@ -45,7 +45,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default:
                 // Only checking acts: it resets the quality bar to 100 and the label to "100%".
                 // Unchecking changes nothing, and nothing happens if either view is null.
-                if (z) {
+                if (isChecked) {
                     ImageCompressDialog imageCompressDailog = (ImageCompressDialog) fragment;
                     ProgressBar seekBarCompress = imageCompressDailog.seekBarQuality;
                     if (seekBarCompress != null && imageCompressDailog.tvSize != null) {

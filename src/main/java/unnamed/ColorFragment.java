@@ -213,8 +213,8 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         refreshSelection();
     }
 }

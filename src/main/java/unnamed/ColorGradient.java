@@ -75,28 +75,28 @@ public class ColorGradient implements Serializable {
         this.angle = i;
     }
 
-    public void setCalculatedGradientRadiusPercentage(float f) {
-        this.calculatedGradientRadiusPercentage = f;
+    public void setCalculatedGradientRadiusPercentage(float calculatedGradientRadiusPercentage) {
+        this.calculatedGradientRadiusPercentage = calculatedGradientRadiusPercentage;
     }
 
-    public void setColorArray(int[] iArr) {
-        this.colorArray = iArr;
+    public void setColorArray(int[] colorArray) {
+        this.colorArray = colorArray;
     }
 
-    public void setGradientRadius(float f) {
-        this.gradientRadius = f;
+    public void setGradientRadius(float gradientRadius) {
+        this.gradientRadius = gradientRadius;
     }
 
-    public void setGradientType(Integer num) {
-        this.gradientType = num;
+    public void setGradientType(Integer gradientType) {
+        this.gradientType = gradientType;
     }
 
     public void setIsFree(int i) {
         this.isFree = i;
     }
 
-    public void setShape(Integer num) {
-        this.shape = num;
+    public void setShape(Integer shape) {
+        this.shape = shape;
     }
 
     @Override

@@ -158,11 +158,11 @@ public class ColorOptionFragment extends ProgressFragment2 implements View.OnCli
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Resyncs the highlight each time the page becomes visible. Errors are logged instead of
         // thrown.
-        if (z) {
+        if (isVisibleToUser) {
             try {
                 scrollToCurrentColor();
             } catch (Throwable th) {

@@ -15,10 +15,10 @@ public final class CustomEditableFactory extends Editable.Factory {
     public static Class editableClass;
 
     @Override
-    public final Editable newEditable(CharSequence charSequence) {
+    public final Editable newEditable(CharSequence source) {
         if (editableClass != null) {
-            return SpannableBuilder.create(editableClass, charSequence);
+            return SpannableBuilder.create(editableClass, source);
         }
-        return super.newEditable(charSequence);
+        return super.newEditable(source);
     }
 }

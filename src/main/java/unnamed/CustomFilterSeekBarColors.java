@@ -18,12 +18,12 @@ public final class CustomFilterSeekBarColors implements Serializable {
         return this.seekBarPosition;
     }
 
-    public void setHexColor(Integer num) {
-        this.hexColor = num;
+    public void setHexColor(Integer hexColor) {
+        this.hexColor = hexColor;
     }
 
-    public void setSeekBarPosition(Integer num) {
-        this.seekBarPosition = num;
+    public void setSeekBarPosition(Integer seekBarPosition) {
+        this.seekBarPosition = seekBarPosition;
     }
 
     @Override

@@ -219,10 +219,10 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only when the panel becomes visible, not when it is hidden.
-        if (z) {
+        if (isVisibleToUser) {
             refreshFragments();
         }
     }

@@ -99,7 +99,7 @@ public final class EraserTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         switch (mode) {
             case 0: {
                 // Scanline flood fill: clear all connected pixels matching the tapped pixel
@@ -236,7 +236,7 @@ public final class EraserTask extends AsyncTask {
                     String outputFileNameWithoutExtension = BusinessCardApplication.PREFIX_SAVED_IMG + timeStamp;
                     fileUri = AppFileUtils.saveBitmapToMediaStore(
                             fragment.activity,
-                            (Bitmap) objArr[0],
+                            (Bitmap) params[0],
                             mediaDirectoryPath,
                             outputFileNameWithoutExtension,
                             Bitmap.CompressFormat.PNG,
@@ -250,7 +250,7 @@ public final class EraserTask extends AsyncTask {
                     fileUri = AppFileUtils.ensureFileScheme(
                             AppFileUtils.saveBitmapAsPng(
                                     fragment.activity,
-                                    (Bitmap) objArr[0],
+                                    (Bitmap) params[0],
                                     dirName,
                                     fileName,
                                     Bitmap.CompressFormat.PNG

@@ -11709,8 +11709,8 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    public void setTouchEnable(boolean z) {
-        this.touchActive = z;
+    public void setTouchEnable(boolean touchActive) {
+        this.touchActive = touchActive;
     }
 
     public void setUniqueName(String str) {

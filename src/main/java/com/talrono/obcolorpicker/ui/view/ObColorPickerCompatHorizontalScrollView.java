@@ -22,7 +22,7 @@ public class ObColorPickerCompatHorizontalScrollView extends HorizontalScrollVie
         return !this.scrollDisabled && super.onInterceptTouchEvent(motionEvent);
     }
 
-    public void setScrollDisabled(boolean z) {
-        this.scrollDisabled = z;
+    public void setScrollDisabled(boolean scrollDisabled) {
+        this.scrollDisabled = scrollDisabled;
     }
 }

@@ -434,10 +434,10 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
         }
         ratioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Turning the ratio switch on sets size to 100 percent; turning it off leaves the
                 // slider where it is.
-                if (z) {
+                if (isChecked) {
                     SeekBar seekBar = ObImageCompressionActivity.this.sizeSeek;
                     if (seekBar != null && ObImageCompressionActivity.this.sizeLabel != null) {
                         ObImageCompressionActivity.this.sizeSeek.setProgress(100);
