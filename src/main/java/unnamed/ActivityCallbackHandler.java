@@ -112,9 +112,9 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
         this$0.editorCallback.onGradientChanged((GradientColor) data);
     }
 
-    public ActivityCallbackHandler(Object obj, int i) {
+    public ActivityCallbackHandler(Object target, int i) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
     }
 
     /**

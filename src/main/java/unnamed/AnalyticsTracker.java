@@ -43,11 +43,11 @@ public final class AnalyticsTracker {
     public boolean applyRatioDirectly = true;
     public Object ratioListener;
 
-    public AnalyticsTracker(AssetManager assetManager, Executor executor, InstallCallback callback, String str, File file) {
+    public AnalyticsTracker(AssetManager assetManager, Executor executor, InstallCallback callback, String tag, File file) {
         loaded = false;
         this.executor = executor;
         this.callback = callback;
-        this.tag = str;
+        this.tag = tag;
         this.file = file;
         byte[] bArr = null;
         // Platforms above 34 get no byte table. A platform below 26 matches no case and also ends

@@ -27,10 +27,10 @@ public final class BindCancellationHandler extends LambdaBase implements CancelC
         }
     }
 
-    public BindCancellationHandler(CancelCallback cancelCallback, Object obj, CoroutineContextNode coroutineContextNode) {
+    public BindCancellationHandler(CancelCallback cancelCallback, Object element, CoroutineContextNode coroutineContextNode) {
         super(1);
         this.cancelCallback = cancelCallback;
-        this.element = obj;
+        this.element = element;
         this.context = coroutineContextNode;
     }
 }

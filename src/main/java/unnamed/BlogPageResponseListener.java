@@ -19,9 +19,9 @@ public final class BlogPageResponseListener implements Response.Listener {
     public final LearnToolsFragment fragment;
     public final Integer page;
 
-    public BlogPageResponseListener(LearnToolsFragment learnToolsFragment, Integer num) {
+    public BlogPageResponseListener(LearnToolsFragment learnToolsFragment, Integer page) {
         this.fragment = learnToolsFragment;
-        this.page = num;
+        this.page = page;
     }
 
     @Override

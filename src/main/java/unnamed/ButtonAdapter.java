@@ -23,13 +23,13 @@ public final class ButtonAdapter extends RecyclerView.Adapter {
      */
     public static final int VIEW_TYPE_COLOR = 0;
 
-    public ButtonAdapter(ArrayList arrayList, HostCallback colorOptions, boolean z) {
+    public ButtonAdapter(ArrayList arrayList, HostCallback colorOptions, boolean showStickerOptions) {
         new ArrayList();
         // -2 marks the static option as selected rather than any colour.
         this.selectedPosition = -2;
         this.options = colorOptions;
         this.items = arrayList;
-        this.showStickerOptions = z;
+        this.showStickerOptions = showStickerOptions;
     }
 
     /**

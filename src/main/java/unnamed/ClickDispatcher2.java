@@ -34,9 +34,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public final Object target;
     public final int switchingField;
 
-    public ClickDispatcher2(Object obj, int i) {
+    public ClickDispatcher2(Object target, int i) {
         this.switchingField = i;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

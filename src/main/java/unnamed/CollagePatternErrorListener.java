@@ -17,9 +17,9 @@ public final class CollagePatternErrorListener implements Response.ErrorListener
     public final Integer pageIndex;
     public final Boolean showError;
 
-    public CollagePatternErrorListener(PatternGridFragment patternGridFragment, Integer num, Boolean bool) {
+    public CollagePatternErrorListener(PatternGridFragment patternGridFragment, Integer pageIndex, Boolean bool) {
         this.fragment = patternGridFragment;
-        this.pageIndex = num;
+        this.pageIndex = pageIndex;
         this.showError = bool;
     }
 

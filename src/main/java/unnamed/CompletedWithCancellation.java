@@ -7,8 +7,8 @@ public final class CompletedWithCancellation {
     public final CancelCallback onCancellation;
     public final Object result;
 
-    public CompletedWithCancellation(Object obj, CancelCallback cancelCallback) {
-        this.result = obj;
+    public CompletedWithCancellation(Object result, CancelCallback cancelCallback) {
+        this.result = result;
         this.onCancellation = cancelCallback;
     }
 

@@ -27,9 +27,9 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     public final int type;
     public Object target;
 
-    public DelegatingCallback(Object obj, int i) {
+    public DelegatingCallback(Object target, int i) {
         this.type = i;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -78,8 +78,8 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
      * listener sees it, so a reselected effect never carries old slider values.
      */
     @Override
-    public void onItemClick(int i, Object obj) {
-        TextEffect textEffect = (TextEffect) obj;
+    public void onItemClick(int i, Object effect) {
+        TextEffect textEffect = (TextEffect) effect;
         TextEffectFragment textEffectFragment = (TextEffectFragment) this.target;
         textEffectFragment.selectedEffect = textEffect;
         textEffect.setTextEffectIntensity(EditorDefaults.DEFAULT_ALPHA);
@@ -162,7 +162,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     public void onSkip() {
         switch (this.type) {
             case 10:
-                String str = SettingFragment.TAG;
+                String settingsTag = SettingFragment.TAG;
                 return;
             case 11:
                 String tag = ShareImgActivity.TAG;
@@ -177,7 +177,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     public void onRatingChanged() {
         switch (this.type) {
             case 10:
-                String str = SettingFragment.TAG;
+                String settingsTag = SettingFragment.TAG;
                 return;
             case 11:
                 String tag = ShareImgActivity.TAG;
@@ -230,7 +230,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         ((PickFrameFragment) this.target).hideProgressBar_();
     }
 
@@ -286,9 +286,9 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
      * VISIBLE and 8 is GONE.
      */
     @Override
-    public void setScrollTopVisible(boolean z) {
+    public void setScrollTopVisible(boolean visible) {
         StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) this.target;
-        if (z) {
+        if (visible) {
             if (stickerSearchFragment.scrollTopButton.getVisibility() != View.VISIBLE) {
                 stickerSearchFragment.scrollTopButton.setVisibility(View.VISIBLE);
                 return;
@@ -548,7 +548,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     public void onPageShown() {
         switch (this.type) {
             case 10:
-                String str = SettingFragment.TAG;
+                String settingsTag = SettingFragment.TAG;
                 return;
             case 11:
                 String tag = ShareImgActivity.TAG;

@@ -9,9 +9,9 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
     public final int kind;
     public final Object target;
 
-    public DismissHandler(Object obj, int i) {
+    public DismissHandler(Object target, int i) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
     }
 
     /**

@@ -201,20 +201,20 @@ public final class DispatchAdapter
      * Mode 13 works with ParcelFileDescriptor; every other mode works with InputStream. This must
      * agree with getStreamClass and openStream.
      */
-    public void close(Object obj) throws IOException {
+    public void close(Object data) throws IOException {
         switch (this.mode) {
             case 13:
-                ((ParcelFileDescriptor) obj).close();
+                ((ParcelFileDescriptor) data).close();
                 return;
             default:
-                ((InputStream) obj).close();
+                ((InputStream) data).close();
                 return;
         }
     }
 
     @Override
-    public void accept(Object obj) {
-        AppUtils.reportError(new UnhandledError((Throwable) obj));
+    public void accept(Object error) {
+        AppUtils.reportError(new UnhandledError((Throwable) error));
     }
 
     @Override
@@ -291,8 +291,8 @@ public final class DispatchAdapter
                 Matrix matrix = borderView.transformMatrix;
                 // The scale is the current center-to-pointer distance over the starting spacing.
                 // For example, 150 over 100 gives 1.5, and a 200-pixel-wide sticker becomes 300.
-                float f = b / borderView.initialSpacing;
-                matrix.postScale(f, f, borderView.centerPoint.x, borderView.centerPoint.y);
+                float scale = b / borderView.initialSpacing;
+                matrix.postScale(scale, scale, borderView.centerPoint.x, borderView.centerPoint.y);
                 b /= borderView.initialSpacing;
                 float width = (float) borderView.customImageView.getWidth();
                 float height = (float) borderView.customImageView.getHeight();
@@ -404,8 +404,8 @@ public final class DispatchAdapter
     }
 
     @Override
-    public boolean writeGifData(Object obj, File file, Options options) {
-        GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
+    public boolean writeGifData(Object resource, File file, Options options) {
+        GifDrawable drawable = (GifDrawable) ((Resource) resource).get();
         boolean encoded;
         try {
             com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer(), file);
@@ -449,13 +449,13 @@ public final class DispatchAdapter
         return new DrawableResource(bytes);
     }
 
-    public void clearList(Object obj) {
+    public void clearList(Object list) {
         switch (this.mode) {
             // Mode 10 leaves the list as it is.
             case 10:
                 return;
             default:
-                ((List) obj).clear();
+                ((List) list).clear();
         }
     }
 

@@ -801,9 +801,9 @@ public final class DispatchListener implements
         }
     }
 
-    public DispatchListener(Object obj, int mode) {
+    public DispatchListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 	
 	/**

@@ -42,9 +42,9 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
      * No check ties kind to the type of obj here; a mismatch only shows up at the first gesture
      * that reaches a case for that kind.
      */
-    public DispatchingGestureListener(Object obj, int kind) {
+    public DispatchingGestureListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     private final void ignoreEvent(MotionEvent motionEvent) {

@@ -882,9 +882,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onStickerShadowToggled(boolean z) {
+    public final void onStickerShadowToggled(boolean enabled) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onStickerShadowToggled(z);
+            ((StickerEditFragment) getCurrentFragment()).onStickerShadowToggled(enabled);
         }
     }
 
@@ -954,9 +954,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onStickerColorPicked(int i, boolean z) {
+    public final void onStickerColorPicked(int i, boolean fromPicker) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onStickerColorPicked(i, z);
+            ((StickerEditFragment) getCurrentFragment()).onStickerColorPicked(i, fromPicker);
         }
     }
 
@@ -1156,9 +1156,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onRotateY(float f) {
+    public final void onRotateY(float value) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onRotateY(f);
+            ((StickerEditFragment) getCurrentFragment()).onRotateY(value);
         }
     }
 
@@ -3577,16 +3577,16 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onShadowEnabled(boolean z) {
+    public final void onShadowEnabled(boolean enabled) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onShadowEnabled(z);
+            ((StickerEditFragment) getCurrentFragment()).onShadowEnabled(enabled);
         }
     }
 
     @Override
-    public final void onMessageChanged(String str) {
+    public final void onMessageChanged(String message) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onMessageChanged(str);
+            ((StickerEditFragment) getCurrentFragment()).onMessageChanged(message);
         }
 
     }

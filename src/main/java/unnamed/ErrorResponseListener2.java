@@ -17,9 +17,9 @@ public final class ErrorResponseListener2 implements Response.ErrorListener {
 	public final Integer requestId;
 	public final Boolean retryOnFailure;
 
-	public ErrorResponseListener2(BackgroundListFragment backgroundListFragment, Integer num, Boolean bool) {
+	public ErrorResponseListener2(BackgroundListFragment backgroundListFragment, Integer requestId, Boolean bool) {
 		this.fragment = backgroundListFragment;
-		this.requestId = num;
+		this.requestId = requestId;
 		this.retryOnFailure = bool;
 	}
 

@@ -21,8 +21,8 @@ public final class ExoPlayerBuilderSupplier implements Supplier {
         }
     }
 
-    public ExoPlayerBuilderSupplier(LoadControl z, int i) {
+    public ExoPlayerBuilderSupplier(LoadControl loadControl, int i) {
         this.type = i;
-        this.loadControl = z;
+        this.loadControl = loadControl;
     }
 }

@@ -9528,10 +9528,10 @@ public class StickerView extends FrameLayout {
         imageStickerData.setYPos(sticker.getMappedBoundPoints()[1] / getScaleY());
         imageStickerData.setWidth(sticker.getCurrentWidth() / getScaleX());
         imageStickerData.setHeight(sticker.getCurrentHeight() / getScaleY());
-        boolean z = sticker instanceof DrawableSticker;
+        boolean isDrawable = sticker instanceof DrawableSticker;
         // Opacity comes from DrawableSticker first, then TextSticker, and otherwise defaults to
         // 100.
-        int opacity = z ? (int) ((DrawableSticker) sticker).getOpacity() : sticker instanceof TextSticker ? (int) ((TextSticker) sticker).getOpacity() : 100;
+        int opacity = isDrawable ? (int) ((DrawableSticker) sticker).getOpacity() : sticker instanceof TextSticker ? (int) ((TextSticker) sticker).getOpacity() : 100;
         imageStickerData.setOpacity(opacity);
         imageStickerData.setImageStickerImage(sticker.getUrl());
         double angle = sticker.getCurrentAngle();
@@ -9543,7 +9543,7 @@ public class StickerView extends FrameLayout {
         // The matrix values stay all zero for sticker types that are neither DrawableSticker nor
         // TextSticker.
         float[] fArr = new float[9];
-        if (z) {
+        if (isDrawable) {
             ((DrawableSticker) sticker).getMatrix().getValues(fArr);
         } else if (sticker instanceof TextSticker) {
             ((TextSticker) sticker).getMatrix().getValues(fArr);
@@ -11713,7 +11713,7 @@ public class StickerView extends FrameLayout {
         this.touchActive = touchActive;
     }
 
-    public void setUniqueName(String str) {
+    public void setUniqueName(String uniqueName) {
     }
 
     public final void addStickerWithMatrix(Sticker sticker, SvgSticker videoEditorDataModel, int i, float left, float top, float savedWidth, float savedHeight, double angle, boolean z) {
