@@ -285,16 +285,16 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
             ByteString[] result = new ByteString[strings.length];
             Buffer buffer = new Buffer();
             for (int i = 0; i < strings.length; i++) {
-                String str = strings[i];
+                String value = strings[i];
                 String[] REPLACEMENT_CHARS = JsonReader.REPLACEMENT_CHARS;
 
                 // Relies on the buffer being empty here. The full read at the end of each pass
                 // empties it.
                 buffer.writeByte(34);
                 int last = 0;
-                int length = str.length();
+                int length = value.length();
                 for (int j = 0; j < length; j++) {
-                    char c = str.charAt(j);
+                    char c = value.charAt(j);
                     String replacement;
                     // ASCII characters are escaped only when the table has an entry for them. Line
                     // and paragraph separators are always escaped, and every other character is
@@ -313,13 +313,13 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                     }
                     // Copies the unescaped run before this character in one write.
                     if (last < j) {
-                        buffer.writeUtf8(str, last, j);
+                        buffer.writeUtf8(value, last, j);
                     }
                     buffer.writeUtf8(replacement, 0, replacement.length());
                     last = j + 1;
                 }
                 if (last < length) {
-                    buffer.writeUtf8(str, last, length);
+                    buffer.writeUtf8(value, last, length);
                 }
                 buffer.writeByte(34);
 
@@ -682,24 +682,24 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
 
     }
 
-    public boolean hasNoPrerequisites(String str) {
-        boolean z = false;
+    public boolean hasNoPrerequisites(String workSpecId) {
+        boolean noPrerequisites = false;
         // Counts prerequisites whose state is not 2. A null id binds NULL, which matches no row in
         // SQL, so the result is true.
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
-        if (str == null) {
+        if (workSpecId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, workSpecId);
         }
         ((androidx.room.RoomDatabase) this.primary).assertNotSuspendingTransaction();
         Cursor acquireCursor = ((androidx.room.RoomDatabase) this.primary).query(acquire);
         try {
             if (acquireCursor.moveToFirst()) {
                 if (acquireCursor.getInt(0) != 0) {
-                    z = true;
+                    noPrerequisites = true;
                 }
-                return z;
+                return noPrerequisites;
             }
             // An empty cursor yields false.
             return false;
@@ -791,7 +791,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
                 LinkedEntry head = (LinkedEntry) this.primary;
                 LinkedEntry entry = head.next;
-                boolean z = false;
+                boolean printedAny = false;
                 // Walks the circular list until it returns to the sentinel head. Each entry prints
                 // as key:count, for example "GroupedLinkedMap( {k:2} )".
                 while (!entry.equals(head)) {
@@ -802,23 +802,23 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                     sb.append(arrayList != null ? arrayList.size() : 0);
                     sb.append("}, ");
                     entry = entry.next;
-                    z = true;
+                    printedAny = true;
                 }
                 // Strips the trailing ", " when at least one entry was printed.
-                if (z) {
+                if (printedAny) {
                     sb.delete(sb.length() - 2, sb.length());
                 }
                 return sb.append(" )").toString();
             }
             case 26: {
-                String str = "[ ";
+                String text = "[ ";
                 if ((GoalVariable) this.primary != null) {
                     // Prints the first 9 strength values.
                     for (int i = 0; i < 9; i++) {
-                        str = StringHelper.newBuilder(str).append(((GoalVariable) this.primary).strengthVector[i]).append(" ").toString();
+                        text = StringHelper.newBuilder(text).append(((GoalVariable) this.primary).strengthVector[i]).append(" ").toString();
                     }
                 }
-                return TextConcat.join(str, "] ").append((GoalVariable) this.primary).toString();
+                return TextConcat.join(text, "] ").append((GoalVariable) this.primary).toString();
             }
             default:
                 return super.toString();

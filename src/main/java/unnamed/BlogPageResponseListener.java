@@ -25,8 +25,8 @@ public final class BlogPageResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        BlogListResponse response = (BlogListResponse) obj;
+    public final void onResponse(Object responseObj) {
+        BlogListResponse response = (BlogListResponse) responseObj;
         LearnToolsFragment learnToolsFragment = this.fragment;
         learnToolsFragment.hideRefresh();
         learnToolsFragment.removeLoadingFooter();
@@ -65,16 +65,16 @@ public final class BlogPageResponseListener implements Response.Listener {
                     for (BlogItem blogItem : blogs) {
                         Integer blogId = blogItem.getBlogId();
                         Iterator it = items.iterator();
-                        boolean z = false;
+                        boolean alreadyShown = false;
                         while (it.hasNext()) {
                             BlogItem existingItem = (BlogItem) it.next();
                             // Items already shown with the same blog id are skipped, so a page
                             // repeated by the server adds nothing new.
                             if (existingItem != null && existingItem.getBlogId() != null && existingItem.getBlogId().equals(blogId)) {
-                                z = true;
+                                alreadyShown = true;
                             }
                         }
-                        if (!z) {
+                        if (!alreadyShown) {
                             arrayList.add(blogItem);
                         }
                     }
@@ -111,12 +111,12 @@ public final class BlogPageResponseListener implements Response.Listener {
                     adapter.notifyItemRangeInserted(adapter.items.size() - newItems.size(), newItems.size());
                 }
                 ToolsAdapter adapter = learnToolsFragment.adapter;
-                String str = learnToolsFragment.tag;
+                String searchTag = learnToolsFragment.tag;
                 // With a search tag active, new items also go into the full list and the filter is
                 // rerun on the uppercased tag.
-                if (newItems.size() > 0 && str != null) {
+                if (newItems.size() > 0 && searchTag != null) {
                     adapter.allItems.addAll(newItems);
-                    adapter.filter(str.toUpperCase());
+                    adapter.filter(searchTag.toUpperCase());
                 }
             }
             // The next page number is this page plus one, e.g. page 3 leads to 4.

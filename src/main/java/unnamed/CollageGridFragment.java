@@ -173,12 +173,12 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
     }
 
     @Override
-    public final void hideRetryRewardedAdProgressDueToFailToLoad(String str) {
+    public final void hideRetryRewardedAdProgressDueToFailToLoad(String message) {
         // The toast needs a valid activity and an attached fragment, or it is dropped.
         if (Logger.isActivityValid(this.hostActivity)) {
             if (isAdded()) {
-                if (str != null && str.length() > 0) {
-                    Toast.makeText(this.hostActivity, str, Toast.LENGTH_SHORT).show();
+                if (message != null && message.length() > 0) {
+                    Toast.makeText(this.hostActivity, message, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -217,13 +217,13 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
      * listener presumably gets a token.
      */
     public final void fetchCatalogsWithoutToken() {
-        String str = AdConfig.tokenUrl;
+        String url = AdConfig.tokenUrl;
         TextView textView = this.progressIndicator;
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
         }
-        Log.i("IQ", "API_TO_CALL: " + str + "\n" + "Request:{}");
-        JsonRequest request = new JsonRequest(str, "{}", CatalogModel.class, null, new GuestLoginListener(this), new GuestLoginErrorListener(this));
+        Log.i("IQ", "API_TO_CALL: " + url + "\n" + "Request:{}");
+        JsonRequest request = new JsonRequest(url, "{}", CatalogModel.class, null, new GuestLoginListener(this), new GuestLoginErrorListener(this));
         // The request is queued only for a live, attached fragment; otherwise it is built and
         // dropped.
         if (Logger.isActivityValid(this.hostActivity)) {
@@ -530,11 +530,11 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
     public final void showRetryRewardedAdProgress() {
     }
 
-    public final void showSnackbar(String str) {
+    public final void showSnackbar(String message) {
         if (Logger.isActivityValid(this.hostActivity)) {
             View view = this.rootView;
-            if (view != null && view.getRootView() != null && str != null && !str.isEmpty()) {
-                Logger.showSnackbar(this.hostActivity, this.rootView.getRootView(), str);
+            if (view != null && view.getRootView() != null && message != null && !message.isEmpty()) {
+                Logger.showSnackbar(this.hostActivity, this.rootView.getRootView(), message);
             }
         }
     }

@@ -182,7 +182,7 @@ public final class DispatchListener implements
                 if (which != -2) {
                     if (which == -1) {
                         dialog.cancel();
-                        String str = ObStockImgPreviewPortraitActivity.className;
+                        String className = ObStockImgPreviewPortraitActivity.className;
                         ObStockImgPreviewPortraitActivity context = (ObStockImgPreviewPortraitActivity) target;
                         context.getClass();
                         try {
@@ -317,12 +317,12 @@ public final class DispatchListener implements
 	 */
 	@Override
 	public void onStringReceived(String searchTerm) {
-        String str;
+        String tag;
         switch (mode) {
             case 26:
                 StockImageListFragment stockImageListFragment = (StockImageListFragment) target;
                 try {
-                    str = StockImageListFragment.TAG;
+                    tag = StockImageListFragment.TAG;
                     ContextUtils.trace();
                     stockImageListFragment.searchQuery = searchTerm;
                     stockImageListFragment.searchEditText.setText(searchTerm);
@@ -786,16 +786,16 @@ public final class DispatchListener implements
 	
 	@Override
 	public String toString() {
-        String str;
+        String text;
         switch (mode) {
             case 6:
                 // Counters are constants here, so the hit rate is always 0%; the zero-total guard
                 // avoids division by zero.
                 synchronized ((LruCache) target) {
                     int requestCount = 0 + 0;
-                    str = "LruCache[maxSize=" + ((LruCache) target).maxSize() + ",hits=0,misses=0,hitRate=" + (requestCount != 0 ? (0 * 100) / requestCount : 0) + "%]";
+                    text = "LruCache[maxSize=" + ((LruCache) target).maxSize() + ",hits=0,misses=0,hitRate=" + (requestCount != 0 ? (0 * 100) / requestCount : 0) + "%]";
                 }
-                return str;
+                return text;
             default:
                 return super.toString();
         }

@@ -116,9 +116,9 @@ public final class DispatchRunnable implements Runnable {
                             // The factor -4f·f + 4f is 1 at f = 0.5 and 0 at f = 0 or 1. For
                             // example, a 16 ms frame at f = 0.5 with scale 2 scrolls 32 px.
                             float interpolate = scrollState3.alphaAt(currentAnimationTimeMillis2);
-                            long j = currentAnimationTimeMillis2 - scrollState3.deltaTime;
+                            long elapsed = currentAnimationTimeMillis2 - scrollState3.deltaTime;
                             scrollState3.deltaTime = currentAnimationTimeMillis2;
-                            autoScroller.listView.scrollListBy((int) (((float) j) * (((-4.0f) * interpolate * interpolate) + (4.0f * interpolate)) * scrollState3.velocityY));
+                            autoScroller.listView.scrollListBy((int) (((float) elapsed) * (((-4.0f) * interpolate * interpolate) + (4.0f * interpolate)) * scrollState3.velocityY));
                             WeakHashMap weakHashMap = ViewHelper.viewMap;
                             // Posting itself again makes this a per-frame loop; it ends only when
                             // active is cleared.
@@ -606,17 +606,17 @@ public final class DispatchRunnable implements Runnable {
                 EditorFragment2 editorFragment = (EditorFragment2) this.target;
                 try {
                     AssetManager assets = editorFragment.activity.getApplicationContext().getAssets();
-                    String[] strArr;
+                    String[] fontFiles;
                     try {
-                        strArr = assets.list("fonts");
+                        fontFiles = assets.list("fonts");
                     } catch (Throwable th5) {
                         th5.printStackTrace();
                         // An unreadable fonts folder is treated as empty, so the list still
                         // refreshes.
-                        strArr = new String[0];
+                        fontFiles = new String[0];
                     }
-                    if (strArr != null) {
-                        for (String fileName : strArr) {
+                    if (fontFiles != null) {
+                        for (String fileName : fontFiles) {
                             try {
                                 FontItem fontItem = new FontItem();
                                 fontItem.setTypeface(Typeface.createFromAsset(assets, "fonts/" + fileName));

@@ -76,12 +76,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 vh.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 vh.indicator.setVisibility(View.VISIBLE);
-                String str = adapter.selectedTab;
+                String selectedTab = adapter.selectedTab;
                 String tName = (String) this.second;
                 // Tapping the tab that is already selected sends onTabSelect instead of
                 // onItemClick. While selectedTab is still null, the first tap always takes the
                 // item path.
-                if (str != null && str.equals(tName)) {
+                if (selectedTab != null && selectedTab.equals(tName)) {
                     String str2 = adapter.selectedTab;
                     TabSelectListener fontTabSelectListener = adapter.tabSelectListener;
                     if (fontTabSelectListener != null) {
@@ -108,10 +108,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
      */
     private final void selectTab(View view) {
         TextEffectAdapter textStyleAdapter = (TextEffectAdapter) this.owner;
-        String str = textStyleAdapter.selectedEffectName;
-        if (str != null) {
+        String selectedName = textStyleAdapter.selectedEffectName;
+        if (selectedName != null) {
             String effectName = (String) this.first;
-            if (str.equals(effectName)) {
+            if (selectedName.equals(effectName)) {
                 String selectedEffect = textStyleAdapter.selectedEffectName;
                 TabSelectListener fontTextStyleSelectListener = textStyleAdapter.itemListener;
                 if (fontTextStyleSelectListener != null) {
@@ -266,10 +266,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 // A null selectedPath blocks every sticker selection, so it must
                                 // be set to a non-null value before the first tap can register.
                                 if (selectedPath != null) {
-                                    String str = (String) this.second;
+                                    String tappedPath = (String) this.second;
                                     // Tapping the sticker that is already selected sends no event.
                                     // The visibility change above still moves the marker.
-                                    if (!selectedPath.equals(str)) {
+                                    if (!selectedPath.equals(tappedPath)) {
                                         ItemClickListener placeHolderLoader = cartoonStickerAdapter.placeholderLoader;
                                         if (placeHolderLoader != null) {
                                             // The image id is unboxed with intValue, so a null
@@ -280,7 +280,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                             // loader exists. Otherwise the marker moves but the
                                             // state stays put.
                                             cartoonStickerAdapter.selectedPosition = stickerViewHolder.getAbsoluteAdapterPosition();
-                                            cartoonStickerAdapter.selectedPath = str;
+                                            cartoonStickerAdapter.selectedPath = tappedPath;
                                         }
                                     }
                                 }

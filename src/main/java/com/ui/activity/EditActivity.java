@@ -755,8 +755,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void fetchCardData(int i) {
         try {
-            String str = ApiEndpoints.guestLoginUrl;
-            Request request = new JsonRequest(str, "{}", CatalogModel.class, null, new SessionResponseListener4(this, i), new EditErrorListener(this));
+            String url = ApiEndpoints.guestLoginUrl;
+            Request request = new JsonRequest(url, "{}", CatalogModel.class, null, new SessionResponseListener4(this, i), new EditErrorListener(this));
             if (AppUtils.isContextValid(this)) {
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, 1.0f));
@@ -957,14 +957,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         // compared against ObFont.getFontFile.
                         String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
                         String extension = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
-                        String str;
+                        String baseName;
                         if (substring.length() > 0 && substring.contains(".")) {
-                            str = substring.substring(0, substring.lastIndexOf("."));
+                            baseName = substring.substring(0, substring.lastIndexOf("."));
                         } else {
-                            str = substring;
+                            baseName = substring;
                         }
-                        if (extension != null && !extension.isEmpty() && str != null && !str.isEmpty()) {
-                            substring = StringUtils.builderOf(str, ".").append(extension.toLowerCase()).toString();
+                        if (extension != null && !extension.isEmpty() && baseName != null && !baseName.isEmpty()) {
+                            substring = StringUtils.builderOf(baseName, ".").append(extension.toLowerCase()).toString();
                         }
                         textJson.getFontName();
 
@@ -1327,15 +1327,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * Then, with no download queued, the images are collected.
      */
     @Override
-    public final void onFontDownloadError(String str) {
+    public final void onFontDownloadError(String fontUrl) {
         if (AppUtils.isContextValid(this)) {
-            if (str.isEmpty()) {
+            if (fontUrl.isEmpty()) {
                 if (AppUtils.isContextValid(this)) {
                     showEditingUi();
                 }
             } else {
                 String errorLog = AppUtils.buildCallbackErrorLog("EditSActivity Screen ", "fontVerifySuccessfully()", "Font-onError() ",
-                        "Font Not Found : Json_id : " + jsonId + " URL : " + str, -1, "InvitationMaker ", "Font Not Found");
+                        "Font Not Found : Json_id : " + jsonId + " URL : " + fontUrl, -1, "InvitationMaker ", "Font Not Found");
                 if (FirebaseCrashlytics.getInstance() != null) {
                     FirebaseCrashlytics.getInstance().recordException(new Throwable(errorLog));
                 }
@@ -1404,13 +1404,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * Shares the first page's saved file as a PDF to the given package, where "" means any app.
      * Nothing happens if there is no saved path.
      */
-    public final void shareSavedFile(String str) {
+    public final void shareSavedFile(String packageName) {
         String saveFilePath;
         ArrayList arrayList = cardPages;
         if (arrayList != null && arrayList.size() > 0) {
             JsonListObj jsonListObj = (JsonListObj) cardPages.get(0);
             if (jsonListObj != null && (saveFilePath = jsonListObj.getSaveFilePath()) != null && !saveFilePath.isEmpty()) {
-                AppUtils.sharePdf(this, saveFilePath, str);
+                AppUtils.sharePdf(this, saveFilePath, packageName);
             }
         }
     }
