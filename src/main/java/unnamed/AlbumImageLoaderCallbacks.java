@@ -46,20 +46,20 @@ public final class AlbumImageLoaderCallbacks extends BaseLoaderCallbacks {
             return null;
         }
         Activity activity = this.activity;
-        String[] strArr = MediaCursorLoader.PROJECTION_DATE_MODIFIED_DUP;
-        String str = albumItem.bucketId;
+        String[] projection = MediaCursorLoader.PROJECTION_DATE_MODIFIED_DUP;
+        String bucketId = albumItem.bucketId;
         // Bucket id "-1" stands for all images, so the bucket filter is dropped.
-        if ("-1".equals(str)) {
+        if ("-1".equals(bucketId)) {
             // Images with a known size of 0 are left out, but images with no size recorded are
             // kept.
-            return new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "_size > ? or _size is null", new String[]{"0"}, "date_modified DESC");
+            return new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_size > ? or _size is null", new String[]{"0"}, "date_modified DESC");
         }
-        return new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "bucket_id = ? and (_size > ? or _size is null)", new String[]{str, "0"}, "date_modified DESC");
+        return new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id = ? and (_size > ? or _size is null)", new String[]{bucketId, "0"}, "date_modified DESC");
     }
 
     @Override
-    public final void onLoadFinished(Loader loader, Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public final void onLoadFinished(Loader loader, Object data) {
+        Cursor cursor = (Cursor) data;
         this.adapter.swapCursor(cursor);
         if (this.viewHolderRef != null) {
             int itemCount = this.adapter.getItemCount();

@@ -49,7 +49,7 @@ public final class AnalyticsTracker {
         this.callback = callback;
         this.tag = tag;
         this.file = file;
-        byte[] bArr = null;
+        byte[] byteTable = null;
         // Platforms above 34 get no byte table. A platform below 26 matches no case and also ends
         // with null.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -58,25 +58,25 @@ public final class AnalyticsTracker {
         }
         switch (Build.VERSION.SDK_INT) {
             case 26:
-                bArr = ScreenUtils.VERSION_API_26;
+                byteTable = ScreenUtils.VERSION_API_26;
                 break;
             case 27:
-                bArr = ScreenUtils.VERSION_API_27;
+                byteTable = ScreenUtils.VERSION_API_27;
                 break;
             case 28:
             case 29:
             case 30:
-                bArr = ScreenUtils.VERSION_API_28;
+                byteTable = ScreenUtils.VERSION_API_28;
                 break;
             case 31:
             // S_V2 is API 32, so 31 to 34 share one table, as do 28 to 30.
             case Build.VERSION_CODES.S_V2:
             case 33:
             case 34:
-                bArr = ScreenUtils.VERSION_API_31;
+                byteTable = ScreenUtils.VERSION_API_31;
                 break;
         }
-        this.cachedBytes = bArr;
+        this.cachedBytes = byteTable;
     }
 
     /**
@@ -93,10 +93,10 @@ public final class AnalyticsTracker {
      * Returns null when the asset cannot be opened. If the failure message mentions compression,
      * the callback is notified as well.
      */
-    public FileInputStream openFile(AssetManager assetManager, String str) throws IOException {
+    public FileInputStream openFile(AssetManager assetManager, String assetPath) throws IOException {
         FileInputStream inputStream;
         try {
-            inputStream = assetManager.openFd(str).createInputStream();
+            inputStream = assetManager.openFd(assetPath).createInputStream();
         } catch (FileNotFoundException e) {
             String message = e.getMessage();
             inputStream = null;

@@ -147,45 +147,45 @@ public final class AppCallbackHandler implements StartListener,
                 break;
 
             default:
-                String str = "";
+                String resultName = "";
                 switch (i) {
                     case 1:
-                        str = "RESULT_INSTALL_SUCCESS";
+                        resultName = "RESULT_INSTALL_SUCCESS";
                         break;
                     case 2:
-                        str = "RESULT_ALREADY_INSTALLED";
+                        resultName = "RESULT_ALREADY_INSTALLED";
                         break;
                     case 3:
-                        str = "RESULT_UNSUPPORTED_ART_VERSION";
+                        resultName = "RESULT_UNSUPPORTED_ART_VERSION";
                         break;
                     case 4:
-                        str = "RESULT_NOT_WRITABLE";
+                        resultName = "RESULT_NOT_WRITABLE";
                         break;
                     case 5:
-                        str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                        resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                         break;
                     case 6:
-                        str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                        resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                         break;
                     case 7:
-                        str = "RESULT_IO_EXCEPTION";
+                        resultName = "RESULT_IO_EXCEPTION";
                         break;
                     case 8:
-                        str = "RESULT_PARSE_EXCEPTION";
+                        resultName = "RESULT_PARSE_EXCEPTION";
                         break;
 
                     case 10:
-                        str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                        resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                         break;
                     case 11:
-                        str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                        resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                         break;
                 }
                 if (i != 6 && i != 7 && i != 8) {
-                    Log.d("ProfileInstaller", str);
+                    Log.d("ProfileInstaller", resultName);
                     return;
                 }
-                Log.e("ProfileInstaller", str, (Throwable) obj);
+                Log.e("ProfileInstaller", resultName, (Throwable) obj);
                 break;
         }
     }

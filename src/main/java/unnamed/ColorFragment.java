@@ -61,9 +61,9 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
             if (position >= colorList.size()) {
                 break;
             }
-            Object obj = colorList.get(position);
+            Object color = colorList.get(position);
             // Slot 0 holds null and is skipped before the Integer cast.
-            if (obj != null) {
+            if (color != null) {
                 if (EditorDefaults.frameColor == ((Integer) colorList.get(position)).intValue()) {
                     this.adapter.setSelectedColor(EditorDefaults.frameColor);
                     this.recyclerView.scrollToPosition(position);

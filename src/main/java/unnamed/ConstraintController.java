@@ -85,10 +85,10 @@ public abstract class ConstraintController {
             ArrayList metIds = new ArrayList();
             Iterator it = candidateIds.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                if (handler.areConstraintsMet(str)) {
-                    Logger.d().a(ConstraintHandler.TAG, "Constraints met for " + str);
-                    metIds.add(str);
+                String workSpecId = (String) it.next();
+                if (handler.areConstraintsMet(workSpecId)) {
+                    Logger.d().a(ConstraintHandler.TAG, "Constraints met for " + workSpecId);
+                    metIds.add(workSpecId);
                 }
             }
             ConstraintCallback metCallback = handler.callback;

@@ -254,22 +254,22 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
      * plus ")", and the body is the given text.
      */
     @Override
-    public void onSelected(String str) {
+    public void onSelected(String feedback) {
         switch (this.type) {
             case 10:
                 String str2 = SettingFragment.TAG;
                 SettingFragment settingFragment = (SettingFragment) this.target;
-                AppUtils.sendEmail(settingFragment.activity, "FeedBack (" + settingFragment.getString(com.karumi.dexter.R.string.app_name) + ")", str);
+                AppUtils.sendEmail(settingFragment.activity, "FeedBack (" + settingFragment.getString(com.karumi.dexter.R.string.app_name) + ")", feedback);
                 return;
             case 11:
                 String str3 = ShareImgActivity.TAG;
                 ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
-                AppUtils.sendEmail(shareImgActivity, "FeedBack (" + shareImgActivity.getString(com.karumi.dexter.R.string.app_name) + ")", str);
+                AppUtils.sendEmail(shareImgActivity, "FeedBack (" + shareImgActivity.getString(com.karumi.dexter.R.string.app_name) + ")", feedback);
                 return;
             default:
                 String str4 = BgRemoveShareImgActivity.TAG;
                 BgRemoveShareImgActivity shareImgToolsActivity = (BgRemoveShareImgActivity) this.target;
-                AppUtils.sendEmail(shareImgToolsActivity, "FeedBack (" + shareImgToolsActivity.getString(com.karumi.dexter.R.string.app_name) + ")", str);
+                AppUtils.sendEmail(shareImgToolsActivity, "FeedBack (" + shareImgToolsActivity.getString(com.karumi.dexter.R.string.app_name) + ")", feedback);
                 return;
         }
     }

@@ -64,10 +64,10 @@ public final class DrawingImageCallbacks extends CanvasDismissCallback implement
         final StickerEditFragment fragment = this.fragment;
         fragment.hideProgressBar_();
         fragment.hasChanges = true;
-        String str = fragment.pendingImagePath;
+        String pendingPath = fragment.pendingImagePath;
         // A null or empty pending path leaves the canvas unchanged; only the progress bar and
         // change flag update.
-        if (str != null && !str.isEmpty()) {
+        if (pendingPath != null && !pendingPath.isEmpty()) {
             String strEnsureFileScheme = AppFileUtils.ensureFileScheme(fragment.pendingImagePath);
             fragment.loadSticker(strEnsureFileScheme, fragment.stickerView, false);
         }

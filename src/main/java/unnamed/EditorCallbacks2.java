@@ -14,12 +14,12 @@ public final class EditorCallbacks2 implements Selectable, Callback2, EditorText
      * cachedFlag blocks later calls.
      */
     @Override
-    public void onTextReady(String str) {
+    public void onTextReady(String query) {
         if (this.fragment.searchField != null) {
             this.fragment.searchField.setText("");
         }
-        this.fragment.pendingQuery = str;
-        if (!str.isEmpty() && !this.fragment.cachedFlag && this.fragment.searchField != null) {
+        this.fragment.pendingQuery = query;
+        if (!query.isEmpty() && !this.fragment.cachedFlag && this.fragment.searchField != null) {
             this.fragment.cachedFlag = true;
             this.fragment.searchField.setText(this.fragment.pendingQuery);
             // Puts the cursor after the last character of the restored query.
@@ -43,8 +43,8 @@ public final class EditorCallbacks2 implements Selectable, Callback2, EditorText
 
     /** Shows the scroll-to-top button when z is true and hides it otherwise; 0 is VISIBLE and 8 is GONE. */
     @Override
-    public void onEnabledChanged(boolean z) {
-        if (z) {
+    public void onEnabledChanged(boolean enabled) {
+        if (enabled) {
             if (this.fragment.scrollTopButton.getVisibility() != View.VISIBLE) {
                 this.fragment.scrollTopButton.setVisibility(View.VISIBLE);
             }
