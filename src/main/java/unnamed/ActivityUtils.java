@@ -91,12 +91,12 @@ public abstract class ActivityUtils {
         }
     }
 
-    public static String hexAddress(Object obj) {
-        return Integer.toHexString(System.identityHashCode(obj));
+    public static String hexAddress(Object instance) {
+        return Integer.toHexString(System.identityHashCode(instance));
     }
 
-    public static String getHexAddress(Object obj) {
-        return hexAddress(obj);
+    public static String getHexAddress(Object instance) {
+        return hexAddress(instance);
     }
 
     /** A value made once, on first use, by initializer. */

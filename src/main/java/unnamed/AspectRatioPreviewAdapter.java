@@ -37,7 +37,7 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CollageItemHolder CollageItemHolder = (CollageItemHolder) holder;
         int i = this.displayMode;
-        String str = "";
+        String imageUrl = "";
         if (this.items != null && this.items.size() > 0) {
             JsonListObj jSONObject = this.items.get(position);
             if (jSONObject != null) {
@@ -58,12 +58,12 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
                 // "webp_original/" + webpName when sampleImg is empty.
                 if (jSONObject.getIsOffline().intValue() == 1) {
                     if (jSONObject.getSampleImg() != null && !jSONObject.getSampleImg().isEmpty()) {
-                        str = jSONObject.getSampleImg();
+                        imageUrl = jSONObject.getSampleImg();
                     }
                 } else if (jSONObject.getSampleImg() != null && !jSONObject.getSampleImg().isEmpty()) {
-                    str = jSONObject.getSampleImg();
+                    imageUrl = jSONObject.getSampleImg();
                 } else if (this.webpBaseUrl != null && !this.webpBaseUrl.isEmpty() && jSONObject.getWebpName() != null && !jSONObject.getWebpName().isEmpty()) {
-                    str = StringUtils.buildPathPrefix(this.webpBaseUrl, "webp_original/").append(jSONObject.getWebpName()).toString();
+                    imageUrl = StringUtils.buildPathPrefix(this.webpBaseUrl, "webp_original/").append(jSONObject.getWebpName()).toString();
                 }
                 float width = jSONObject.getWidth();
                 float height = jSONObject.getHeight();
@@ -72,11 +72,11 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
                 // Infinity or NaN.
                 CollageItemHolder.ratioLayout.setAspectRatio(width / height, width, height);
                 // With no image path the placeholder is hidden and nothing is loaded.
-                if (str == null || str.isEmpty()) {
+                if (imageUrl == null || imageUrl.isEmpty()) {
                     CollageItemHolder.placeholderView.setVisibility(View.GONE);
                     return;
                 } else {
-                    CollageItemHolder.loadImage(str);
+                    CollageItemHolder.loadImage(imageUrl);
                     return;
                 }
             }

@@ -144,8 +144,8 @@ public final class BackgroundTask implements Runnable {
                 // non-empty pendingSamplePath and a multiPageJsonList2, and otherwise does nothing.
                 if (this.owner.defaultAlignment == 3 && SessionManager.getInstance().isPurchasedAdFree()) {
                     EditorFragment editorFragment3 = this.owner;
-                    String str = editorFragment3.pendingSamplePath;
-                    if (str != null && !str.isEmpty()) {
+                    String samplePath = editorFragment3.pendingSamplePath;
+                    if (samplePath != null && !samplePath.isEmpty()) {
                         MultiPageJsonList multiPageJsonList = this.owner.bkProject;
                         if (multiPageJsonList != null) {
                             EditorFragment editorFragment4 = this.owner;

@@ -20,8 +20,8 @@ public final class BgImageErrorListener2 implements Response.ErrorListener {
         // Logging happens before the liveness check so failures are recorded even after the screen
         // is gone.
         FontCategoryFragment f = fragment;
-        String str = FontCategoryFragment.TAG;
-        AppUtils.logVerbose(str, "Response:" + error.getMessage());
+        String tag = FontCategoryFragment.TAG;
+        AppUtils.logVerbose(tag, "Response:" + error.getMessage());
         if (ActivityUtils2.isActivityAlive(f.activity) && f.isAdded()) {
             // Refreshing stops for every error type so the pull-to-refresh spinner never stays
             // stuck.
@@ -31,7 +31,7 @@ public final class BgImageErrorListener2 implements Response.ErrorListener {
             if (error instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) error;
 
-                AppUtils.logVerbose(str, "Status Code: " + apiError.getCode());
+                AppUtils.logVerbose(tag, "Status Code: " + apiError.getCode());
 
                 int code = apiError.getCode();
 
@@ -51,7 +51,7 @@ public final class BgImageErrorListener2 implements Response.ErrorListener {
                     }
                 }
 
-                AppUtils.logVerbose(str, "getAllBgImageRequest Response:" + apiError.getMessage());
+                AppUtils.logVerbose(tag, "getAllBgImageRequest Response:" + apiError.getMessage());
                 FontCategoryFragment.updateErrorVisibility(f);
                 if (apiError.getMessage() != null && !apiError.getMessage().isEmpty()) {
                     f.showSnackBar(apiError.getMessage());
@@ -59,7 +59,7 @@ public final class BgImageErrorListener2 implements Response.ErrorListener {
 
             } else {
                 String message = ErrorLogger.getErrorMessage(error);
-                AppUtils.logVerbose(str, "getAllBgImageRequest Response:" + message);
+                AppUtils.logVerbose(tag, "getAllBgImageRequest Response:" + message);
                 FontCategoryFragment.updateErrorVisibility(f);
                 if (message != null && !message.isEmpty()) f.showSnackBar(message);
             }

@@ -15,9 +15,9 @@ public abstract class BuildSdk {
         Integer num;
         try {
             Class<?> cls = Class.forName("android.os.Build$VERSION");
-            Object obj = cls.getField("SDK_INT").get(null);
-            if (obj instanceof Integer) {
-                num = (Integer) obj;
+            Object value = cls.getField("SDK_INT").get(null);
+            if (value instanceof Integer) {
+                num = (Integer) value;
             } else {
                 num = null;
             }

@@ -11,7 +11,7 @@ public final class BusinessCardTabListener implements TabLayout.OnTabSelectedLis
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // Selecting a tab only reads the log tag and has no other effect.
-        String str = BusinessCardMainActivity.logTag;
+        String tag = BusinessCardMainActivity.logTag;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ByteOrderedOutputStream extends FilterOutputStream {
     public ByteOrder byteOrder;
 
     @Override
-    public final void write(byte[] bArr) throws IOException {
-        this.out.write(bArr);
+    public final void write(byte[] bytes) throws IOException {
+        this.out.write(bytes);
     }
 
     @Override

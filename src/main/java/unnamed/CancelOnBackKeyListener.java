@@ -19,33 +19,33 @@ public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListe
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        boolean z = false;
+        boolean handled = false;
         switch (this.kind) {
             case 0:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.feedbackSheet.cancel();
-                    z = true;
+                    handled = true;
                 }
                 break;
             case 1:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.feedbackSheet.cancel();
-                    z = true;
+                    handled = true;
                 }
                 break;
             case 2:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.exitSheet.cancel();
-                    z = true;
+                    handled = true;
                 }
                 break;
             default:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.mainSheet.cancel();
-                    z = true;
+                    handled = true;
                 }
                 break;
         }
-        return z;
+        return handled;
     }
 }

@@ -191,7 +191,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 StockInfoDialogListener stockInfoDialogListener = stockImageAdapter.gridConfig;
                 if (stockInfoDialogListener != null) {
                     int itemWidth = stockImageAdapter.itemWidth;
-                    String str = StockImageListFragment.TAG;
+                    String tag = StockImageListFragment.TAG;
                     ActivityUtils2.ensureInitialized();
                     // If the fragment view is null the page append is skipped.
                     View stockImageList = stockInfoDialogListener.host.stockImageList;

@@ -17,18 +17,18 @@ public final class CollageCallback implements ResultListener {
     public void onLiveDataChanged(Object result) {
         // The result must be a String path or this cast throws ClassCastException.
         String imagePath = (String) result;
-        String str = "IMAGE";
+        String backgroundType = "IMAGE";
         ObCollageGrid_CollageActivity activity = this.activity;
-        ObCollageGrid_CollageActivity.applyBackgroundType(str);
+        ObCollageGrid_CollageActivity.applyBackgroundType(backgroundType);
         activity.setImageBackground(imagePath);
     }
 
     public void onPatternChosen(String result) {
-        String str = "PATTERN";
+        String backgroundType = "PATTERN";
         ObCollageGrid_CollageActivity activity = this.activity;
         // The pattern name is also stored in ColorDefaults.label before it is applied.
         ColorDefaults.label = result;
-        ObCollageGrid_CollageActivity.applyBackgroundType(str);
+        ObCollageGrid_CollageActivity.applyBackgroundType(backgroundType);
         activity.setPatternBackground(result);
     }
 }

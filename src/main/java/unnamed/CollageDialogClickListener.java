@@ -18,7 +18,7 @@ public final class CollageDialogClickListener implements ChoiceListener {
   @Override
   public void onChoice(DialogInterface dialog, int which) {
     if (which == DialogInterface.BUTTON_POSITIVE) {
-      String str = ObCollageGrid_CollageActivity.TAG;
+      String tag = ObCollageGrid_CollageActivity.TAG;
       activity.finish();
       activity.isExitDialogShown = false;
     } else if (which == DialogInterface.BUTTON_NEGATIVE) {

@@ -12,7 +12,7 @@ public final class CollageImagePickerListener implements ListResultCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
     }
 
     @Override

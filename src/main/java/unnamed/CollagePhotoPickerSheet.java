@@ -311,9 +311,9 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
         }
     }
 
-    public final void showMessage(String str) {
-        if (Logger.isContextActive(activity) && rootView != null && rootView.getRootView() != null && str != null && !str.isEmpty()) {
-            Logger.showSnackbar(activity, rootView.getRootView(), str);
+    public final void showMessage(String message) {
+        if (Logger.isContextActive(activity) && rootView != null && rootView.getRootView() != null && message != null && !message.isEmpty()) {
+            Logger.showSnackbar(activity, rootView.getRootView(), message);
         }
     }
 

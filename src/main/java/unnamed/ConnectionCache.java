@@ -33,7 +33,7 @@ public final class ConnectionCache {
      * as a leak, and returns the count of live calls. Any leak stops new exchanges on this
      * connection.
      */
-    public final int countAndPruneLeaks(PooledConnection connection, long j) {
+    public final int countAndPruneLeaks(PooledConnection connection, long nowNanos) {
         ArrayList list = connection.calls;
         int i = 0;
         while (i < list.size()) {
@@ -53,7 +53,7 @@ public final class ConnectionCache {
                 if (list.isEmpty()) {
                     // Backdating by keepAliveNanos makes the connection count as already expired.
                     // For example, now = 10e9 ns gives idleAtNanos = 10e9 − 300e9 = −290e9.
-                    connection.idleAtNanos = j - this.keepAliveNanos;
+                    connection.idleAtNanos = nowNanos - this.keepAliveNanos;
                     return 0;
                 }
             }

@@ -269,14 +269,14 @@ public class CustomFontFragment extends BaseFragment3 {
         }
     }
 
-    public final void showSnackBar(String str) {
+    public final void showSnackBar(String message) {
         // A snackbar needs the main font activity's views as anchors; with any other host activity
         // nothing is shown.
         if (ActivityUtils2.isActivityValid(this.activity) && isAdded()) {
             Activity currentActivity = this.activity;
             if (currentActivity instanceof ObFontMainActivity) {
                 ObFontMainActivity obFontMainActivity = (ObFontMainActivity) currentActivity;
-                ActivityUtils2.showSnackbar(obFontMainActivity, obFontMainActivity.cancelButton, obFontMainActivity.anchorView, str);
+                ActivityUtils2.showSnackbar(obFontMainActivity, obFontMainActivity.cancelButton, obFontMainActivity.anchorView, message);
             }
         } else {
             AppUtils.logInfo(TAG, "Hide SnackBar");

@@ -29,7 +29,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z = false;
+        boolean handled = false;
         Object target = this.target;
         // Types 0 to 7 react only to action id 3 (EditorInfo.IME_ACTION_SEARCH). Types 8 and above
         // react only to 6 (IME_ACTION_DONE). Any type outside 0 to 9 falls to the default branch.
@@ -42,9 +42,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     if (AppUtils.isContextValid(categoryListFragment.activity) && categoryListFragment.isAdded()) {
                         ActivityUtils2.hideKeyboard(categoryListFragment.activity);
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             case 1:
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     HomeFeaturedSearchActivity homeFeaturedSearchActivity = (HomeFeaturedSearchActivity) target;
@@ -68,9 +68,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             homeFeaturedSearchActivity.searchTagLayout.setVisibility(View.VISIBLE);
                         }
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             case 2:
                 // Text of only spaces still consumes the action, but the trimmed query is empty,
                 // so no search runs.
@@ -84,9 +84,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             locationPickerFragment.hideKeyboard();
                         }
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             case 3:
                 if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Log.i("tS", "onEditorAction: v" + ((Object) textView.getText()));
@@ -97,9 +97,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     stickerSearchFragment.searchQuery = query;
                     stickerSearchFragment.hideKeyboard();
                     stickerSearchFragment.performSearch(stickerSearchFragment.searchQuery);
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             case 4:
                 if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     FontSearchFragment fontSearchFragment = (FontSearchFragment) target;
@@ -109,11 +109,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // This static flag is shared by every FontSearchFragment. Any other action id
                     // or empty text resets it to false.
                     FontSearchFragment.ON_IME_ACTION_SEARCH_DONE = true;
-                    z = true;
+                    handled = true;
                 } else {
                     FontSearchFragment.ON_IME_ACTION_SEARCH_DONE = false;
                 }
-                return z;
+                return handled;
             case 5:
                 {
                     ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) target;
@@ -130,9 +130,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             }
                             ScreenUtils.hideKeyboard(obIconsPickerIconsActivity);
                         }
-                        z = true;
+                        handled = true;
                     }
-                    return z;
+                    return handled;
                 }
             case 6:
                 if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
@@ -142,9 +142,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     stickerSearchFragment.lastQuery = valueOf;
                     stickerSearchFragment.hideKeyboard();
                     stickerSearchFragment.performSearch(stickerSearchFragment.lastQuery);
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             case 7:
                 if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Objects.toString(textView.getText());
@@ -153,9 +153,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     stickerSearchFragment.pendingQuery = charSequence;
                     stickerSearchFragment.hideKeyboard();
                     stickerSearchFragment.startNewSearch(stickerSearchFragment.pendingQuery);
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             case 8:
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     LinkOptionSheet linkOptionSheet = (LinkOptionSheet) target;
@@ -173,9 +173,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     } else {
                         linkOptionSheet.applyLink();
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             case 9:
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     LinkOptionFragment linkOptionFragment = (LinkOptionFragment) target;
@@ -191,9 +191,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     } else {
                         linkOptionFragment.submitLink();
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             default:
                 if (i == EditorInfo.IME_ACTION_DONE) {
                     LinkOptionFragment2 linkOptionFragment = (LinkOptionFragment2) target;
@@ -209,9 +209,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     } else {
                         linkOptionFragment.applyLink();
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
         }
     }
 }

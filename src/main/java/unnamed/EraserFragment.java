@@ -317,9 +317,9 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     /**
      * Sets how far above the finger the brush acts. z saves it to the session for the next time.
      */
-    public final void setOffset(int i, boolean z) {
+    public final void setOffset(int i, boolean persist) {
         offset = i;
-        if (z) {
+        if (persist) {
             SessionManager session = SessionManager.getSession();
             session.editor.putInt("eraser_last_offset", offset);
             session.editor.commit();

@@ -154,10 +154,10 @@ public class EraserSettingsFragment extends ProgressFragment2 implements SeekBar
                     float delta = seekBar.getMax();
                     TextView textView = this.sizeValueText;
                     String string = getString(R.string.text_int);
-                    float f = EraserDefaults.minBrushSize;
+                    float minSize = EraserDefaults.minBrushSize;
                     // Maps the progress range 0..max onto minBrushSize..max. For example, with max
                     // 100 and a minimum of 20, progress 50 gives floor(0.8*50+20) = 60.
-                    brushValue = (int) Math.floor((((delta - f) / delta) * progress) + f);
+                    brushValue = (int) Math.floor((((delta - minSize) / delta) * progress) + minSize);
                     textView.setText(String.format(string, Integer.valueOf(brushValue)));
                     break;
                 } else {
@@ -186,10 +186,10 @@ public class EraserSettingsFragment extends ProgressFragment2 implements SeekBar
                 if (this.callback != null) {
                     brushValue = seekBar.getProgress();
                     delta = seekBar.getMax();
-                    float f = EraserDefaults.minBrushSize;
+                    float minSize = EraserDefaults.minBrushSize;
                     // Uses the same mapping as onProgressChanged, so the committed value equals
                     // the last value shown.
-                    brushValue = (int) Math.floor((((delta - f) / delta) * brushValue) + f);
+                    brushValue = (int) Math.floor((((delta - minSize) / delta) * brushValue) + minSize);
                     break;
                 } else {
                     return;

@@ -286,21 +286,21 @@ public final class EraserTask extends AsyncTask {
                 break;
             }
             default: {
-                String str = (String) p;
-                super.onPostExecute(str);
+                String resultUri = (String) p;
+                super.onPostExecute(resultUri);
                 fragment.dismissProgress();
                 // isPaused is set true and then tested straight away, so the branches below depend
                 // only on isResumed. pendingUri keeps the result for when the screen is not
                 // active.
                 new Handler().postDelayed(new DispatchRunnable(fragment, 24), 500);
                 fragment.isPaused = true;
-                fragment.pendingUri = str;
+                fragment.pendingUri = resultUri;
                 if (EraserFragment.isFromBgRemover && BgRemoverLauncher.getInstance() != null) {
                     if (fragment.isResumed && fragment.isPaused) {
                         fragment.isPaused = false;
-                        if (str != null && !str.isEmpty()) {
+                        if (resultUri != null && !resultUri.isEmpty()) {
 
-                            BgRemoverLauncher.getInstance().resultFromEraser(AppFileUtils.ensureFileScheme(str));
+                            BgRemoverLauncher.getInstance().resultFromEraser(AppFileUtils.ensureFileScheme(resultUri));
                             fragment.activity.finish();
                         } else if (fragment.isAdded()) {
                             fragment.showBackgroundImage(fragment.getString(R.string.err_save_img));
@@ -308,18 +308,18 @@ public final class EraserTask extends AsyncTask {
                     }
                 } else if (fragment.isCropped) {
                     fragment.isCropped = false;
-                    if (str != null && !str.isEmpty()) {
+                    if (resultUri != null && !resultUri.isEmpty()) {
                         // The background-remover library is given a plain path, so the file scheme
                         // prefix is stripped first.
-                        if (str.startsWith("file://")) {
-                            str = str.replace("file://", "");
+                        if (resultUri.startsWith("file://")) {
+                            resultUri = resultUri.replace("file://", "");
                         }
 
                         BgRemoverLauncher instance = BgRemoverLauncher.getInstance();
                         instance.isShown = SessionManager.getInstance().isPurchasedAdFree();
                         instance.isLoaded = false;
                         instance.prefs = fragment;
-                        instance.subtitle = str;
+                        instance.subtitle = resultUri;
                         instance.isDismissed = false;
                         instance.storageType = StorageLocation.INTERNAL;
                         int appId = Integer.parseInt(fragment.getString(R.string.bg_remover_app_id));
@@ -330,7 +330,7 @@ public final class EraserTask extends AsyncTask {
                 } else {
                     if (fragment.isResumed && fragment.isPaused) {
                         fragment.isPaused = false;
-                        if (str != null && str.length() > 0) {
+                        if (resultUri != null && resultUri.length() > 0) {
                             if (fragment.comeFrom != null && fragment.comeFrom.equals(HomeToolsFragment.class.getSimpleName())) {
                                 Intent shareIntent = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
                                 // The tools flow reads fragment.pendingUri, which was assigned str
@@ -342,7 +342,7 @@ public final class EraserTask extends AsyncTask {
                             } else {
                                 Intent resultIntent = new Intent();
                                 Bundle bundle = new Bundle();
-                                bundle.putString("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", str);
+                                bundle.putString("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", resultUri);
                                 resultIntent.putExtras(bundle);
                                 fragment.activity.setResult(Activity.RESULT_OK, resultIntent);
                                 fragment.activity.finish();

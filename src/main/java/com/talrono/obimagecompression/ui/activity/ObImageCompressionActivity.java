@@ -90,8 +90,8 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
      */
     public final void deleteRecursively(File file) {
         if (file.isDirectory()) {
-            for (String str : file.list()) {
-                File child = new File(file, str);
+            for (String childName : file.list()) {
+                File child = new File(file, childName);
                 if (child.isDirectory()) {
                     deleteRecursively(child);
                 } else {
