@@ -52,9 +52,9 @@ public final class AdCountdownTimer {
      * clock changes do not affect it. Nothing is pending when pendingMillis is 0.
      */
     public final void resumeCountdown() {
-        long j = this.pendingMillis;
-        if (j > 0) {
-            this.countdownMillis = j;
+        long millis = this.pendingMillis;
+        if (millis > 0) {
+            this.countdownMillis = millis;
             this.finishTime = SystemClock.elapsedRealtime() + this.countdownMillis;
             Handler countdownHandler = this.handler;
             countdownHandler.sendMessage(countdownHandler.obtainMessage(1));

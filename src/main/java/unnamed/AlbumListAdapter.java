@@ -43,14 +43,14 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
         ImageItemViewHolder imageItemViewHolder = (ImageItemViewHolder) viewHolder;
         AlbumModel albumModelFromCursor = AlbumModel.fromCursor(cursor);
         imageItemViewHolder.title.setText(albumModelFromCursor.name);
-        String str = albumModelFromCursor.albumId;
+        String albumId = albumModelFromCursor.albumId;
         // Rows without an album id are left showing whatever the recycled holder last displayed.
-        if (str != null && !str.isEmpty()) {
+        if (albumId != null && !albumId.isEmpty()) {
             String thumbPath;
             try {
                 thumbPath = albumModelFromCursor.thumbPath;
                 // The "-1" album takes the current path as its thumbnail when one is set.
-                if (str.equals("-1")) {
+                if (albumId.equals("-1")) {
                     String currentPath = this.currentPath;
                     if (currentPath != null && !currentPath.isEmpty()) {
                         thumbPath = this.currentPath;

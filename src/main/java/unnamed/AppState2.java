@@ -51,11 +51,11 @@ public final class AppState2 {
     /**
      * A null path is stored as an empty string, keeping the non-null rule above.
      */
-    public final void setImagePath(String str) {
-        if (str == null) {
+    public final void setImagePath(String path) {
+        if (path == null) {
             this.imagePath = "";
         } else {
-            this.imagePath = str;
+            this.imagePath = path;
         }
     }
 

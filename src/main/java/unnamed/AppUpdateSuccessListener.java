@@ -21,8 +21,8 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+    public final void onSuccess(Object result) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         InAppUpdateManager inAppUpdateManager = this.manager;
         switch (this.action) {
             case 0:

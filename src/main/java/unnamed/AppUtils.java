@@ -464,21 +464,21 @@ public abstract class AppUtils {
         int[] intArray = new int[s.length];
 
         int i = 0;
-        for (String str : s) {
+        for (String colorText : s) {
 
             // normalizeColorCode is called twice here and once more below. It has no side effects,
             // so the repeated calls only cost time.
-            if (str == null || str.isEmpty() || (normalizeColorCode(str) == null) || normalizeColorCode(str).isEmpty()) {
+            if (colorText == null || colorText.isEmpty() || (normalizeColorCode(colorText) == null) || normalizeColorCode(colorText).isEmpty()) {
                 // Set default color "#ffffff" if the string is null or empty.
                 intArray[i++] = Color.parseColor("#ffffff");
-                String error_msg = AppUtils.buildErrorMessage("parseStringColorArrayToIntArray()","Color is not valid : "+ "color code = " + str);
+                String error_msg = AppUtils.buildErrorMessage("parseStringColorArrayToIntArray()","Color is not valid : "+ "color code = " + colorText);
                 if(FirebaseCrashlytics.getInstance()!= null) {
                     FirebaseCrashlytics.getInstance().recordException(new Throwable(error_msg));
                 }
                 continue;
             }
             try {
-                String colorCode = normalizeColorCode(str);
+                String colorCode = normalizeColorCode(colorText);
                 // i is advanced only after a successful parse, so the catch branch writes into the
                 // same slot the failed entry would have used.
                 intArray[i] = parseColorString(colorCode);
@@ -486,7 +486,7 @@ public abstract class AppUtils {
             } catch (NumberFormatException nfe) {
                 // Set default color "#ffffff" if the string isn't a valid integer or hexadecimal color code.
                 intArray[i++] = Color.parseColor("#ffffff");
-                String error_msg = AppUtils.buildErrorMessage("parseStringColorArrayToIntArray()","Color is not valid : "+ "color code = " + str);
+                String error_msg = AppUtils.buildErrorMessage("parseStringColorArrayToIntArray()","Color is not valid : "+ "color code = " + colorText);
                 if(FirebaseCrashlytics.getInstance()!= null) {
                     FirebaseCrashlytics.getInstance().recordException(new Throwable(error_msg));
                 }

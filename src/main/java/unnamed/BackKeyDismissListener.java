@@ -51,15 +51,15 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
             // Mode 5 consumes back without cancelling, so the dialog stays open.
             return i == KeyEvent.KEYCODE_BACK;
         } else {
-            boolean z = false;
+            boolean handled = false;
             if (i == KeyEvent.KEYCODE_BACK) {
                 // Only the fallback mode checks the dialog for null before cancelling it.
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                z = true;
+                handled = true;
             }
-            return z;
+            return handled;
         }
     }
 }

@@ -51,10 +51,10 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
      */
     public final void scrollToSelectedFilter() {
         ArrayList arrayList;
-        String str;
+        String blendFilter;
         if (this.recyclerView != null && (arrayList = this.filterItems) != null && arrayList.size() > 0) {
             for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i) != null && (str = EditorDefaults.stickerBlendFilter) != null && !str.isEmpty() && EditorDefaults.stickerBlendFilter.equals(((FilterItem) arrayList.get(i)).getFilterName())) {
+                if (arrayList.get(i) != null && (blendFilter = EditorDefaults.stickerBlendFilter) != null && !blendFilter.isEmpty() && EditorDefaults.stickerBlendFilter.equals(((FilterItem) arrayList.get(i)).getFilterName())) {
                     this.recyclerView.scrollToPosition(i);
                     return;
                 }

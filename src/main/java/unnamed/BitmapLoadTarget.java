@@ -22,8 +22,8 @@ public final class BitmapLoadTarget extends SizeTarget {
     }
 
     @Override
-    public final void loadModel(Object obj, Filter2 filter) {
-        Bitmap it = (Bitmap) obj;
+    public final void loadModel(Object resource, Filter2 filter) {
+        Bitmap it = (Bitmap) resource;
         ObCollageGrid_CollageActivity activity = this.activity;
         // The count is bumped before scaling, so every delivered bitmap counts toward targetCount.
         activity.loadedCount++;

@@ -20,8 +20,8 @@ public final class CatalogFetchListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogResponse catalogResponse = (CatalogResponse) obj;
+    public final void onResponse(Object response) {
+        CatalogResponse catalogResponse = (CatalogResponse) response;
         View view = fragment.progressIndicator;
         if (view != null) {
             view.setVisibility(View.GONE);

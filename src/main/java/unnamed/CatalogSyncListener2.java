@@ -21,8 +21,8 @@ public final class CatalogSyncListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        BatchSyncResponse batchSyncResponse = (BatchSyncResponse) obj;
+    public final void onResponse(Object response) {
+        BatchSyncResponse batchSyncResponse = (BatchSyncResponse) response;
         Objects.toString(batchSyncResponse.getData());
         if (AppUtils.isContextValid(this.catalogSync.context)) {
             // A missing data object or an empty id list skips the deletes, but sync still restarts

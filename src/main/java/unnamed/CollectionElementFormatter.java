@@ -11,8 +11,8 @@ public final class CollectionElementFormatter extends LambdaBase implements Canc
     }
 
     @Override
-    public final CharSequence invoke(Object obj) {
+    public final CharSequence invoke(Object element) {
         // Prints a collection that contains itself as a label instead of recursing forever.
-        return obj == this.collection ? "(this Collection)" : String.valueOf(obj);
+        return element == this.collection ? "(this Collection)" : String.valueOf(element);
     }
 }

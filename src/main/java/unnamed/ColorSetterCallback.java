@@ -13,9 +13,9 @@ public final class ColorSetterCallback implements ResultFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object listener) {
         int i = this.onClickType;
-        GridTouchListener touchListener = (GridTouchListener) obj;
+        GridTouchListener touchListener = (GridTouchListener) listener;
         // Every onClickType value does the same thing, so the switch does not change behaviour.
         switch (i) {
             case 0:

@@ -4,10 +4,10 @@ public final class CombinedContextFn extends LambdaBase implements BiHandler {
     final ElementHolder leftoverContext;
     final boolean isNewCoroutine;
 
-    public CombinedContextFn(ElementHolder ref, boolean z) {
+    public CombinedContextFn(ElementHolder ref, boolean newCoroutine) {
         super(2);
         leftoverContext = ref;
-        isNewCoroutine = z;
+        isNewCoroutine = newCoroutine;
     }
 
     @Override

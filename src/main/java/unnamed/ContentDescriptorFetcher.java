@@ -38,13 +38,13 @@ public final class ContentDescriptorFetcher
   }
 
   @Override
-  public final void closeUriResource(Object obj) throws IOException {
+  public final void closeUriResource(Object data) throws IOException {
     switch (this.mode) {
       case 0:
-        ((AssetFileDescriptor) obj).close();
+        ((AssetFileDescriptor) data).close();
         return;
       default:
-        ((ParcelFileDescriptor) obj).close();
+        ((ParcelFileDescriptor) data).close();
         return;
     }
   }

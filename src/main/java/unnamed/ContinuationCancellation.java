@@ -11,7 +11,7 @@ public final class ContinuationCancellation extends CompletedExceptionally {
      * A null cause is replaced by a CancellationException naming the continuation. _resumed starts
      * at 0, and outside this class it changes only through _resumed$FU.
      */
-    public ContinuationCancellation(Continuation3 continuation, Throwable th, boolean z) {
-        super(z, th == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : th);
+    public ContinuationCancellation(Continuation3 continuation, Throwable th, boolean handled) {
+        super(handled, th == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : th);
     }
 }

@@ -71,18 +71,18 @@ public class CustomBorderImageView extends AppCompatImageView {
                         // set.
                         this.backgroundBorderColor = -2;
                         this.gradientInfo = null;
-                        String str = this.imagePath;
+                        String path = this.imagePath;
                         Bitmap decodeStream = null;
-                        if (str.startsWith("file://")) {
+                        if (path.startsWith("file://")) {
                             try {
-                                decodeStream = BitmapFactory.decodeFile(str.replace("file://", ""));
+                                decodeStream = BitmapFactory.decodeFile(path.replace("file://", ""));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             InputStream inputStream = null;
                             try {
-                                inputStream = this.context.getAssets().open(str);
+                                inputStream = this.context.getAssets().open(path);
                                 decodeStream = BitmapFactory.decodeStream(inputStream);
                             } catch (IOException e) {
                                 e.printStackTrace();

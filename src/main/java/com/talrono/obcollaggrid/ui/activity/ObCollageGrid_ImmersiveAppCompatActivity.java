@@ -26,11 +26,11 @@ public class ObCollageGrid_ImmersiveAppCompatActivity extends BaseActivity {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // On gaining focus, any pending hide message is replaced by one 300 ms later; on losing
         // focus it is cancelled so it cannot fire in the background.
-        if (z) {
+        if (hasFocus) {
             uiHandler.removeMessages(hideUiMessage);
             uiHandler.sendEmptyMessageDelayed(0, 300);
             return;
