@@ -18,8 +18,8 @@ public final class ArrayMapEntry implements Map.Entry {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = obj instanceof ArrayMapEntry;
-        if (!z) {
+        boolean isEntry = obj instanceof ArrayMapEntry;
+        if (!isEntry) {
             return false;
         }
         ArrayMapEntry entry = (ArrayMapEntry) obj;
@@ -48,8 +48,8 @@ public final class ArrayMapEntry implements Map.Entry {
      */
     @Override
     public final int hashCode() {
-        Object obj = getKey();
-        return obj.hashCode();
+        Object key = getKey();
+        return key.hashCode();
     }
 
     @Override

@@ -7852,13 +7852,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 }
                                 stickerJson.setAngle(currentAngle);
                                 stickerJson.setReEdited(Boolean.TRUE);
-                                float[] fArr = new float[9];
+                                float[] matrixValues = new float[9];
                                 if (currentSticker instanceof DrawableSticker) {
-                                    ((DrawableSticker) currentSticker).getMatrix().getValues(fArr);
+                                    ((DrawableSticker) currentSticker).getMatrix().getValues(matrixValues);
                                 } else if (currentSticker instanceof TextSticker) {
-                                    ((TextSticker) currentSticker).getMatrix().getValues(fArr);
+                                    ((TextSticker) currentSticker).getMatrix().getValues(matrixValues);
                                 }
-                                stickerJson.setValues(fArr);
+                                stickerJson.setValues(matrixValues);
                                 stickerJson.setLinkAdded(currentSticker.isStickerLinkAdded());
                                 stickerJson.setLinkJson(stickerView2.buildStickerLink(currentSticker));
                                 stickerJson.toString();

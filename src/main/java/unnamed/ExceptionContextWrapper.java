@@ -14,8 +14,8 @@ public final class ExceptionContextWrapper implements CoroutineContextNode {
     }
 
     @Override
-    public final Object fold(Object obj, BiHandler operation) {
-        return this.delegate.fold(obj, operation);
+    public final Object fold(Object initial, BiHandler operation) {
+        return this.delegate.fold(initial, operation);
     }
 
     @Override

@@ -4445,22 +4445,22 @@ public class StickerView extends FrameLayout {
             Sticker sticker = currentSticker;
             // Receives the sticker's four mapped corners as x,y pairs: [x0,y0,x1,y1,x2,y2,x3,y3].
             // The array is sized 16 but only the first eight slots are read here.
-            float[] fArr = new float[16];
+            float[] mappedPoints = new float[16];
 
             if (sticker == null) {
-                Arrays.fill(fArr, 0.0f);
+                Arrays.fill(mappedPoints, 0.0f);
             } else {
                 float[] bounds = boundPoints;
                 sticker.getBoundPoints(bounds);
-                sticker.getMappedPoints(fArr, bounds);
+                sticker.getMappedPoints(mappedPoints, bounds);
             }
 
-            float x1 = centerX = fArr[0];
-            float y1 = drawStartY = fArr[1];
-            float x2 = pointX1 = fArr[2];
-            float y2 = downX3 = fArr[3];
-            minScale = fArr[4];
-            downY3 = fArr[5];
+            float x1 = centerX = mappedPoints[0];
+            float y1 = drawStartY = mappedPoints[1];
+            float x2 = pointX1 = mappedPoints[2];
+            float y2 = downX3 = mappedPoints[3];
+            minScale = mappedPoints[4];
+            downY3 = mappedPoints[5];
 
             // maskEdgeWidth is the on-screen length of edge corner0–corner1. anchorEdgeX is the
             // length of edge corner0–corner2. Both are truncated to whole pixels.
@@ -9542,13 +9542,13 @@ public class StickerView extends FrameLayout {
         imageStickerData.setReEdited(Boolean.TRUE);
         // The matrix values stay all zero for sticker types that are neither DrawableSticker nor
         // TextSticker.
-        float[] fArr = new float[9];
+        float[] matrixValues = new float[9];
         if (isDrawable) {
-            ((DrawableSticker) sticker).getMatrix().getValues(fArr);
+            ((DrawableSticker) sticker).getMatrix().getValues(matrixValues);
         } else if (sticker instanceof TextSticker) {
-            ((TextSticker) sticker).getMatrix().getValues(fArr);
+            ((TextSticker) sticker).getMatrix().getValues(matrixValues);
         }
-        imageStickerData.setValues(fArr);
+        imageStickerData.setValues(matrixValues);
         return imageStickerData;
     }
 
@@ -11824,9 +11824,9 @@ public class StickerView extends FrameLayout {
         }
         stickerImageData.setAngle(angle);
         // All nine matrix values are saved so the exact transform can be restored.
-        float[] fArr = new float[9];
-        customImageView.getImageMatrix().getValues(fArr);
-        stickerImageData.setValues(fArr);
+        float[] matrixValues = new float[9];
+        customImageView.getImageMatrix().getValues(matrixValues);
+        stickerImageData.setValues(matrixValues);
         stickerImageData.toString();
         return stickerImageData;
     }
@@ -12010,13 +12010,13 @@ public class StickerView extends FrameLayout {
         stickerInfo.setReEdited(true);
         double currentAngle = (double) sticker.getCurrentAngle();
         stickerInfo.setAngle(Double.isNaN(currentAngle) ? 0.0d : currentAngle);
-        float[] fArr = new float[9];
+        float[] matrixValues = new float[9];
         if (sticker instanceof DrawableSticker) {
-            ((DrawableSticker) sticker).getMatrix().getValues(fArr);
+            ((DrawableSticker) sticker).getMatrix().getValues(matrixValues);
         } else if (sticker instanceof TextSticker) {
-            ((TextSticker) sticker).getMatrix().getValues(fArr);
+            ((TextSticker) sticker).getMatrix().getValues(matrixValues);
         }
-        stickerInfo.setValues(fArr);
+        stickerInfo.setValues(matrixValues);
         stickerInfo.setLinkAdded(sticker.isStickerLinkAdded());
         stickerInfo.setLinkJson(buildStickerLink(sticker));
         stickerInfo.toString();
