@@ -47,9 +47,9 @@ public final class BlogPageResponseListener implements Response.Listener {
                 return;
             }
             ArrayList<BlogItem> result = response.getData().getResult();
-            Integer num = this.page;
+            Integer pageNumber = this.page;
             if (result == null || response.getData().getResult().size() <= 0) {
-                LearnToolsFragment.applyResult(learnToolsFragment, num, response.getData().getIsNextPage());
+                LearnToolsFragment.applyResult(learnToolsFragment, pageNumber, response.getData().getIsNextPage());
             } else {
                 learnToolsFragment.adapter.isSearchEnabled = Boolean.FALSE;
                 response.getData().getResult().size();
@@ -93,7 +93,7 @@ public final class BlogPageResponseListener implements Response.Listener {
                 }
                 ArrayList newItems = new ArrayList(arrayList);
                 // A first page where every item was a duplicate is treated like an empty result.
-                if (num.intValue() == 1) {
+                if (pageNumber.intValue() == 1) {
                     if (newItems.size() > 0) {
                         newItems.size();
                         items.addAll(newItems);
@@ -103,7 +103,7 @@ public final class BlogPageResponseListener implements Response.Listener {
                         learnToolsFragment.listView.setLayoutAnimation(loadLayoutAnimation);
                         learnToolsFragment.listView.scheduleLayoutAnimation();
                     } else {
-                        LearnToolsFragment.applyResult(learnToolsFragment, num, response.getData().getIsNextPage());
+                        LearnToolsFragment.applyResult(learnToolsFragment, pageNumber, response.getData().getIsNextPage());
                     }
                 } else {
                     items.addAll(newItems);
@@ -121,7 +121,7 @@ public final class BlogPageResponseListener implements Response.Listener {
             }
             // The next page number is this page plus one, e.g. page 3 leads to 4.
             if (response.getData().getIsNextPage().booleanValue()) {
-                learnToolsFragment.adapter.selectedCount = ViewMathUtils.addToInteger(1, num);
+                learnToolsFragment.adapter.selectedCount = ViewMathUtils.addToInteger(1, pageNumber);
                 learnToolsFragment.adapter.isEmptyVisible = true;
                 return;
             }

@@ -12,21 +12,21 @@ public abstract class BuildSdk {
      * yields null.
      */
     private static Integer getSdkInt() {
-        Integer num;
+        Integer sdkInt;
         try {
             Class<?> cls = Class.forName("android.os.Build$VERSION");
             Object value = cls.getField("SDK_INT").get(null);
             if (value instanceof Integer) {
-                num = (Integer) value;
+                sdkInt = (Integer) value;
             } else {
-                num = null;
+                sdkInt = null;
             }
         } catch (Throwable e) {
-            num = null;
+            sdkInt = null;
         }
-        if (num == null || num.intValue() <= 0) {
+        if (sdkInt == null || sdkInt.intValue() <= 0) {
             return null;
         }
-        return num;
+        return sdkInt;
     }
 }

@@ -17,22 +17,22 @@ public final class ChannelTextWatcher implements TextWatcher {
         this.owner = colorEditor;
     }
 
-    private final void ignoreFirst(CharSequence charSequence, int i, int i2, int i3) {
+    private final void ignoreFirst(CharSequence text, int i, int i2, int i3) {
     }
 
-    private final void ignoreFifth(CharSequence charSequence, int i, int i2, int i3) {
+    private final void ignoreFifth(CharSequence text, int i, int i2, int i3) {
     }
 
-    private final void ignoreSecond(CharSequence charSequence, int i, int i2, int i3) {
+    private final void ignoreSecond(CharSequence text, int i, int i2, int i3) {
     }
 
-    private final void ignoreThird(CharSequence charSequence, int i, int i2, int i3) {
+    private final void ignoreThird(CharSequence text, int i, int i2, int i3) {
     }
 
-    private final void ignoreFourth(CharSequence charSequence, int i, int i2, int i3) {
+    private final void ignoreFourth(CharSequence text, int i, int i2, int i3) {
     }
 
-    private final void ignoreSixth(CharSequence charSequence, int i, int i2, int i3) {
+    private final void ignoreSixth(CharSequence text, int i, int i2, int i3) {
     }
 
     @Override

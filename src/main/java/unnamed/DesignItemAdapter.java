@@ -251,15 +251,15 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
      * Null clears the selection. 9999 selects the first row instead of looking it up, which
      * differs from selectIndexOf, where 9999 clears.
      */
-    public void selectByValue(Integer num) {
-        if (num == null) {
+    public void selectByValue(Integer value) {
+        if (value == null) {
             this.selectedPosition = -1;
         } else {
             int indexOf;
-            if (num == 9999) {
+            if (value == 9999) {
                 indexOf = 0;
             } else {
-                indexOf = this.items.indexOf(num);
+                indexOf = this.items.indexOf(value);
             }
             this.selectedPosition = indexOf;
         }
