@@ -24,7 +24,7 @@ public final class ColorPickerCallback implements EditorCallback, IndexListener 
     }
 
     @Override
-    public void onCanvasColorPicked(int i, String str) {
+    public void onCanvasColorPicked(int i, String value) {
         Integer color = i;
         DrawingEditorFragment owner = this.owner;
         // The colour is stored as pending first, so it is not lost if the drawing view is not

@@ -59,14 +59,14 @@ public abstract class ConstraintController {
         notifyCallback(this.callback, this.state);
     }
 
-    public final void notifyCallback(ConstraintListener constraintListener, Object obj) {
+    public final void notifyCallback(ConstraintListener constraintListener, Object state) {
         // Nothing is reported when no work matched or no listener is attached.
         if (this.matchedIds.isEmpty() || constraintListener == null) {
             return;
         }
         // A null state counts the same as a satisfied one here, and both report every matched id
         // as not met.
-        if (obj == null || isSatisfied(obj)) {
+        if (state == null || isSatisfied(state)) {
             ArrayList arrayList = this.matchedIds;
             ConstraintHandler constraintHandler = (ConstraintHandler) constraintListener;
             synchronized (constraintHandler.lock) {

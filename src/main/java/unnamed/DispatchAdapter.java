@@ -223,7 +223,7 @@ public final class DispatchAdapter
     }
 
     @Override
-    public void onRefreshToken(String str) {
+    public void onRefreshToken(String token) {
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class DispatchAdapter
     private final void handleDexterError(DexterError dexterError) {
     }
 
-    private final void discardValue(Object obj) {
+    private final void discardValue(Object value) {
     }
 
     @Override

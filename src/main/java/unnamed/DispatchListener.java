@@ -695,7 +695,7 @@ public final class DispatchListener implements
 	 * their indexes aligned.
 	 */
 	@Override
-	public void onOptionChosen(int i, Object obj) {
+	public void onOptionChosen(int i, Object data) {
 		if (i == -1) {
 			ColorPickerDialog pickerDialog = (ColorPickerDialog) target;
 			int indexOf = pickerDialog.colorItems.indexOf(pickerDialog.selectedItem);

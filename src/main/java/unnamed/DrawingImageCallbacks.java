@@ -108,5 +108,5 @@ public final class DrawingImageCallbacks extends CanvasDismissCallback implement
     @Override
     public void onError(Throwable th) { }
 
-    public void onImagePath(String str) {}
+    public void onImagePath(String path) {}
 }

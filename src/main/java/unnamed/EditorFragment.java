@@ -976,7 +976,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onResizePanelShown(float f) {
+    public final void onResizePanelShown(float value) {
         if (this.editorLayout != null) {
             this.editorLayout.setVisibility(View.VISIBLE);
         }
@@ -995,7 +995,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (canvasLayout != null) {
             // Posting defers the animation until the canvas has been laid out, so it works with
             // real sizes.
-            canvasLayout.post(new LayoutAnimRunnable(fragmentFour, f, 2));
+            canvasLayout.post(new LayoutAnimRunnable(fragmentFour, value, 2));
         }
     }
 
