@@ -292,7 +292,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      * z true means the download failed and a retry snackbar is shown. This always releases the
      * running flag.
      */
-    public final void hideDownloadingDialog(boolean z) {
+    public final void hideDownloadingDialog(boolean showError) {
         AppUtils.logVerbose(TAG, "hideDownloadingProgressDialog: ");
         hideProgressBar_();
         if (this.hiddenProgressDialog != null) {
@@ -302,7 +302,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
         if (this.downloadDialog != null && this.downloadDialog.isShowing()) {
             this.downloadDialog.dismiss();
         }
-        if (z) {
+        if (showError) {
             showSnackBar(getString(R.string.ob_font_err_try_again));
         }
         this.isTaskRunning = false;
@@ -315,12 +315,12 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      * The snackbar is only shown when hosted by ObFontMainActivity, because it needs that
      * activity's cancel button and anchor view.
      */
-    public final void showSnackBar(String str) {
+    public final void showSnackBar(String message) {
         if (ActivityUtils2.isActivityAlive(activity20) && isAdded()) {
             Activity baseActivity2 = activity20;
             if (baseActivity2 instanceof ObFontMainActivity) {
                 ObFontMainActivity obFontMainActivity = (ObFontMainActivity) baseActivity2;
-                ActivityUtils2.showSnackbar(obFontMainActivity, obFontMainActivity.cancelButton, obFontMainActivity.anchorView, str);
+                ActivityUtils2.showSnackbar(obFontMainActivity, obFontMainActivity.cancelButton, obFontMainActivity.anchorView, message);
                 return;
             }
             return;
@@ -428,10 +428,10 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      * Only one download runs at a time. A null item is ignored.
      */
     @Override
-    public final void onItemClick(int i, @Nullable Object obj) {
+    public final void onItemClick(int i, @Nullable Object item) {
         if (!isTaskRunning) {
-            if (obj != null) {
-                selectedCatalog = (FontCatalog) obj;
+            if (item != null) {
+                selectedCatalog = (FontCatalog) item;
                 downloadFontFamily(selectedCatalog.getCatalogId());
             }
         } else {
@@ -477,8 +477,8 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      * Called once per file in the family. z reports success. Completion runs only when every file
      * succeeded; if any failed, the dialog is closed with an error once all have reported.
      */
-    public final void onDownloadStepDone(boolean z) {
-        if (z) {
+    public final void onDownloadStepDone(boolean succeeded) {
+        if (succeeded) {
             this.completedCount++;
             if (this.totalCount == this.completedCount) {
                 AppUtils.logInfo(TAG, "FontFamily Downloading Completed.");

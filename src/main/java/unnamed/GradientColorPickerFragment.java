@@ -36,7 +36,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
     public final void updateSelectedItem() {
         ArrayList arrayList = this.colorItems;
         if (arrayList != null && this.adapter != null && this.recyclerView != null) {
-            boolean z = false;
+            boolean found = false;
             if (EditorDefaults.pendingGradient != null) {
                 arrayList.size();
                 for (int i = 0; i < arrayList.size(); i++) {
@@ -44,10 +44,10 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
                         this.adapter.setSelectedGradient(EditorDefaults.pendingGradient);
                         this.recyclerView.scrollToPosition(i);
                         this.adapter.notifyDataSetChanged();
-                        z = true;
+                        found = true;
                     }
                 }
-                if (!z) {
+                if (!found) {
                     // The size tests assume 51 entries, meaning the null slot plus 50 asset
                     // gradients. When there are more than 51, index 1 is an earlier inserted
                     // gradient and is overwritten. Any other size below 51 gets no insertion.
@@ -195,8 +195,8 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             if (this.adapter != null) {
                 updateSelectedItem();

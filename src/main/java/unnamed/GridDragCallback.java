@@ -76,9 +76,9 @@ public final class GridDragCallback {
      * a tag. The tag check keeps repeated calls from stacking elevation. Translation is applied on
      * every call.
      */
-    public static void drawChildWithElevation(RecyclerView recyclerView, RecyclerView.ViewHolder pVar, float dx, float dy, boolean z) {
+    public static void drawChildWithElevation(RecyclerView recyclerView, RecyclerView.ViewHolder pVar, float dx, float dy, boolean isCurrentlyActive) {
         View view = pVar.itemView;
-        if (z) {
+        if (isCurrentlyActive) {
             float previousElevation;
             if (view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation) == null) {
                 previousElevation = ViewCompat.getElevation(view);
@@ -173,16 +173,16 @@ public final class GridDragCallback {
      * |outOfBounds| / i (capped at 1) and by the elapsed time j, which reaches full weight at 2000 (j =
      * 1000 gives 0.5). The result is never 0; the minimum is ±1, and outOfBounds == 0 gives -1.
      */
-    public final int interpolateScrollAmount(RecyclerView recyclerView, int i, int outOfBounds, long j) {
+    public final int interpolateScrollAmount(RecyclerView recyclerView, int i, int outOfBounds, long msSinceStartScroll) {
         int maxScroll = this.maxDragScrollPerFrame;
         if (maxScroll == -1) {
             maxScroll = recyclerView.getResources().getDimensionPixelSize(RecyclerViewDimens.item_touch_helper_max_drag_scroll_per_frame);
             this.maxDragScrollPerFrame = maxScroll;
         }
         int signum = ((int) Math.signum((float) outOfBounds)) * maxScroll;
-        float f = 2000 <= j ? 1.0f : ((float) j) / 2000;
+        float timeRatio = 2000 <= msSinceStartScroll ? 1.0f : ((float) msSinceStartScroll) / 2000;
         int interpolation = (int) (((float) signum) * dragInterpolator.getInterpolation(Math.min(1.0f, (((float) Math.abs(outOfBounds)) * 1.0f) / ((float) i))));
-        signum = (int) (((float) interpolation) * scrollInterpolator.getInterpolation(f));
+        signum = (int) (((float) interpolation) * scrollInterpolator.getInterpolation(timeRatio));
         return signum == 0 ? outOfBounds > 0 ? 1 : -1 : signum;
     }
 
@@ -196,19 +196,19 @@ public final class GridDragCallback {
                 ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), target.getBindingAdapterPosition());
                 return true;
             case 1:
-                Object obj = null;
+                Object accepted = null;
                 int bindingAdapterPosition = target.getBindingAdapterPosition();
                 int i = ApiEndpoints.defaultItemLimit;
                 if (bindingAdapterPosition < i) {
                     if (this.adapter != null) {
-                        obj = 1;
+                        accepted = 1;
                     }
-                    if (obj != null) {
+                    if (accepted != null) {
                         ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), target.getBindingAdapterPosition());
                     }
-                    obj = 1;
+                    accepted = 1;
                 }
-                return obj != null;
+                return accepted != null;
             default:
                 int fromPosition = pVar.getBindingAdapterPosition();
                 int toPosition = target.getBindingAdapterPosition();

@@ -33,24 +33,24 @@ public final class GsonRequest2 extends Request {
     public final Gson gson = new Gson();
 
     @Override
-    public final void deliverResponse(Object obj) {
-        this.listener.onResponse(obj);
+    public final void deliverResponse(Object response) {
+        this.listener.onResponse(response);
     }
 
     @Override
     public final byte[] getBody() {
-        String str = this.body;
-        if (str == null) {
-            str = "";
+        String requestBody = this.body;
+        if (requestBody == null) {
+            requestBody = "";
         }
         // With no body this sends an empty byte array; the platform default charset is used.
-        return str.getBytes();
+        return requestBody.getBytes();
     }
 
     @Override
     public final String getBodyContentType() {
-        String str = this.contentType;
-        return str == null ? "application/json" : str;
+        String type = this.contentType;
+        return type == null ? "application/json" : type;
     }
 
     @Override
@@ -81,20 +81,20 @@ public final class GsonRequest2 extends Request {
         this.headers.put("device_os_version", Build.VERSION.RELEASE);
         Map headers = this.headers;
         Context context = this.context;
-        String str = null;
+        String packageName = null;
         if (context != null) {
-            str = context.getApplicationContext().getPackageName();
+            packageName = context.getApplicationContext().getPackageName();
         }
         // The package name is null when no context is available.
-        headers.put("project_package_name", str);
+        headers.put("project_package_name", packageName);
         this.headers.put("device_application_version", String.valueOf(ActivityUtils.getAppVersion(this.context)));
         this.headers.put("Accept", "application/json");
         return this.headers;
     }
 
-    public GsonRequest2(String str, HashMap hashMap, PlacesSuccessListener placesSuccessListener, PlacesErrorListener placesErrorListener) {
+    public GsonRequest2(String url, HashMap hashMap, PlacesSuccessListener placesSuccessListener, PlacesErrorListener placesErrorListener) {
         // Method 0 is Volley's GET.
-        super(0, str, placesErrorListener);
+        super(0, url, placesErrorListener);
         this.headers = hashMap;
         this.listener = placesSuccessListener;
         this.context = TypedHolder.sAppContext;
@@ -105,9 +105,9 @@ public final class GsonRequest2 extends Request {
     public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             int i = networkResponse.statusCode;
-            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
-            Log.i("GsonRequestPlace", "Response:\n".concat(str));
-            ResultPayload pluginResponse = (ResultPayload) this.gson.fromJson(str, this.responseClass);
+            String json = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
+            Log.i("GsonRequestPlace", "Response:\n".concat(json));
+            ResultPayload pluginResponse = (ResultPayload) this.gson.fromJson(json, this.responseClass);
             Cache.Entry parseCacheHeaders = HttpHeaderParser.parseCacheHeaders(networkResponse);
             if (shouldCache() && parseCacheHeaders != null) {
                 // This line has no effect; the cache entry is used just as it was parsed.

@@ -44,21 +44,21 @@ public final class IconSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         int mode = this.mode;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         ObIconsPickerIconsActivity activity = this.activity;
         int mode = this.mode;
 
         switch (mode) {
             case 0:
-                if (charSequence != null) {
-                    String obj = charSequence.toString();
+                if (text != null) {
+                    String query = text.toString();
 
-                    String trim = obj.trim();
+                    String trim = query.trim();
 
                     if (trim != null && trim.isEmpty()) {
                         activity.searchKeyword = "";
@@ -68,8 +68,8 @@ public final class IconSearchTextWatcher implements TextWatcher {
                 return;
             default:
 
-                    // charSequence is not null-checked on this path, unlike case 0.
-                    if (charSequence.length() > 0) {
+                    // text is not null-checked on this path, unlike case 0.
+                    if (text.length() > 0) {
 
                         View view = activity.searchBar;
                         if (view != null && activity.clearSearchButton != null && activity.searchIcon != null) {
@@ -90,7 +90,7 @@ public final class IconSearchTextWatcher implements TextWatcher {
                             activity.searchIcon.setVisibility(View.VISIBLE);
                         }
                     }
-                    String query = charSequence.toString();
+                    String query = text.toString();
                     activity.currentQuery = query;
                     if (activity.searchHandler == null) {
                         activity.searchHandler = new Handler();

@@ -92,8 +92,8 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
      */
     public static void deleteRecursively(File file) {
         if (file.isDirectory()) {
-            for (String str : file.list()) {
-                File child = new File(file, str);
+            for (String name : file.list()) {
+                File child = new File(file, name);
                 if (child.isDirectory()) {
                     deleteRecursively(child);
                 } else {
@@ -258,7 +258,7 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        String charSequence;
+        String sizeText;
         super.onViewCreated(view, bundle);
         if (!(getDialog() == null || getDialog().getWindow() == null)) {
             getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -281,9 +281,9 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
 
         AppConfig.getInstance();
 
-        String str = "<<< onViewCreated >>> : qulity -> : " + this.quality + ", default_format: " + this.defaultFormat;
+        String logMessage = "<<< onViewCreated >>> : qulity -> : " + this.quality + ", default_format: " + this.defaultFormat;
         String logTag = this.tag;
-        Log.println(4, logTag, str);
+        Log.println(4, logTag, logMessage);
         this.tvLow.setOnClickListener(new QualityClickListener(this, 0));
         this.tvBetter.setOnClickListener(new QualityClickListener(this, 1));
         this.tvHigh.setOnClickListener(new QualityClickListener(this, 2));
@@ -308,27 +308,27 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
             Log.println(4, logTag, "<<< getTotalSize >>> : ts -> " + this.totalSize);
             long bytes = this.totalSize;
             if (bytes < 1024) {
-                charSequence = bytes + " B";
+                sizeText = bytes + " B";
             } else {
                 // The base-1024 exponent picks the unit. For any long of at least 1024 it is 1 to
                 // 6, which stays inside "KMGTPE". For example, 1,572,864 gives 2, so the text is
                 // "1.5 MB". Locale.ENGLISH keeps the dot as the decimal separator.
                 int log = (int) (Math.log((double) bytes) / Math.log(1024.0d));
-                charSequence = String.format(Locale.ENGLISH, "%.1f %sB", Double.valueOf(((double) bytes) / Math.pow(1024.0d, (double) log)), "" + "KMGTPE".charAt(log - 1));
+                sizeText = String.format(Locale.ENGLISH, "%.1f %sB", Double.valueOf(((double) bytes) / Math.pow(1024.0d, (double) log)), "" + "KMGTPE".charAt(log - 1));
             }
             int size2 = this.selectedImages.size() - 1;
             // createFromAsset throws if montserrat_bold.ttf is missing from the assets.
             Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "montserrat_bold.ttf");
 
             String photosText = size2 + " photos";
-            String message = "You have selected " + photosText + " taking a total of " + charSequence + " of storage space on your device.";
+            String message = "You have selected " + photosText + " taking a total of " + sizeText + " of storage space on your device.";
             SpannableString styledMessage = new SpannableString(message);
             // Bolds the photo count, which begins after "You have selected " (18 chars). For
             // example, "3 photos" spans 18 to 26.
             styledMessage.setSpan(new CustomTypefaceSpan(createFromAsset), 18, photosText.length() + 18, 33);
 
             // The size text starts after "You have selected " (18), the photo count and " taking a total of " (19).
-            styledMessage.setSpan(new CustomTypefaceSpan(createFromAsset), photosText.length() + 37, charSequence.length() + photosText.length() + 37, 33);
+            styledMessage.setSpan(new CustomTypefaceSpan(createFromAsset), photosText.length() + 37, sizeText.length() + photosText.length() + 37, 33);
             this.tvSize.setText(styledMessage);
         }
         ProgressBar progressBar = this.seekBarQuality;

@@ -93,12 +93,12 @@ public class ImageItem4 implements Serializable {
         return this.width;
     }
 
-    public void setCompressedImg(String str) {
-        this.compressedImg = str;
+    public void setCompressedImg(String compressedImg) {
+        this.compressedImg = compressedImg;
     }
 
-    public void setHeight(float f) {
-        this.height = f;
+    public void setHeight(float height) {
+        this.height = height;
     }
 
     public void setImgId(Integer num) {
@@ -109,27 +109,27 @@ public class ImageItem4 implements Serializable {
         this.isFree = i;
     }
 
-    public void setOriginalImg(String str) {
-        this.originalImg = str;
+    public void setOriginalImg(String originalImg) {
+        this.originalImg = originalImg;
     }
 
-    public void setOriginalImgHeight(float f) {
-        this.originalImgHeight = f;
+    public void setOriginalImgHeight(float originalImgHeight) {
+        this.originalImgHeight = originalImgHeight;
     }
 
-    public void setOriginalImgWidth(float f) {
-        this.originalImgWidth = f;
+    public void setOriginalImgWidth(float originalImgWidth) {
+        this.originalImgWidth = originalImgWidth;
     }
 
-    public void setSampleImage(String str) {
-        this.sampleImage = str;
+    public void setSampleImage(String sampleImage) {
+        this.sampleImage = sampleImage;
     }
 
-    public void setThumbnailImg(String str) {
-        this.thumbnailImg = str;
+    public void setThumbnailImg(String thumbnailImg) {
+        this.thumbnailImg = thumbnailImg;
     }
 
-    public void setWidth(float f) {
-        this.width = f;
+    public void setWidth(float width) {
+        this.width = width;
     }
 }

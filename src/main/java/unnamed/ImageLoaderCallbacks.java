@@ -34,14 +34,14 @@ public final class ImageLoaderCallbacks extends BaseLoaderCallbacks {
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             GridViewItem3 item = (GridViewItem3) it2.next();
-            String str = item.imgPath;
+            String imgPath = item.imgPath;
             int i = item.count;
             while (true) {
                 it = it2;
                 if (i <= 0) {
                     break;
                 }
-                paths.add(str);
+                paths.add(imgPath);
                 i--;
                 it2 = it;
             }
@@ -74,20 +74,20 @@ public final class ImageLoaderCallbacks extends BaseLoaderCallbacks {
         }
         Activity activity = this.activity;
         String[] projection = MediaCursorLoader.PROJECTION_DATE_MODIFIED;
-        String str = albumModel.id;
-        if ("-1".equals(str)) {
+        String albumId = albumModel.id;
+        if ("-1".equals(albumId)) {
             // Rows whose size is unknown are kept, and rows of size 0 are dropped; results are
             // sorted newest modified first.
             loader = new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_size > ? or _size is null", new String[]{"0"}, "date_modified DESC");
         } else {
-            loader = new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id = ? and (_size > ? or _size is null)", new String[]{str, "0"}, "date_modified DESC");
+            loader = new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id = ? and (_size > ? or _size is null)", new String[]{albumId, "0"}, "date_modified DESC");
         }
         return loader;
     }
 
     @Override
-    public final void onLoadFinished(Loader loader, Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public final void onLoadFinished(Loader loader, Object data) {
+        Cursor cursor = (Cursor) data;
         this.adapter.swapCursor(cursor);
         ActionListener actionListener = this.listener;
         if (actionListener != null) {

@@ -67,20 +67,20 @@ public final class ImageSaveTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         // Each branch casts the result to String, matching the values returned by doInBackground
         // for the same mode.
         switch (this.mode) {
             case 0:
-                String str = (String) obj;
-                super.onPostExecute(str);
+                String tempPath = (String) result;
+                super.onPostExecute(tempPath);
                 // Reading the static field only touches the activity class
                 int initTrigger = ObBgRemoverMainActivity.INITIAL_STATE;
-                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + str);
+                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + tempPath);
                 ObBgRemoverMainActivity obBgRemoverMainActivity = this.activity;
                 // A null or empty path means the temporary save failed; the activity is closed
                 // because no input image exists to continue with.
-                if (str == null || str.length() <= 0) {
+                if (tempPath == null || tempPath.length() <= 0) {
                     obBgRemoverMainActivity.hideProgressDialog();
                     Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "input image path empty or null >>> ");
                     obBgRemoverMainActivity.showSnackbar(obBgRemoverMainActivity.getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoInternetConnectionText));
@@ -89,15 +89,15 @@ public final class ImageSaveTask extends AsyncTask {
                 }
                 // The temporary file becomes the activity's current image before compression, so
                 // later steps read the new path.
-                obBgRemoverMainActivity.imagePath = str;
+                obBgRemoverMainActivity.imagePath = tempPath;
                 Dialog progressDialog = obBgRemoverMainActivity.progressDialog;
                 if (progressDialog != null && !progressDialog.isShowing()) {
                     obBgRemoverMainActivity.showSavingDialog(BgRemoverStringIds.obBgRemoverPleaseWaitProgressDialogText);
                 }
-                obBgRemoverMainActivity.compressImage(FileUtils2.toFile(str), FileUtils2.isPngFile(str), false);
+                obBgRemoverMainActivity.compressImage(FileUtils2.toFile(tempPath), FileUtils2.isPngFile(tempPath), false);
                 return;
             case 1:
-                String filePath = (String) obj;
+                String filePath = (String) result;
                 super.onPostExecute(filePath);
                 int initTrigger2 = ObBgRemoverMainActivity.INITIAL_STATE;
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + filePath);
@@ -113,7 +113,7 @@ public final class ImageSaveTask extends AsyncTask {
                 obBgRemoverMainActivity2.finishAfterSave(filePath);
                 return;
             default:
-                String savedPath = (String) obj;
+                String savedPath = (String) result;
                 super.onPostExecute(savedPath);
                 // An empty string from the gallery branch still goes to finishAfterSave, since
                 // this branch does no empty check.
@@ -123,7 +123,7 @@ public final class ImageSaveTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0:
                 final ObBgRemoverMainActivity obBgRemoverMainActivity = this.activity;
@@ -143,7 +143,7 @@ public final class ImageSaveTask extends AsyncTask {
                 // the same name. The extension comes from the current image path even though the
                 // data is always PNG-encoded.
                 File file = new File(new StringBuilder(absolutePath).append(File.separator).append("temp_bg_removal_").append(format).append(".").append(FileUtils2.getFileExtension(obBgRemoverMainActivity.imagePath)).toString());
-                String saveBitmapToFile = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity, (Bitmap) objArr[0], file, Bitmap.CompressFormat.PNG);
+                String saveBitmapToFile = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity, (Bitmap) params[0], file, Bitmap.CompressFormat.PNG);
                 if (saveBitmapToFile != null && !saveBitmapToFile.startsWith("file://")) {
                     saveBitmapToFile = "file://".concat(saveBitmapToFile);
                 }
@@ -167,7 +167,7 @@ public final class ImageSaveTask extends AsyncTask {
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + folderPath);
                 File outputFile = new File(folderPath.concat(File.separator).concat(fileName));
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath ".concat(folderPath));
-                String savedPath = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity2, (Bitmap) objArr[0], outputFile, Bitmap.CompressFormat.PNG);
+                String savedPath = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity2, (Bitmap) params[0], outputFile, Bitmap.CompressFormat.PNG);
                 if (savedPath != null && !savedPath.startsWith("file://")) {
                     savedPath = "file://".concat(savedPath);
                 }
@@ -175,7 +175,7 @@ public final class ImageSaveTask extends AsyncTask {
             default:
                 ObBgRemoverMainActivity obBgRemoverMainActivity3 = this.activity;
                 // The raw AsyncTask hands execute(bitmap) over as an Object[], not a Bitmap[].
-                Bitmap[] bitmapArr = {(Bitmap) objArr[0]};
+                Bitmap[] bitmapArr = {(Bitmap) params[0]};
                 int initTrigger3 = ObBgRemoverMainActivity.INITIAL_STATE;
                 String string = obBgRemoverMainActivity3.getResources().getString(BgRemoverStringIds.app_name);
                 BgRemoverLauncher.getInstance().getClass();

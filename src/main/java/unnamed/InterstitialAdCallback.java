@@ -11,21 +11,21 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
 
-    public InterstitialAdCallback(Object obj, int i) {
+    public InterstitialAdCallback(Object owner, int i) {
         this.kind = i;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        Object obj = this.owner;
+        Object owner = this.owner;
         // On dismissal, each interstitial kind clears its own ad and the pending ad. If reloading
         // is enabled, it turns the flag off before requesting a replacement, so each dismissal
         // loads at most one.
         switch (this.kind) {
             case 0:
                 Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
-                AdManager2 adManager2 = (AdManager2) obj;
+                AdManager2 adManager2 = (AdManager2) owner;
                 adManager2.interstitial5Ad = null;
                 adManager2.pendingAd = null;
                 if (adManager2.adsEnabled) {
@@ -40,7 +40,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
-                AdManager2 adManager22 = (AdManager2) obj;
+                AdManager2 adManager22 = (AdManager2) owner;
                 adManager22.interstitial4Ad = null;
                 adManager22.pendingAd = null;
                 if (adManager22.adsEnabled) {
@@ -56,7 +56,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 2:
                 Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
-                AdManager2 adManager23 = (AdManager2) obj;
+                AdManager2 adManager23 = (AdManager2) owner;
                 adManager23.saveAd = null;
                 adManager23.pendingAd = null;
                 if (adManager23.adsEnabled) {
@@ -71,7 +71,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 3:
                 Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
-                AdManager2 adManager24 = (AdManager2) obj;
+                AdManager2 adManager24 = (AdManager2) owner;
                 adManager24.insideEditorAd = null;
                 adManager24.pendingAd = null;
                 if (adManager24.adsEnabled) {
@@ -86,7 +86,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 4:
                 Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
-                AdManager2 adManager25 = (AdManager2) obj;
+                AdManager2 adManager25 = (AdManager2) owner;
                 adManager25.cardClickAd = null;
                 adManager25.pendingAd = null;
                 Logger.debug("lN", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + adManager25.adsEnabled);
@@ -104,7 +104,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 // For the rewarded ad, callbacks are notified first, then the ad is dropped and a
                 // new one loaded unconditionally.
                 Logger.debug("sN", "onAdDismissedFullScreenContent: ");
-                RewardedAdHandler rewardedAdHandler = (RewardedAdHandler) obj;
+                RewardedAdHandler rewardedAdHandler = (RewardedAdHandler) owner;
                 RewardedAdCallbacks rewardedAdCallbacks = rewardedAdHandler.callback;
                 if (rewardedAdCallbacks != null) {
                     rewardedAdCallbacks.onRewardedAdClosed();
@@ -121,11 +121,11 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Object obj = this.owner;
+        Object owner = this.owner;
         switch (this.kind) {
             case 0:
                 Logger.debug("lN", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
-                AdManager2 adManager2 = (AdManager2) obj;
+                AdManager2 adManager2 = (AdManager2) owner;
                 // A failed show lets the caller continue as if no ad were ready; the stored ad is
                 // not cleared here.
                 if (adManager2.adEventListener != null) {
@@ -135,7 +135,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 Logger.debug("lN", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
-                AdManager2 adManager22 = (AdManager2) obj;
+                AdManager2 adManager22 = (AdManager2) owner;
                 if (adManager22.adEventListener != null) {
                     adManager22.adEventListener.notLoadedYetGoAhead();
                     return;
@@ -143,7 +143,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 2:
                 Logger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
-                AdManager2 adManager23 = (AdManager2) obj;
+                AdManager2 adManager23 = (AdManager2) owner;
                 if (adManager23.adEventListener != null) {
                     adManager23.adEventListener.notLoadedYetGoAhead();
                     return;
@@ -151,7 +151,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 3:
                 Logger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
-                AdManager2 adManager24 = (AdManager2) obj;
+                AdManager2 adManager24 = (AdManager2) owner;
                 if (adManager24.adEventListener != null) {
                     adManager24.adEventListener.notLoadedYetGoAhead();
                     return;
@@ -159,7 +159,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 4:
                 Logger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
-                AdManager2 adManager25 = (AdManager2) obj;
+                AdManager2 adManager25 = (AdManager2) owner;
                 if (adManager25.adEventListener != null) {
                     adManager25.adEventListener.notLoadedYetGoAhead();
                     return;
@@ -170,7 +170,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 // Rewarded failures are forwarded only with a non-null error, along with the
                 // failed-to-show text set at startup.
                 if (adError != null) {
-                    RewardedAdCallbacks rewardedAdCallbacks = ((RewardedAdHandler) obj).callback;
+                    RewardedAdCallbacks rewardedAdCallbacks = ((RewardedAdHandler) owner).callback;
                     if (rewardedAdCallbacks != null) {
                         rewardedAdCallbacks.onAdFailedToShow(adError, AdManager.getInstance().rewardedAdFailedToShowMessage);
                         return;

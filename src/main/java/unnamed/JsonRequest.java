@@ -114,8 +114,8 @@ public class JsonRequest<T> extends Request<T> {
 
     @Override // com.android.volley.Request
     public String getBodyContentType() {
-        String str = this.contentType;
-        return str != null ? str : "application/json";
+        String type = this.contentType;
+        return type != null ? type : "application/json";
     }
 
     @Override // com.android.volley.Request
@@ -159,17 +159,17 @@ public class JsonRequest<T> extends Request<T> {
         try {
             int i = networkResponse.statusCode;
             // Decodes with the charset from the response headers.
-            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
-            Log.i("JsonRequest", "Response:\n" + str);
+            String json = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
+            Log.i("JsonRequest", "Response:\n" + json);
             // Every body is first read as an ApiError to get its code. If that parse yields null,
             // the code falls to the last branch.
-            error = gson.fromJson(str, ApiError.class);
+            error = gson.fromJson(json, ApiError.class);
 
             if (error != null) {
                 try {
                     // Code 200 parses the full response type and returns success.
                     if (error.getCode().intValue() == 200) {
-                        T fromJson = gson.fromJson(str, this.responseClass);
+                        T fromJson = gson.fromJson(json, this.responseClass);
                         Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(networkResponse);
                         if (shouldCache() && entry != null) {
                             long currentTimeMillis = System.currentTimeMillis();
@@ -190,7 +190,7 @@ public class JsonRequest<T> extends Request<T> {
             }
             // Code 427 is also parsed and returned as a success.
             if (error != null && error.getCode().intValue() == 427) {
-                T parsed = gson.fromJson(str, this.responseClass);
+                T parsed = gson.fromJson(json, this.responseClass);
 
                 Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
 
@@ -207,7 +207,7 @@ public class JsonRequest<T> extends Request<T> {
             // An expired-token 401 returns the new session token in the error, or an empty token
             // if none came back.
             if (error != null && error.getCode().intValue() == 401 && error.isTokenExpire()) {
-                SessionTokenResponse tokenResponse = gson.fromJson(str, SessionTokenResponse.class);
+                SessionTokenResponse tokenResponse = gson.fromJson(json, SessionTokenResponse.class);
                 if (tokenResponse == null || tokenResponse.getResponse() == null || tokenResponse.getResponse().getSessionToken() == null) {
                     return Response.error(new ApiError2(401, "Application is unable to communicate with server", ""));
                 }
@@ -217,7 +217,7 @@ public class JsonRequest<T> extends Request<T> {
             }
             else if (error != null && error.getCode().intValue() == 440) {
                 // Code 440 passes the account status as text when it exists.
-                AccountStatusResponse sessionResponse = gson.fromJson(str, AccountStatusResponse.class);
+                AccountStatusResponse sessionResponse = gson.fromJson(json, AccountStatusResponse.class);
                 if (sessionResponse != null && sessionResponse.getResponse() != null && sessionResponse.getResponse().getStatus() != null) {
                     Log.e("JsonRequest", "clearSessionResponse: " + sessionResponse.getResponse().getStatus());
                     int intValue = sessionResponse.getResponse().getStatus().intValue();
@@ -226,7 +226,7 @@ public class JsonRequest<T> extends Request<T> {
                 return Response.error(new ApiError2(error.getCode(), error.getMessage(), ""));
             }
             else {
-                accountResponse = gson.fromJson(str, AccountStatusResponse.class);
+                accountResponse = gson.fromJson(json, AccountStatusResponse.class);
                 // Other codes check for a "user" account and report it as 427 with its status.
                 if (accountResponse != null && accountResponse.getResponse() != null && accountResponse.getResponse().getAccountType() != null && accountResponse.getResponse().getAccountType().equals("user")) {
                     Log.e("JsonRequest", "activateAccResponse: " + accountResponse.getResponse().getAccountType());

@@ -11,8 +11,8 @@ import java.util.Arrays;
 public final class OctetStringValue extends Asn1Primitive implements Titled {
     public final byte[] bytes;
 
-    public OctetStringValue(byte[] bArr) {
-        this.bytes = bArr;
+    public OctetStringValue(byte[] bytes) {
+        this.bytes = bytes;
     }
 
     public final String getTitle() {
@@ -27,8 +27,8 @@ public final class OctetStringValue extends Asn1Primitive implements Titled {
         return false;
     }
 
-    public final void encodeTo(TypedValueWrapper subLogger, boolean z) throws IOException {
-        subLogger.writeBytesField(this.bytes, 27, z);
+    public final void encodeTo(TypedValueWrapper subLogger, boolean withTag) throws IOException {
+        subLogger.writeBytesField(this.bytes, 27, withTag);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class OctetStringValue extends Asn1Primitive implements Titled {
         return org.bouncycastle.util.Strings.fromUTF8ByteArray(this.bytes);
     }
 
-    public final int encodedLength(boolean z) {
-        return TypedValueWrapper.sizeOfPrefixedInt(this.bytes.length, z);
+    public final int encodedLength(boolean withTag) {
+        return TypedValueWrapper.sizeOfPrefixedInt(this.bytes.length, withTag);
     }
 }

@@ -9,8 +9,8 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
     /**
      * Keeps the caller's array as is, so later changes to it show through.
      */
-    public OctetStringValue2(byte[] bArr) {
-        this.value = bArr;
+    public OctetStringValue2(byte[] value) {
+        this.value = value;
     }
 
     @Override
@@ -19,14 +19,14 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
     }
 
     @Override
-    public final int encodedLength(boolean z) {
-        return TypedValueWrapper.sizeOfPrefixedInt(this.value.length, z);
+    public final int encodedLength(boolean withTag) {
+        return TypedValueWrapper.sizeOfPrefixedInt(this.value.length, withTag);
     }
 
     @Override
-    public final void encodeTo(TypedValueWrapper TypedValueWrapper, boolean z) throws IOException {
-        // Writes the value under tag 19, with z passed through as in encodedLength.
-        TypedValueWrapper.writeBytesField(this.value, 19, z);
+    public final void encodeTo(TypedValueWrapper TypedValueWrapper, boolean withTag) throws IOException {
+        // Writes the value under tag 19, with withTag passed through as in encodedLength.
+        TypedValueWrapper.writeBytesField(this.value, 19, withTag);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
         if (!(asn1Primitive instanceof OctetStringValue2)) {
             return false;
         }
-        byte[] bArr = ((OctetStringValue2) asn1Primitive).value;
-        return Arrays.equals(this.value, bArr);
+        byte[] otherValue = ((OctetStringValue2) asn1Primitive).value;
+        return Arrays.equals(this.value, otherValue);
     }
 
     @Override

@@ -67,16 +67,16 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
     public final int kind;
     public final Object target;
 
-    public OutsideTouchListener(Object obj, int i) {
+    public OutsideTouchListener(Object target, int i) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public Task then(Object obj) {
+    public Task then(Object container) {
         // Used as a SuccessContinuation, so target must be a ConfigFetchHandler.FetchResponse and
-        // obj the ConfigContainer produced by the previous task.
-        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) obj);
+        // container the ConfigContainer produced by the previous task.
+        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) container);
     }
 
     @Override
@@ -137,9 +137,9 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
     }
 
     @Override // com.google.android.datatransport.Transformer
-    public Object apply(Object obj) {
+    public Object apply(Object event) {
         // The logger's own encode step: the event as its JSON text.
-        return com.google.firebase.sessions.SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode((SessionEvent) obj).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return com.google.firebase.sessions.SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode((SessionEvent) event).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Override
@@ -169,11 +169,11 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
             selectedItem.color = rgb;
             View view = selectedItem.colorImageView;
             int cornerRadius = colorPickerFragment.cornerRadius;
-            float f = cornerRadius;
+            float radius = cornerRadius;
             // RoundRectShape needs two radii (x and y) for each of the four corners, so all eight
             // entries take the same corner radius.
-            float[] fArr = {f, f, f, f, f, f, f, f};
-            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(fArr, null, null));
+            float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
             colorPickerFragment.previewDrawable = shapeDrawable;
             shapeDrawable.getPaint().setColor(rgb);
             view.setBackground(colorPickerFragment.previewDrawable);
@@ -213,10 +213,10 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
         // edits.
         colorPickerFragment.suppressListeners = false;
         colorPickerFragment.updatePreview();
-        String str = colorPickerFragment.hexString;
+        String hexString = colorPickerFragment.hexString;
         // A null hex string is treated as empty. The leading '#' is removed before the label is
         // formatted.
-        String replace = (str != null ? str.replace("#", "") : "").trim();
+        String replace = (hexString != null ? hexString.replace("#", "") : "").trim();
         TextView textView = colorPickerFragment.hexInput;
         if (textView != null) {
             textView.setText(ErrorLogger.toHexLabel(replace));
@@ -297,8 +297,8 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
     }
 
     @Override
-    public void onTouchExplorationStateChanged(boolean z) {
-        ((SearchBar) this.target).setFocusableInTouchMode(z);
+    public void onTouchExplorationStateChanged(boolean enabled) {
+        ((SearchBar) this.target).setFocusableInTouchMode(enabled);
     }
 
     @Override
@@ -322,9 +322,9 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
     }
 
     // The seeker's converter type is protected in the library.
-    public long timeUsToTargetTime(long j) {
+    public long timeUsToTargetTime(long timeUs) {
         // For FLAC binary search, a time in microseconds is converted to a sample number using the
         // stream metadata.
-        return ((FlacStreamMetadata) this.target).getSampleNumber(j);
+        return ((FlacStreamMetadata) this.target).getSampleNumber(timeUs);
     }
 }
