@@ -213,8 +213,8 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
      * swipe-refresh spinner (first load). Results arrive in ProductsResponseListener or
      * FeaturedAdsErrorListener.
      */
-    public final void fetchAds(boolean z) {
-        if (z) {
+    public final void fetchAds(boolean showProgress) {
+        if (showProgress) {
             if (errorProgressBar != null) {
                 errorProgressBar.setVisibility(View.VISIBLE);
             }
@@ -460,7 +460,7 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 }

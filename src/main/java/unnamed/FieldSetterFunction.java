@@ -14,17 +14,17 @@ public final class FieldSetterFunction implements ResultFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object drawable) {
         // The kind only selects a branch; all three branches store the value the same way.
         switch (kind) {
             case 0:
-                owner.footerMenu = (GradientShaderDrawable) obj;
+                owner.footerMenu = (GradientShaderDrawable) drawable;
                 return null;
             case 1:
-                owner.footerMenu = (GradientShaderDrawable) obj;
+                owner.footerMenu = (GradientShaderDrawable) drawable;
                 return null;
             default:
-                owner.footerMenu = (GradientShaderDrawable) obj;
+                owner.footerMenu = (GradientShaderDrawable) drawable;
                 return null;
         }
     }

@@ -20,9 +20,9 @@ public final class FontListResponseListener implements Response.Listener
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj)
+    public final void onResponse(Object response)
     {
-        FontResponse fontListResponse = (FontResponse) obj;
+        FontResponse fontListResponse = (FontResponse) response;
         FontCategoryFragment fontFragment = owner;
         // A response arriving after the fragment left its activity only closes the dialog, so no
         // UI or file work runs on a dead screen.
@@ -60,14 +60,14 @@ public final class FontListResponseListener implements Response.Listener
                     String replace = fontUrl.replace(" ", "%20");
                     // Each font goes into its own folder named after the catalog id, e.g.
                     // fontsDir/12/name.ttf.
-                    String str = FontConfigManager.fontsDir + "/" + catalogId;
+                    String catalogDir = FontConfigManager.fontsDir + "/" + catalogId;
                     fontFragment.appHelper.getClass();
-                    boolean zCreateDirectory = FileManager.createDirectory(str);
+                    boolean zCreateDirectory = FileManager.createDirectory(catalogDir);
                     StorageHelper fileManager = fontFragment.appHelper;
-                    String savedPath = str + "/" + fontFile;
+                    String savedPath = catalogDir + "/" + fontFile;
                     fileManager.getClass();
                     boolean zFileExists = FileManager.fileExists(savedPath);
-                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Font Cache Folder Path  : " + str + " IS CREATE : " + zCreateDirectory);
+                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Font Cache Folder Path  : " + catalogDir + " IS CREATE : " + zCreateDirectory);
                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Font URL : " + replace);
                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Font File Name : " + fontFile);
                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Saved File Exist ? " + zFileExists);
@@ -85,7 +85,7 @@ public final class FontListResponseListener implements Response.Listener
                             {
                                 StorageHelper fileManager4 = fontFragment.appHelper;
                                 String strAppendParts = StringUtils.appendParts(new StringBuilder(), FontConfigManager.fontCacheDir, "/", fontFile);
-                                String targetPath = str + "/" + fontFile;
+                                String targetPath = catalogDir + "/" + fontFile;
                                 fileManager4.getClass();
                                 // After a successful move the source path is deleted as well, so
                                 // the cache keeps no copy.
@@ -93,7 +93,7 @@ public final class FontListResponseListener implements Response.Listener
                                     new File(strAppendParts).delete();
                                 }
                                 StorageHelper fileManager5 = fontFragment.appHelper;
-                                String movedPath = str + "/" + fontFile;
+                                String movedPath = catalogDir + "/" + fontFile;
                                 fileManager5.getClass();
                                 boolean movedFileExists = FileManager.fileExists(movedPath);
                                 if (movedFileExists)
@@ -116,18 +116,18 @@ public final class FontListResponseListener implements Response.Listener
                         }
                         // Reached when the file is not in the cache or the move failed, so the
                         // font is downloaded into the catalog folder.
-                        ObFontDownloadRequestBuilder obFontDownloadRequestBuilderCreateDownloadBuilder = ContextUtils.createDownloadBuilder(replace, str, fontFile);
+                        ObFontDownloadRequestBuilder obFontDownloadRequestBuilderCreateDownloadBuilder = ContextUtils.createDownloadBuilder(replace, catalogDir, fontFile);
                         DownloadRequest request = obFontDownloadRequestBuilderCreateDownloadBuilder.build();
                         request.decoder = new MultiCallback(27);
                         request.errorInfo = new DownloadPauseTask(1);
                         request.listener = new DownloadProgressListener2(fontFragment);
-                        request.start(new FontDownloadListener(fontFragment, str, fontFile, 23, false));
+                        request.start(new FontDownloadListener(fontFragment, catalogDir, fontFile, 23, false));
                     }
                     else
                     {
                         // A font already on disk counts as a finished step at 100%, the same as a
                         // completed download.
-                        String strResolveFilePath = ContextUtils.resolveFilePath(str + "/" + fontFile);
+                        String strResolveFilePath = ContextUtils.resolveFilePath(catalogDir + "/" + fontFile);
                         AppUtils.logVerbose(FontCategoryFragment.TAG, " Font Already Exist " + strResolveFilePath);
                         fontFragment.updatePercentage(100);
                         fontFragment.onDownloadStepDone(true);

@@ -16,13 +16,13 @@ public final class FontListResponseListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        FontResponse fontResponse = (FontResponse) obj;
+    public final void onResponse(Object response) {
+        FontResponse fontResponse = (FontResponse) response;
         String TAG = FontSearchFragment.getLogTag();
-        String str = "Response:" + fontResponse.toString();
+        String message = "Response:" + fontResponse.toString();
         // The response is logged only after fonts have been loaded.
         if (FontConfigManager.getInstance().fontsLoaded) {
-            Log.println(3, TAG, str);
+            Log.println(3, TAG, message);
         }
         FontSearchFragment fragment = this.fragment;
         // A detached fragment or invalid activity is treated as a download error, so no list is

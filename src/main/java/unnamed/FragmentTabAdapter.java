@@ -47,17 +47,17 @@ public final class FragmentTabAdapter extends androidx.fragment.app.FragmentStat
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object object) {
         // Keeps track of the fragment currently shown, for use by the parent.
-        if (this.currentFragment != obj) {
+        if (this.currentFragment != object) {
 
-            this.currentFragment = (Fragment) obj;
+            this.currentFragment = (Fragment) object;
         }
-        super.setPrimaryItem(viewGroup, i, obj);
+        super.setPrimaryItem(viewGroup, i, object);
     }
 
-    public final void addFragment(Fragment fragment, String str) {
+    public final void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
-        this.titles.add(str);
+        this.titles.add(title);
     }
 }

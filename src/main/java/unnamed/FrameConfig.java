@@ -24,11 +24,11 @@ public class FrameConfig implements Serializable {
         return this.frameImage;
     }
 
-    public void setFrameColor(String str) {
-        this.frameColor = str;
+    public void setFrameColor(String frameColor) {
+        this.frameColor = frameColor;
     }
 
-    public void setFrameImage(String str) {
-        this.frameImage = str;
+    public void setFrameImage(String frameImage) {
+        this.frameImage = frameImage;
     }
 }

@@ -27,18 +27,18 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
    public final int type;
    public final Object target;
 
-   public GlobalLayoutDispatcher(Object obj, final int i) {
+   public GlobalLayoutDispatcher(Object target, final int i) {
       super();
       this.type = i;
-      this.target = obj;
+      this.target = target;
    }
 
    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
    public final void onGlobalLayout() {
-      Object obj = this.target;
+      Object target = this.target;
       switch (this.type) {
          case 0: {
-            CustomSpinner spinnerView = (CustomSpinner) obj;
+            CustomSpinner spinnerView = (CustomSpinner) target;
             if (!spinnerView.getInternalPopup().isShowing()) {
                int textDirection = spinnerView.getTextDirection();
                int textAlignment = spinnerView.getTextAlignment();
@@ -52,7 +52,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             return;
          }
          case 1: {
-            SpinnerPopupWindow spinnerPopupWindow = (SpinnerPopupWindow) obj;
+            SpinnerPopupWindow spinnerPopupWindow = (SpinnerPopupWindow) target;
             View view = spinnerPopupWindow.spinner;
             // Keeps the popup in place while the spinner is visible on screen. Otherwise it
             // dismisses.
@@ -65,7 +65,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             return;
          }
          case 2: {
-            ScrollListenerHolder scrollListenerHolder = (ScrollListenerHolder) obj;
+            ScrollListenerHolder scrollListenerHolder = (ScrollListenerHolder) target;
             if (scrollListenerHolder.isAttached()) {
                ArrayList entries = scrollListenerHolder.entries;
                // Only the first entry's modal flag is checked, and it stands for the whole list.
@@ -83,7 +83,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             return;
          }
          case 3: {
-            CustomImageView customImageView = (CustomImageView) obj;
+            CustomImageView customImageView = (CustomImageView) target;
             customImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // Fits the view into viewWidth×viewHeight keeping its aspect ratio and centres it on
             // the other axis. For example, a 100×200 view in a 300×600 box gets height 600 and
@@ -124,7 +124,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             return;
          }
          case 4: {
-            ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) obj;
+            ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) target;
             // -1 means unmeasured. The listener stays registered until both sizes have been
             // recorded once.
             if (obCShapeMainActivity.viewWidth == -1 || obCShapeMainActivity.viewHeight == -1) {
@@ -136,13 +136,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
          }
          case 5: {
             Rect rect = new Rect();
-            View view = (View) obj;
+            View view = (View) target;
             view.getWindowVisibleDisplayFrame(rect);
             view.getRootView().getHeight();
             return;
          }
          case 6: {
-            DrawingView drawingView = (DrawingView) obj;
+            DrawingView drawingView = (DrawingView) target;
             // Waits for a non-zero size, since createBitmap throws on 0. Then it builds three
             // full-size ARGB_8888 layers and unregisters.
             if (drawingView.getWidth() > 0 && drawingView.getHeight() > 0) {
@@ -163,11 +163,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             return;
          }
          case 7: {
-            TapTargetView tapTargetView = (TapTargetView) obj;
+            TapTargetView tapTargetView = (TapTargetView) target;
             tapTargetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            int[] iArr = new int[2];
+            int[] location = new int[2];
             View targetView = tapTargetView.targetView;
-            targetView.getLocationOnScreen(iArr);
+            targetView.getLocationOnScreen(location);
             tapTargetView.targetBounds = new RectF(targetView.getX(), targetView.getY(), targetView.getX() + targetView.getWidth(), targetView.getY() + targetView.getHeight());
             // In non-portrait orientations, shifts left by the status bar height.
             if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
@@ -235,7 +235,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             return;
          }
          case 8: {
-            ColorEditor colorEditor = (ColorEditor) obj;
+            ColorEditor colorEditor = (ColorEditor) target;
             if (colorEditor.pendingUpdate) {
                int defaultValue = ColorEditor.defaultValue;
                if (ErrorLogger.isValidColor(colorEditor.hexInput) && colorEditor.colorPicker != null) {
@@ -291,7 +291,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             return;
          }
          default: {
-            LayoutListenerHolder layoutListenerHolder = (LayoutListenerHolder) obj;
+            LayoutListenerHolder layoutListenerHolder = (LayoutListenerHolder) target;
             if (layoutListenerHolder.isAttached() && !layoutListenerHolder.dialog.hidden) {
                View anchor = layoutListenerHolder.anchor;
                if (anchor != null && anchor.isShown()) {

@@ -34,7 +34,7 @@ public final class GradientShaderDrawable extends Drawable {
     public Shader shader;
 
     public GradientShaderDrawable(GradientType gradientType, Float radius) {
-        int[] iArr = {-1, -16777216};
+        int[] colors = {-1, -16777216};
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         Logger.checkNotNull(gradientType, "type");
         Logger.checkNotNull(tileMode, "tileMode");
@@ -46,7 +46,7 @@ public final class GradientShaderDrawable extends Drawable {
         this.paint = new Paint();
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
-        this.colors = iArr;
+        this.colors = colors;
         this.stops = null;
         this.angle = 0.0f;
         this.tileMode = tileMode;

@@ -22,10 +22,10 @@ public final class ImageListListener
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogResponse3 catalogresponse = (CatalogResponse3) obj;
+    public final void onResponse(Object response) {
+        CatalogResponse3 catalogresponse = (CatalogResponse3) response;
         int i = 0;
-        int j = 0;
+        int addedCount = 0;
 
         if (fragment.progressIndicatorText != null) {
             fragment.progressIndicatorText.setVisibility(View.GONE);
@@ -92,14 +92,14 @@ public final class ImageListListener
                     // k stays 0 only when no earlier item has this id.
                     if (k == 0) {
                         arraylist1.add(imageentry);
-                        j++;
+                        addedCount++;
                     }
                 }
 
-                if (j > 0) {
+                if (addedCount > 0) {
                     CatalogAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        adapter.notifyItemRangeInserted(adapter.items.size() - j, j);
+                        adapter.notifyItemRangeInserted(adapter.items.size() - addedCount, addedCount);
                     }
 
                     // Orientation 0 is horizontal; the layout manager is replaced only when

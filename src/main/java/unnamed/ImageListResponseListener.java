@@ -18,8 +18,8 @@ public final class ImageListResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        DataResponse dataResponse = (DataResponse) obj;
+    public final void onResponse(Object response) {
+        DataResponse dataResponse = (DataResponse) response;
         ImageBackFragment imageBackFragment = this.owner;
         imageBackFragment.hideStatusViews();
         if (imageBackFragment.progressText != null) {
@@ -41,14 +41,14 @@ public final class ImageListResponseListener implements Response.Listener {
                             // incoming image has no id, while existing items with null ids are
                             // skipped.
                             int intValue = next.getImgId();
-                            boolean z = false;
+                            boolean alreadyListed = false;
                             // Linear scan per incoming image, so the cost is incoming × existing.
                             for (ImageListResponse.ImageInfo existing : (ArrayList<ImageListResponse.ImageInfo>) imageBackFragment.items) {
                                 if (existing != null && existing.getImgId() != null && existing.getImgId().intValue() == intValue) {
-                                    z = true;
+                                    alreadyListed = true;
                                 }
                             }
-                            if (!z) {
+                            if (!alreadyListed) {
                                 arrayList.add(next);
                             }
                         }

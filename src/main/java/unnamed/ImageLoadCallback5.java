@@ -35,10 +35,10 @@ public final class ImageLoadCallback5 extends SizeTarget {
    public final String imageUrl;
    public final int jsonId;
 
-   public ImageLoadCallback5(Object obj, String str, int i, int type) {
+   public ImageLoadCallback5(Object target, String imageUrl, int i, int type) {
       this.type = type;
-      this.target = obj;
-      this.imageUrl = str;
+      this.target = target;
+      this.imageUrl = imageUrl;
       this.jsonId = i;
    }
 
@@ -54,13 +54,13 @@ public final class ImageLoadCallback5 extends SizeTarget {
             String strSaveBitmapToFile = this.imageUrl;
             if (isValid && patternListFragment.imageHelper != null) {
                String fileName = AppFileUtils.getFileName(strSaveBitmapToFile);
-               String str = patternListFragment.activity.getFilesDir().getAbsolutePath() + "/" + BusinessCardApplication.PATTEN_ROOT_FOLDER;
-               String strEnsureDirectory = ListUtils.ensureDirectory(str);
+               String patternDir = patternListFragment.activity.getFilesDir().getAbsolutePath() + "/" + BusinessCardApplication.PATTEN_ROOT_FOLDER;
+               String strEnsureDirectory = ListUtils.ensureDirectory(patternDir);
                String strJoinPath = StringUtils.joinPath(strEnsureDirectory, File.separator, fileName);
                // Reuses a file that is already on disk, so loading the same pattern twice writes
                // it only once.
                if (!StorageHelper.fileExists(strJoinPath)) {
-                  strSaveBitmapToFile = AppFileUtils.ensureFileScheme(AppFileUtils.saveBitmapToFile(patternListFragment.activity, bitmap2, str, fileName));
+                  strSaveBitmapToFile = AppFileUtils.ensureFileScheme(AppFileUtils.saveBitmapToFile(patternListFragment.activity, bitmap2, patternDir, fileName));
                } else {
                   strSaveBitmapToFile = AppFileUtils.ensureFileScheme(strJoinPath);
                }

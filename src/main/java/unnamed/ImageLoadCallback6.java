@@ -21,15 +21,15 @@ public final class ImageLoadCallback6 extends SizeTarget {
 	public final Object target;
 	public final String url;
 
-	public ImageLoadCallback6(Object obj, String str, int i) {
+	public ImageLoadCallback6(Object target, String url, int i) {
 		super();
 		this.kind = i;
-		this.target = obj;
-		this.url = str;
+		this.target = target;
+		this.url = url;
 	}
 	// CALL VARIES BY KIND
 	@Override
-	public final void loadModel(Object obj, Filter2 glideAnimation) {
+	public final void loadModel(Object resource, Filter2 glideAnimation) {
 
 		String url = this.url;
 		Object target = this.target;
@@ -38,7 +38,7 @@ public final class ImageLoadCallback6 extends SizeTarget {
 		case 0:
 		
 			
-			Drawable drawable = (Drawable) obj;
+			Drawable drawable = (Drawable) resource;
 			
 			Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResourceReady: cacheImage 1");
 			Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Cache Image Successfully.");
@@ -51,7 +51,7 @@ public final class ImageLoadCallback6 extends SizeTarget {
 			break;
 		default:
 
-			Bitmap loadedBitmap = (Bitmap) obj;
+			Bitmap loadedBitmap = (Bitmap) resource;
 			boolean mIsRecycled = loadedBitmap.isRecycled();
 			StickerEditFragment editFragment = (StickerEditFragment) target;
 			if (!(mIsRecycled || editFragment.scalableImageView == null)) {

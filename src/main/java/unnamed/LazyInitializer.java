@@ -11,8 +11,8 @@ public final class LazyInitializer implements ValueProvider {
     // Holds either the provided value or the disk cache, depending on which accessor is used.
     public volatile Object cachedValue;
 
-    public LazyInitializer(Object obj) {
-        this.source = obj;
+    public LazyInitializer(Object source) {
+        this.source = source;
     }
 
     public FileStore getDiskCache() {
@@ -39,10 +39,10 @@ public final class LazyInitializer implements ValueProvider {
         if (this.cachedValue == null) {
             synchronized (this) {
                 if (this.cachedValue == null) {
-                    Object obj = ((ValueProvider) this.source).getValue();
+                    Object value = ((ValueProvider) this.source).getValue();
                     // A null value from the source is rejected and not cached.
-                    MatrixUtils.checkNotNull(obj, "Argument must not be null");
-                    this.cachedValue = obj;
+                    MatrixUtils.checkNotNull(value, "Argument must not be null");
+                    this.cachedValue = value;
                 }
             }
         }

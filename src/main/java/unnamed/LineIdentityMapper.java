@@ -6,14 +6,14 @@ package unnamed;
 public final class LineIdentityMapper extends LambdaBase implements CancelCallback {
     public static final LineIdentityMapper INSTANCE = new LineIdentityMapper();
 
-    public final String invoke(String str) {
-        return str;
+    public final String invoke(String line) {
+        return line;
     }
 
     @Override // unnamed.CancelCallback
-    public Object invoke(Object obj) {
+    public Object invoke(Object line) {
         // The cast throws ClassCastException for input that is not a String.
-        return invoke((String) obj);
+        return invoke((String) line);
     }
 
     public LineIdentityMapper() {

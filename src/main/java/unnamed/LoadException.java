@@ -4,11 +4,11 @@ package unnamed;
  * Checked exception for load failures, with an optional cause.
  */
 public final class LoadException extends Exception {
-    public LoadException(String str) {
-        super(str);
+    public LoadException(String message) {
+        super(message);
     }
 
-    public LoadException(String str, Exception exc) {
-        super(str, exc);
+    public LoadException(String message, Exception exc) {
+        super(message, exc);
     }
 }

@@ -47,13 +47,13 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object page) {
         switch (this.kind) {
             case 0:
-                viewGroup.removeView((View) obj);
+                viewGroup.removeView((View) page);
                 return;
             default:
-                viewGroup.removeView((View) obj);
+                viewGroup.removeView((View) page);
                 return;
         }
     }
@@ -127,13 +127,13 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object page) {
         switch (this.kind) {
             case 0:
                 // The page object is the inflated view itself, so identity comparison is enough.
-                return view == obj;
+                return view == page;
             default:
-                return view == obj;
+                return view == page;
         }
     }
 }

@@ -125,9 +125,9 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
             if (view.currentSticker != null && (view.currentSticker instanceof TextSticker3)) {
                 // Angles below -45 or at or above 135 count as flipped, so the offset is read from
                 // the other side; with offset 30 the split is 30 when flipped and 70 otherwise.
-                boolean z = view.currentSticker.getCurrentAngle() < -45.0f || view.currentSticker.getCurrentAngle() >= 135.0f;
-                float f = EditorDefaults.textAutoAlignment;
-                float split = z ? f : 100.0f - f;
+                boolean flipped = view.currentSticker.getCurrentAngle() < -45.0f || view.currentSticker.getCurrentAngle() >= 135.0f;
+                float autoAlignment = EditorDefaults.textAutoAlignment;
+                float split = flipped ? autoAlignment : 100.0f - autoAlignment;
                 TextSticker3 textSticker = (TextSticker3) view.currentSticker;
                 float actualTextWidth = textSticker.getActualTextWidth();
                 float scaledWidth = textSticker.getCurrentScale() * actualTextWidth;

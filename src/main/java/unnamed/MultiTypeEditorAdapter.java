@@ -286,12 +286,12 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
         this.viewType = viewType;
     }
 
-    public static Typeface test(Activity activity, String str) {
+    public static Typeface test(Activity activity, String fontPath) {
         try {
-            if (str.startsWith("fonts/")) {
-                return Typeface.createFromAsset(FontConfigManager.getInstance().getAssetManager(activity), str);
+            if (fontPath.startsWith("fonts/")) {
+                return Typeface.createFromAsset(FontConfigManager.getInstance().getAssetManager(activity), fontPath);
             }
-            return Typeface.createFromFile(str.replace("file://", ""));
+            return Typeface.createFromFile(fontPath.replace("file://", ""));
         } catch (Throwable th) {
             th.printStackTrace();
             return Typeface.DEFAULT;
@@ -356,9 +356,9 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                 // ColorSticker and StickerDrawable (SVG) show a thumbnail instead. Any other sticker
                 // type leaves both views as the recycled row had them.
                 if (!(sticker instanceof TextSticker3)) {
-                    boolean z = sticker instanceof DrawableSticker;
+                    boolean isDrawable = sticker instanceof DrawableSticker;
                     MultiTypeEditorAdapter multiTypeEditorAdapter = layerViewHolder.adapter;
-                    if (!z && !(sticker instanceof TextSticker)) {
+                    if (!isDrawable && !(sticker instanceof TextSticker)) {
                         if (sticker instanceof ColorSticker) {
                             textView.setVisibility(View.GONE);
                             imageView.setVisibility(View.VISIBLE);

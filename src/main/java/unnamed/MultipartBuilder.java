@@ -27,11 +27,11 @@ public final class MultipartBuilder {
      * Content-Transfer-Encoding are filled from the part only when the header lacks them. Parts
      * keep the order in which they were added.
      */
-    public final void addFormDataPart(String str, MimePart mimePart) {
-        ArgChecks.notNull(str, "Name");
+    public final void addFormDataPart(String name, MimePart mimePart) {
+        ArgChecks.notNull(name, "Name");
         LinkedList linkedList = new LinkedList();
         new HashMap();
-        if (ScreenUtils.isBlank(str)) {
+        if (ScreenUtils.isBlank(name)) {
             throw new IllegalStateException("Name is blank");
         }
         PartHeader header = new PartHeader();
@@ -41,7 +41,7 @@ public final class MultipartBuilder {
         }
         if (header.getField("Content-Disposition") == null) {
             StringBuilder sb = new StringBuilder("form-data; name=\"");
-            sb.append(str);
+            sb.append(name);
             sb.append("\"");
             String filename = mimePart.getFilename();
             // A null filename leaves out the filename parameter altogether.
@@ -69,7 +69,7 @@ public final class MultipartBuilder {
         if (header.getField("Content-Transfer-Encoding") == null) {
             header.addField(new NameValuePair2("Content-Transfer-Encoding", mimePart.getTransferEncoding()));
         }
-        FormData formData = new FormData(str, mimePart, header);
+        FormData formData = new FormData(name, mimePart, header);
         if (this.parts == null) {
             this.parts = new ArrayList();
         }
@@ -82,8 +82,8 @@ public final class MultipartBuilder {
      */
     public final Analytics build() {
         int i;
-        String s = this.boundary;
-        if (s == null) {
+        String boundary = this.boundary;
+        if (boundary == null) {
             StringBuilder sb = new StringBuilder();
             Random random = new Random();
             int length = random.nextInt(11) + 30;
@@ -91,11 +91,11 @@ public final class MultipartBuilder {
                 char[] chars = BOUNDARY_CHARS;
                 sb.append(chars[random.nextInt(chars.length)]);
             }
-            s = sb.toString();
+            boundary = sb.toString();
         }
         Charset charset = this.charset;
         ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new BasicHeaderParam("boundary", s));
+        arrayList.add(new BasicHeaderParam("boundary", boundary));
         // The charset parameter is added only when a charset was set, so the parameter list holds
         // either one or two entries.
         if (charset != null) {
@@ -111,13 +111,13 @@ public final class MultipartBuilder {
         BodyWriter form;
         switch (multipartMode) {
             case BROWSER_COMPATIBLE:
-                form = new MultipartFormPart(charset, s, partsCopy);
+                form = new MultipartFormPart(charset, boundary, partsCopy);
                 break;
             case RFC6532:
-                form = new MultipartFieldWriter(charset, s, partsCopy);
+                form = new MultipartFieldWriter(charset, boundary, partsCopy);
                 break;
             default:
-                form = new UrlEncodedWriter(charset, s, partsCopy);
+                form = new UrlEncodedWriter(charset, boundary, partsCopy);
                 break;
         }
         // The form is only written out when every part reports a known length

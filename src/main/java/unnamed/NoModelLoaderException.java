@@ -7,9 +7,9 @@ import java.util.List;
  * loader for the model and data class pair.
  */
 public final class NoModelLoaderException extends InvalidStateException {
-    public NoModelLoaderException(Object obj) {
-        // Calls getClass on obj, so a null model throws NullPointerException here.
-        super("Failed to find any ModelLoaders registered for model class: " + obj.getClass());
+    public NoModelLoaderException(Object model) {
+        // Calls getClass on model, so a null model throws NullPointerException here.
+        super("Failed to find any ModelLoaders registered for model class: " + model.getClass());
     }
 
     public <M> NoModelLoaderException(M m, List<ModelLoader<M, ?>> list) {

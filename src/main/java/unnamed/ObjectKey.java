@@ -8,15 +8,15 @@ import java.security.MessageDigest;
 public final class ObjectKey implements EntryKey {
     public final Object object;
 
-    public ObjectKey(Object obj) {
-        MatrixUtils.checkNotNull(obj, "Argument must not be null");
-        this.object = obj;
+    public ObjectKey(Object object) {
+        MatrixUtils.checkNotNull(object, "Argument must not be null");
+        this.object = object;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj instanceof ObjectKey) {
-            return this.object.equals(((ObjectKey) obj).object);
+    public final boolean equals(Object other) {
+        if (other instanceof ObjectKey) {
+            return this.object.equals(((ObjectKey) other).object);
         }
         return false;
     }

@@ -13,18 +13,18 @@ public final class OtherFieldAssignCallback implements ResultFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object drawable) {
         switch (this.mode) {
             case 0:
-                // The cast fails with ClassCastException if obj is not a GradientShaderDrawable;
+                // The cast fails with ClassCastException if drawable is not a GradientShaderDrawable;
                 // null is stored as is.
-                this.owner.touchHelper = (GradientShaderDrawable) obj;
+                this.owner.touchHelper = (GradientShaderDrawable) drawable;
                 return null;
             case 1:
-                this.owner.touchHelper = (GradientShaderDrawable) obj;
+                this.owner.touchHelper = (GradientShaderDrawable) drawable;
                 return null;
             default:
-                this.owner.touchHelper = (GradientShaderDrawable) obj;
+                this.owner.touchHelper = (GradientShaderDrawable) drawable;
                 return null;
         }
     }
