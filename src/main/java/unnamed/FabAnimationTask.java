@@ -66,10 +66,10 @@ public final class FabAnimationTask implements Runnable {
         }
     }
 
-    public FabAnimationTask(FloatingActionMenu floatingActionMenu, FloatingActionButton floatingActionButton, boolean z, int i) {
+    public FabAnimationTask(FloatingActionMenu floatingActionMenu, FloatingActionButton floatingActionButton, boolean visible, int i) {
         this.mode = i;
         this.menu = floatingActionMenu;
         this.button = floatingActionButton;
-        this.visible = z;
+        this.visible = visible;
     }
 }

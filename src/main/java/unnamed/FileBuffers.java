@@ -68,18 +68,18 @@ public abstract class FileBuffers {
         ByteArrayOutputStream outArray = new ByteArrayOutputStream(16384);
         AtomicReference<byte[]> atomicBuffer = FileBuffers.bufferCache;
         // Taking the array out makes concurrent callers allocate their own instead of sharing one.
-        byte[] bArr = atomicBuffer.getAndSet(null);
-        if (bArr == null) {
-            bArr = new byte[16384];
+        byte[] buffer = atomicBuffer.getAndSet(null);
+        if (buffer == null) {
+            buffer = new byte[16384];
         }
         while (true) {
-            int length = inputStream.read(bArr);
+            int length = inputStream.read(buffer);
             if (length >= 0) {
-                outArray.write(bArr, 0, length);
+                outArray.write(buffer, 0, length);
             } else {
                 // Returned for reuse only on normal end; an exception drops it and the next call
                 // allocates anew.
-                atomicBuffer.set(bArr);
+                atomicBuffer.set(buffer);
                 return rewind(ByteBuffer.allocateDirect(outArray.toByteArray().length).put(outArray.toByteArray()));
             }
         }

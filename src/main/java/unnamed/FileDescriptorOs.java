@@ -14,8 +14,8 @@ public abstract class FileDescriptorOs {
         return Os.dup(fileDescriptor);
     }
 
-    public static long seekFd(FileDescriptor fileDescriptor, long j, int i) throws ErrnoException {
-        return Os.lseek(fileDescriptor, j, i);
+    public static long seekFd(FileDescriptor fileDescriptor, long offset, int i) throws ErrnoException {
+        return Os.lseek(fileDescriptor, offset, i);
     }
 
     public static void closeFd(FileDescriptor fileDescriptor) throws ErrnoException {

@@ -9,7 +9,7 @@ public abstract class FileUtils3 {
    * Returns everything after the last dot, lowercased; with no dot the whole string comes back,
    * e.g. "IMG" gives "img".
    */
-  public static String getFileExtension(String str) {
-    return str.substring(str.lastIndexOf(".") + 1, str.length()).toLowerCase();
+  public static String getFileExtension(String fileName) {
+    return fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()).toLowerCase();
   }
 }

@@ -24,9 +24,9 @@ public final class FilterClickListener implements View.OnClickListener {
                 SuggestionAdapter suggestionAdapter = this.presenter;
                 // Clicks do nothing while the query is empty.
                 if (!suggestionAdapter.query.isEmpty()) {
-                    String charSequence = this.textView.getText().toString();
+                    String text = this.textView.getText().toString();
                     // Kind 0 does not check textView for null, unlike the other kinds.
-                    SuggestionAdapter.applyIconSuggestion(suggestionAdapter, suggestionAdapter.query, charSequence, 0);
+                    SuggestionAdapter.applyIconSuggestion(suggestionAdapter, suggestionAdapter.query, text, 0);
                     return;
                 }
                 return;

@@ -175,7 +175,7 @@ public class FilterIntensityFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // Every mode formats the label the same way; the null checks guard calls arriving after
         // onDestroyView.
         if (valueText != null && this.seekBar != null) {

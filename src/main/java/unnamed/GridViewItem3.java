@@ -7,8 +7,8 @@ public final class GridViewItem3 {
     public final String imgPath;
     public int count = 1;
 
-    public GridViewItem3(String str) {
-        this.imgPath = str;
+    public GridViewItem3(String imgPath) {
+        this.imgPath = imgPath;
     }
 
     public final String toString() {

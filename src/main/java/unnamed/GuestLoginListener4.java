@@ -20,8 +20,8 @@ public final class GuestLoginListener4 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogModel fontResponse = (CatalogModel) obj;
+    public final void onResponse(Object response) {
+        CatalogModel fontResponse = (CatalogModel) response;
         FontSearchFragment fragment = this.fragment;
         if (ActivityUtils2.isActivityActive(fragment.activity) && fragment.isAdded() && fontResponse != null && fontResponse.getResponse() != null && fontResponse.getResponse().getSessionToken() != null) {
             String newToken = fontResponse.getResponse().getSessionToken();

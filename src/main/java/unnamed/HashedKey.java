@@ -29,11 +29,11 @@ public final class HashedKey implements EntryKey
     }
 
     @Override
-    public final boolean equals(Object obj)
+    public final boolean equals(Object other)
     {
-        if (obj instanceof HashedKey)
+        if (other instanceof HashedKey)
         {
-            HashedKey hashedkey = (HashedKey)obj;
+            HashedKey hashedkey = (HashedKey)other;
             if (value == hashedkey.value && key.equals(hashedkey.key))
             {
                 return true;

@@ -119,12 +119,12 @@ public final class HorizontalShapeAdapter extends RecyclerView.Adapter {
                 // The spinner stays visible until ImageLoadCallback3 reports completion.
                 if (item.getCompressedImg() != null && item.getCompressedImg()
                         .length() > 0) {
-                    final String str = item.getCompressedImg();
-                    if (str != null && !str.isEmpty()) {
+                    final String compressedImg = item.getCompressedImg();
+                    if (compressedImg != null && !compressedImg.isEmpty()) {
                         holder.progressView.setVisibility(View.VISIBLE);
                         final ImageLoader2 imageLoader = (ImageLoader2)
                                 holder.adapter.imageLoader;
-                        imageLoader.loadImage(holder.shapeImage, str, new ImageLoadCallback3(holder, 18), LoadPriority.HIGH);
+                        imageLoader.loadImage(holder.shapeImage, compressedImg, new ImageLoadCallback3(holder, 18), LoadPriority.HIGH);
                     } else {
                         holder.progressView.setVisibility(View.GONE);
                     }

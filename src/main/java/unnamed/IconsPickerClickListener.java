@@ -50,13 +50,13 @@ public final class IconsPickerClickListener implements View.OnClickListener {
                 if (iconFragment != null) {
                     EditText editText = obIconsPickerIconsActivity.c;
                     if (editText != null) {
-                        String obj = editText.getText().toString();
+                        String feedback = editText.getText().toString();
                         // Empty feedback text sends nothing.
-                        if (obj != null && !obj.isEmpty()) {
+                        if (feedback != null && !feedback.isEmpty()) {
                             StringBuilder sb = new StringBuilder("Option: ");
                             sb.append("Icon Request");
                             sb.append("\n Feedback: ");
-                            sb.append(obj);
+                            sb.append(feedback);
                             AppUtils.sendEmail(iconFragment.activity, "Feedback Support (" + iconFragment.getString(R.string.app_name) + ")", sb.toString());
                             return;
                         }

@@ -265,9 +265,9 @@ public class ImageBackFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             this.userVisible = true;
             if (this.adapter != null && this.recyclerView != null) {
                 // When the page becomes visible, the list scrolls to the default pattern's

@@ -19,11 +19,11 @@ public final class ImageBackgroundListener implements ImageLoadCallback9 {
     }
 
     @Override
-    public boolean matches(Object obj) {
-        if (!(obj instanceof Bitmap) || ((Bitmap) obj).isRecycled()) {
+    public boolean matches(Object resource) {
+        if (!(resource instanceof Bitmap) || ((Bitmap) resource).isRecycled()) {
             return false;
         }
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) resource;
         ObCollageGrid_CollageActivity activity = this.activity;
         PatternCanvasView single = activity.singleCollageView;
         if (single != null) {

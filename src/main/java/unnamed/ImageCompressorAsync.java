@@ -106,8 +106,8 @@ public final class ImageCompressorAsync {
                 compressorOptions.outputPath = new String((StringBuffer) this.nameBuffer);
                 // The output name extension follows the chosen format, so PNG input keeps its
                 // alpha channel.
-                final String s = "bgRemoverCompress".concat(isBgRemoverPng ? ".PNG" : ".JPEG");
-                final CompressionTask compressionTask = new CompressionTask(compressorOptions, bgRemoveImagePath, s);
+                final String fileName = "bgRemoverCompress".concat(isBgRemoverPng ? ".PNG" : ".JPEG");
+                final CompressionTask compressionTask = new CompressionTask(compressorOptions, bgRemoveImagePath, fileName);
                 final int defaultBufferSize = ReactiveSource.bufferSize;
                 final CompressionSource compressionSource = new CompressionSource(compressionTask, 0);
                 final BackgroundScheduler mainScheduler = MainSchedulers.mainThread();

@@ -39,61 +39,61 @@ public final class ImageLoadCallback11 implements ImageLoadCallback9 {
     private final void abandonTarget(ImageCallbackTarget imageCallbackTarget) {}
 
     @Override
-    public final boolean matches(Object obj) {
-        // Each branch only casts obj, so a wrong object type for the given type throws
+    public final boolean matches(Object resource) {
+        // Each branch only casts resource, so a wrong object type for the given type throws
         // ClassCastException; the result is always false.
         switch (this.type) {
             case 0: {
                 // Cases 0 to 2 expect an ImageResult, 3 and 5 a Bitmap, the rest a Drawable.
-                Objects.toString((ImageResult) obj);
+                Objects.toString((ImageResult) resource);
                 return false;
             }
             case 1: {
-                Objects.toString((ImageResult) obj);
+                Objects.toString((ImageResult) resource);
                 return false;
             }
             case 2: {
-                Objects.toString((ImageResult) obj);
+                Objects.toString((ImageResult) resource);
                 return false;
             }
             case 3: {
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
             case 4: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
             case 5: {
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) resource;
                 return false;
             }
             case 6: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
             case 7: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
             case 8: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
             case 9: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
             case 10: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
             case 11: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
             default: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 return false;
             }
         }

@@ -20,15 +20,15 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean matches(Object resource) {
         switch (this.kind) {
             case 0:
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 this.target.loadingView.setVisibility(View.GONE);
                 // Returning false lets the loader go on and apply the result as usual.
                 return false;
             default:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) resource;
                 ListItemViewHolder listItemViewHolder = this.target;
                 listItemViewHolder.loadingView.setVisibility(View.GONE);
                 listItemViewHolder.thumbnailView.setImageBitmap(bitmap);

@@ -22,14 +22,14 @@ public final class ImageLoadListener2 implements ImageLoadCallback9 {
      * on frontCard.
      */
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean matches(Object resource) {
         switch (this.mode) {
             case 0:
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) resource;
                 ItemViewHolder3 itemViewHolder3 = this.holder;
                 itemViewHolder3.progressBar.setVisibility(View.GONE);
                 itemViewHolder3.frontCard.setImageBitmap(bitmap);

@@ -18,7 +18,7 @@ public final class ImageLoadedListener implements ImageLoadCallback9 {
     }
 
     @Override
-    public boolean matches(Object obj) {
+    public boolean matches(Object resource) {
         // false hands the bitmap to the target
         return false;
     }

@@ -20,7 +20,7 @@ public final class InstanceCaster extends LambdaBase implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke((ContextElement) obj);
+    public Object invoke(Object element) {
+        return invoke((ContextElement) element);
     }
 }

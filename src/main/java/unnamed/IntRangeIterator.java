@@ -20,12 +20,12 @@ public final class IntRangeIterator implements Iterator {
     public IntRangeIterator(int start, int end, int step) {
         this.step = step;
         this.end = end;
-        boolean z = true;
+        boolean nonEmpty = true;
         // Positive step with start > end, or non-positive step with start < end, gives an empty
         // range.
         if (this.step <= 0 ? start < end : start > end)
-            z = false;
-        this.hasRemaining = z;
+            nonEmpty = false;
+        this.hasRemaining = nonEmpty;
         this.nextValue = !this.hasRemaining ? end : start;
     }
 

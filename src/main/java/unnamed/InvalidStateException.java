@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked exception that carries only a message.
  */
 public class InvalidStateException extends RuntimeException {
-    public InvalidStateException(String str) {
-        super(str);
+    public InvalidStateException(String message) {
+        super(message);
     }
 }

@@ -17,9 +17,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
     public final Object payload;
     public final int position;
 
-    public ItemClickListener4(int position, int kind, Object obj) {
+    public ItemClickListener4(int position, int kind, Object payload) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
         this.position = position;
     }
 

@@ -36,10 +36,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                 // -1 is RecyclerView.NO_POSITION: the holder is no longer bound, so the long-press
                 // is ignored.
                 if (adapter.itemClickListener != null && ((ItemViewHolder12)holder).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    final String s = (String)payload;
+                    final String keyword = (String)payload;
                     // An empty keyword is never passed to the delete callback.
-                    if (!s.isEmpty()) {
-                        adapter.itemClickListener.onDeleteRecentKeyword(s);
+                    if (!keyword.isEmpty()) {
+                        adapter.itemClickListener.onDeleteRecentKeyword(keyword);
                     }
                 }
                 // Consumed, so the finger's lift does not also search the keyword.

@@ -18,8 +18,8 @@ public final class KeyTransId extends RecipientSelector {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        return obj instanceof KeyTransId && Arrays.equals(this.keyId, ((KeyTransId) obj).keyId);
+    public final boolean equals(Object other) {
+        return other instanceof KeyTransId && Arrays.equals(this.keyId, ((KeyTransId) other).keyId);
     }
 
     @Override

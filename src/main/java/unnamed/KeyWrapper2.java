@@ -29,11 +29,11 @@ public final class KeyWrapper2 extends RecipientSelector {
      * Equality and hash both depend only on the wrapped selector, keeping them consistent.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof KeyWrapper2)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof KeyWrapper2)) {
             return false;
         }
-        KeyWrapper2 keyWrapper = (KeyWrapper2) obj;
+        KeyWrapper2 keyWrapper = (KeyWrapper2) other;
         return this.key.equals(keyWrapper.key);
     }
 

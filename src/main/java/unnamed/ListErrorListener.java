@@ -27,7 +27,7 @@ public final class ListErrorListener implements Response.ErrorListener {
             Integer num = this.page;
             if (error instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) error;
-                String str = StockImageListFragment.TAG;
+                String fragmentTag = StockImageListFragment.TAG;
                 apiError.getCode();
                 ActivityUtils2.logCurrentState();
                 // Code 201 bumps the stored stock video reward count at most once per reload,

@@ -19,14 +19,14 @@ public final class LoadSuccessCallback implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean matches(Object resource) {
         int i = this.mode;
         EraserFragment eraserFragment= this.owner;
         switch (i) {
             case 0:
 
 
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 if (eraserFragment.progressBar != null) {
                         // 8 is View.GONE.
                         eraserFragment.progressBar.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ public final class LoadSuccessCallback implements ImageLoadCallback9 {
                 return false;
             default:
 
-                    Bitmap bitmap = (Bitmap) obj;
+                    Bitmap bitmap = (Bitmap) resource;
                    eraserFragment.dismissProgress();
 
 

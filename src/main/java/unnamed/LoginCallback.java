@@ -13,8 +13,8 @@ public final class LoginCallback implements Response.Listener {
     public final int argument;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        CatalogModel fontDownloadResponse = (CatalogModel) obj;
+    public final void onResponse(Object response) {
+        CatalogModel fontDownloadResponse = (CatalogModel) response;
         int i = this.action;
         int argument = this.argument;
         FontCategoryFragment fontCategoryFragment = this.fragment;

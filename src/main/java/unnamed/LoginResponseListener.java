@@ -20,8 +20,8 @@ public final class LoginResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogModel catalogModel = (CatalogModel) obj;
+    public final void onResponse(Object response) {
+        CatalogModel catalogModel = (CatalogModel) response;
         final LearnToolsFragment learnToolsFragment = this.fragment;
         // Drops the reply when the activity is gone or the fragment is detached, so no UI is
         // touched after teardown.

@@ -27,7 +27,7 @@ public abstract class MediaParserHelper {
     /**
      * Throws ClassCastException when obj is not a MediaParser.InputReader.
      */
-    public static MediaParser.InputReader castInputReader(Object obj) {
-        return (MediaParser.InputReader) obj;
+    public static MediaParser.InputReader castInputReader(Object input) {
+        return (MediaParser.InputReader) input;
     }
 }

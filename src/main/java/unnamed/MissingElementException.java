@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * NoSuchElementException that carries a message.
  */
 public final class MissingElementException extends NoSuchElementException {
-    public MissingElementException(String str) {
-        super(str);
+    public MissingElementException(String message) {
+        super(message);
     }
 }

@@ -82,7 +82,7 @@ public class MockHeightFragment extends Fragment implements SeekBar.OnSeekBarCha
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // Applies only when a listener and the height text exist. The listener is cast to
         // ObMockMainActivity, so any other implementation fails here.
         if (this.listener != null && this.heightText != null) {

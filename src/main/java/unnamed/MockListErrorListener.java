@@ -33,15 +33,15 @@ public final class MockListErrorListener implements Response.ErrorListener {
             Integer num = this.pageIndex;
             if (volleyError instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) volleyError;
-                String str = "com.talrono.obmockup.ui.activity.ObMockListActivity";
-                Log.e(str, "Status Code: " + apiError.getCode());
+                String tag = "com.talrono.obmockup.ui.activity.ObMockListActivity";
+                Log.e(tag, "Status Code: " + apiError.getCode());
                 int code = apiError.getCode();
                 Boolean bool = this.retry;
                 // Any status other than 400 or 401 shows the message, marks the page as failed and
                 // shows the error view.
                 if (code != 400) {
                     if (code != 401) {
-                        Log.e(str, "getAllSample Response:" + apiError.getMessage());
+                        Log.e(tag, "getAllSample Response:" + apiError.getMessage());
                         String message = apiError.getMessage();
                         if (ActivityUtils.isActivityValid(obMockListActivity)) {
                             ImageView imageView = obMockListActivity.backButton;

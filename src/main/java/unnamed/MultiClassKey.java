@@ -15,13 +15,13 @@ public final class MultiClassKey {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Exact class match only, so subclasses never compare equal.
-        if (obj != null && MultiClassKey.class == obj.getClass()) {
-            MultiClassKey multiClassKey = (MultiClassKey) obj;
+        if (other != null && MultiClassKey.class == other.getClass()) {
+            MultiClassKey multiClassKey = (MultiClassKey) other;
             // first and second must not be null; third may be null and is compared through vv0.b.
             if (!this.first.equals(multiClassKey.first)) {
                 return false;

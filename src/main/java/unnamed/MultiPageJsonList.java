@@ -95,8 +95,8 @@ public class MultiPageJsonList implements Serializable, Cloneable {
         this.reEdit_Id = num;
     }
 
-    public void setShowLastEditDialog(boolean z) {
-        this.isShowLastEditDialog = z;
+    public void setShowLastEditDialog(boolean showLastEditDialog) {
+        this.isShowLastEditDialog = showLastEditDialog;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class MultipartFieldWriter extends BodyWriter {
 
     public final List parts;
 
-    public MultipartFieldWriter(Charset charset, String str, List list) {
-        super(str, charset);
+    public MultipartFieldWriter(Charset charset, String boundary, List list) {
+        super(boundary, charset);
         this.parts = list;
     }
 

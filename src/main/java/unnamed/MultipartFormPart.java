@@ -17,8 +17,8 @@ public final class MultipartFormPart extends BodyWriter {
       return this.parts;
    }
 
-   public MultipartFormPart(Charset charset, String str, List parts) {
-      super(str, charset);
+   public MultipartFormPart(Charset charset, String boundary, List parts) {
+      super(boundary, charset);
       this.parts = parts;
    }
 
