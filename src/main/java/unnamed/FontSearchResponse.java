@@ -42,8 +42,8 @@ public class FontSearchResponse implements Serializable {
         this.result = arrayList;
     }
 
-    public void setNextPage(Boolean bool) {
-        this.isNextPage = bool;
+    public void setNextPage(Boolean isNextPage) {
+        this.isNextPage = isNextPage;
     }
 
     public void setTotalRecord(int i) {

@@ -10,10 +10,10 @@ public final class FragmentErrorListener5 implements Response.ErrorListener {
     public final Boolean refresh;
 
     public FragmentErrorListener5(StickerSearchFragment2 stickerSearchFragment2
-            , Integer num, Boolean bool) {
+            , Integer page, Boolean refresh) {
         this.fragment = stickerSearchFragment2;
-        this.page = num;
-        this.refresh = bool;
+        this.page = page;
+        this.refresh = refresh;
     }
 
     /**

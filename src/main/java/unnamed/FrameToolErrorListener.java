@@ -11,9 +11,9 @@ public final class FrameToolErrorListener implements Response.ErrorListener {
     public final FrameToolFragment fragment;
     public final Boolean retryFlag;
 
-    public FrameToolErrorListener(FrameToolFragment frameToolFragment, Boolean bool) {
+    public FrameToolErrorListener(FrameToolFragment frameToolFragment, Boolean retryFlag) {
         this.fragment = frameToolFragment;
-        this.retryFlag = bool;
+        this.retryFlag = retryFlag;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class GradientData implements Serializable {
         return this.points;
     }
 
-    public void setFun(Integer num) {
-        this.fun = num;
+    public void setFun(Integer fun) {
+        this.fun = fun;
     }
 
     public void setPoints(ArrayList<Float> arrayList) {

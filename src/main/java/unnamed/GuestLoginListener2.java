@@ -14,17 +14,17 @@ public final class GuestLoginListener2 implements Response.Listener<CatalogModel
    public final int type;
 
 
-   public GuestLoginListener2(BackgroundListFragment backgroundListFragment, int i, Boolean bool) {
+   public GuestLoginListener2(BackgroundListFragment backgroundListFragment, int i, Boolean remember) {
       this.fragment = backgroundListFragment;
       this.type = i;
-      this.remember = bool;
+      this.remember = remember;
    }
 
    @Override
    public final void onResponse(CatalogModel catalogModel) {
       BackgroundListFragment backgroundListFragment = fragment;
       int i = type;
-      Boolean bool = remember;
+      Boolean remember = this.remember;
       // The response may arrive after the fragment is detached or the activity is gone; touching
       // the UI then would fail.
       if (!AppUtils.isContextValid(backgroundListFragment.hostActivity) || !backgroundListFragment.isAdded()) {
@@ -37,7 +37,7 @@ public final class GuestLoginListener2 implements Response.Listener<CatalogModel
       // fetch is retried.
       if (backgroundListFragment.isAdded() && sessionToken != null && sessionToken.length() > 0) {
          StringUtils.saveLoginResponse(catalogModel, SessionManager.getDefaultInstance());
-         backgroundListFragment.fetchPage(i, bool);
+         backgroundListFragment.fetchPage(i, remember);
       }
    }
 }

@@ -49,8 +49,8 @@ public class ImageItem4 implements Serializable {
     /**
      * Sets only imgId. The other fields keep their defaults, with isFree at 1.
      */
-    public ImageItem4(Integer num) {
-        this.imgId = num;
+    public ImageItem4(Integer imgId) {
+        this.imgId = imgId;
     }
 
     public String getCompressedImg() {
@@ -101,8 +101,8 @@ public class ImageItem4 implements Serializable {
         this.height = height;
     }
 
-    public void setImgId(Integer num) {
-        this.imgId = num;
+    public void setImgId(Integer imgId) {
+        this.imgId = imgId;
     }
 
     public void setIsFree(int i) {

@@ -14,9 +14,9 @@ public final class ImageListErrorListener implements Response.ErrorListener {
     public final CollageGridFragment fragment;
     public final Boolean refresh;
 
-    public ImageListErrorListener(CollageGridFragment fragment, Boolean bool) {
+    public ImageListErrorListener(CollageGridFragment fragment, Boolean refresh) {
         this.fragment = fragment;
-        this.refresh = bool;
+        this.refresh = refresh;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ListErrorListener implements Response.ErrorListener {
         StockImageListFragment fragment = this.fragment;
         if (NetworkUtil.isAvailable(fragment.activity)) {
             fragment.progressIndicator.setVisibility(View.GONE);
-            Integer num = this.page;
+            Integer page = this.page;
             if (error instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) error;
                 String fragmentTag = StockImageListFragment.TAG;
@@ -53,7 +53,7 @@ public final class ListErrorListener implements Response.ErrorListener {
                     // A 400 runs the guest login and returns without taking the 401 token
                     // refresh path.
                     case 400:
-                        fragment.fetchGuestLogin(num, refresh);
+                        fragment.fetchGuestLogin(page, refresh);
                         return;
 
                     case 401:
@@ -67,7 +67,7 @@ public final class ListErrorListener implements Response.ErrorListener {
 
                             }
 
-                            fragment.fetchImagePage(refresh, num);
+                            fragment.fetchImagePage(refresh, page);
                             return;
                         }
                         break;
@@ -89,7 +89,7 @@ public final class ListErrorListener implements Response.ErrorListener {
                 }
 
                 fragment.swipeRefresh.setRefreshing(false);
-                StockImageListFragment.handlePageResult(fragment, num, true);
+                StockImageListFragment.handlePageResult(fragment, page, true);
                 StockImageListFragment.updateEmptyState(fragment);
 
             } else {
@@ -97,7 +97,7 @@ public final class ListErrorListener implements Response.ErrorListener {
                 try {
                     StockImageListFragment.showSnackbar(fragment, String.format(fragment.getString(StockLandscapeStrings.obstockimage_err_no_internet), fragment.getString(StockLandscapeStrings.obstockimage_application)));
                     fragment.swipeRefresh.setRefreshing(false);
-                    StockImageListFragment.handlePageResult(fragment, num, true);
+                    StockImageListFragment.handlePageResult(fragment, page, true);
                     fragment.showErrorView();
 
                 } catch (Exception e2) {

@@ -55,8 +55,8 @@ public class MockLayer implements Serializable {
         setToPosition(mockLayer.getToPosition());
     }
 
-    public void setFromPosition(Integer num) {
-        this.fromPosition = num;
+    public void setFromPosition(Integer fromPosition) {
+        this.fromPosition = fromPosition;
     }
 
     /**
@@ -66,12 +66,12 @@ public class MockLayer implements Serializable {
         this.layerPositionList = arrayList;
     }
 
-    public void setStatus(Integer num) {
-        this.status = num;
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 
-    public void setToPosition(Integer num) {
-        this.toPosition = num;
+    public void setToPosition(Integer toPosition) {
+        this.toPosition = toPosition;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class MockListErrorListener implements Response.ErrorListener {
     public final Integer pageIndex;
     public final Boolean retry;
 
-    public MockListErrorListener(ObMockListActivity obMockListActivity, Integer num, Boolean bool) {
+    public MockListErrorListener(ObMockListActivity obMockListActivity, Integer pageIndex, Boolean retry) {
         this.activity = obMockListActivity;
-        this.pageIndex = num;
-        this.retry = bool;
+        this.pageIndex = pageIndex;
+        this.retry = retry;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class MockListErrorListener implements Response.ErrorListener {
         // The progress dialog is dismissed first, even when the activity is no longer valid.
         obMockListActivity.dismissProgressDialog();
         if (ActivityUtils.isActivityValid(obMockListActivity)) {
-            Integer num = this.pageIndex;
+            Integer pageIndex = this.pageIndex;
             if (volleyError instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) volleyError;
                 String tag = "com.talrono.obmockup.ui.activity.ObMockListActivity";
                 Log.e(tag, "Status Code: " + apiError.getCode());
                 int code = apiError.getCode();
-                Boolean bool = this.retry;
+                Boolean retry = this.retry;
                 // Any status other than 400 or 401 shows the message, marks the page as failed and
                 // shows the error view.
                 if (code != 400) {
@@ -52,14 +52,14 @@ public final class MockListErrorListener implements Response.ErrorListener {
                                 }
                             }
                         }
-                        ObMockListActivity.handlePageResult(obMockListActivity, num, true);
+                        ObMockListActivity.handlePageResult(obMockListActivity, pageIndex, true);
                         obMockListActivity.showErrorView();
                         return;
                     }
                 } else {
                     // After the 400 retry the handler returns; the token step below applies to 401
                     // only.
-                    obMockListActivity.requestPublicApi(num, bool, 0, 1);
+                    obMockListActivity.requestPublicApi(pageIndex, retry, 0, 1);
                     return;
                 }
                 String errCause = apiError.getErrCause();
@@ -69,9 +69,9 @@ public final class MockListErrorListener implements Response.ErrorListener {
                     ListenerAdapter instance = ListenerAdapter.getInstance();
                     ((SharedPreferences.Editor) instance.editor).putString("session_token", errCause);
                     ((SharedPreferences.Editor) instance.editor).commit();
-                    obMockListActivity.requestPage(num, bool);
+                    obMockListActivity.requestPage(pageIndex, retry);
                 } else {
-                    ObMockListActivity.handlePageResult(obMockListActivity, num, true);
+                    ObMockListActivity.handlePageResult(obMockListActivity, pageIndex, true);
                     obMockListActivity.showErrorView();
                 }
                 return;
@@ -89,7 +89,7 @@ public final class MockListErrorListener implements Response.ErrorListener {
                     }
                 }
             }
-            ObMockListActivity.handlePageResult(obMockListActivity, num, true);
+            ObMockListActivity.handlePageResult(obMockListActivity, pageIndex, true);
             obMockListActivity.showErrorView();
         }
     }

@@ -79,20 +79,20 @@ public class MultiPageJsonList implements Serializable, Cloneable {
         setExportType(multiPageJsonList.getExportType());
     }
 
-    public void setExportType(Integer num) {
-        this.exportType = num;
+    public void setExportType(Integer exportType) {
+        this.exportType = exportType;
     }
 
-    public void setIsOffline(Integer num) {
-        this.isOffline = num;
+    public void setIsOffline(Integer isOffline) {
+        this.isOffline = isOffline;
     }
 
     public void setJsonListObjArrayList(ArrayList<JsonListObj> arrayList) {
         this.jsonListObjArrayList = arrayList;
     }
 
-    public void setReEdit_Id(Integer num) {
-        this.reEdit_Id = num;
+    public void setReEdit_Id(Integer reEdit_Id) {
+        this.reEdit_Id = reEdit_Id;
     }
 
     public void setShowLastEditDialog(boolean showLastEditDialog) {
