@@ -153,7 +153,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
     }
 
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int i, String imageUrl) {
         // Ignores further clicks while a download is in progress.
         if (!this.loading) {
             this.loading = true;
@@ -165,7 +165,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                 }
             }
             // Kind 15 expects a Bitmap result and does not consume it.
-            this.serviceHelper.loadImage(str, new ErrorHandler3(15), new ImageLoadCallback5(this, str, i, 0));
+            this.serviceHelper.loadImage(imageUrl, new ErrorHandler3(15), new ImageLoadCallback5(this, imageUrl, i, 0));
         }
     }
 

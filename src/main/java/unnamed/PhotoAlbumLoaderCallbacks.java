@@ -51,22 +51,22 @@ public final class PhotoAlbumLoaderCallbacks extends BaseLoaderCallbacks {
             return null;
         }
         Activity activity = this.activity;
-        String[] strArr = MediaCursorLoader.PROJECTION_DATE_TAKEN;
-        String str = albumInfo.bucketId;
+        String[] projection = MediaCursorLoader.PROJECTION_DATE_TAKEN;
+        String bucketId = albumInfo.bucketId;
         // Album id "-1" means every image on external storage, not one bucket.
-        if ("-1".equals(str)) {
+        if ("-1".equals(bucketId)) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             // Rows with a null size are kept as well as rows whose size is above zero; newest
             // images come first.
-            return new MediaCursorLoader(activity, uri, strArr, "_size > ? or _size is null", new String[]{"0"}, "datetaken DESC");
+            return new MediaCursorLoader(activity, uri, projection, "_size > ? or _size is null", new String[]{"0"}, "datetaken DESC");
         }
         Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        return new MediaCursorLoader(activity, contentUri, strArr, "bucket_id = ? and (_size > ? or _size is null)", new String[]{str, "0"}, "datetaken DESC");
+        return new MediaCursorLoader(activity, contentUri, projection, "bucket_id = ? and (_size > ? or _size is null)", new String[]{bucketId, "0"}, "datetaken DESC");
     }
 
     @Override
-    public final void onLoadFinished(Loader loader, Object obj) {
-        this.adapter.swapCursor((Cursor) obj);
+    public final void onLoadFinished(Loader loader, Object data) {
+        this.adapter.swapCursor((Cursor) data);
         PickerCallbackHolder pickerCallbackHolder = this.callback;
         if (pickerCallbackHolder != null) {
             int itemCount = this.adapter.getItemCount();

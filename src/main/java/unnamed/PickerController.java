@@ -109,24 +109,24 @@ public final class PickerController extends CursorRecyclerAdapter {
      * Undoes one pick of the given path. A count above 1 is lowered, and a count of 1 removes the
      * entry. An unknown path changes nothing and skips the refresh.
      */
-    public void decrementPhoto(String str) {
+    public void decrementPhoto(String imagePath) {
         ArrayList arrayList = selected;
         Objects.toString(arrayList);
         Iterator it = arrayList.iterator();
         while (true) {
             if (it.hasNext()) {
                 GridViewItem next = (GridViewItem) it.next();
-                if (next.imgPath.equals(str)) {
+                if (next.imgPath.equals(imagePath)) {
                     next.toString();
                     if (next.count > 1) {
                         next.count--;
                         // Updates the visible cell at once; notifyDataSetChanged below then
                         // rebinds the rest from selected.
-                        updateCountByTag(next.count, str);
+                        updateCountByTag(next.count, imagePath);
                         next.toString();
                     } else {
                         arrayList.remove(next);
-                        updateCountByTag(0, str);
+                        updateCountByTag(0, imagePath);
                     }
                     notifyDataSetChanged();
                     return;
@@ -141,12 +141,12 @@ public final class PickerController extends CursorRecyclerAdapter {
      * The dialog is static, so all instances share it. While one is showing, later errors are
      * dropped instead of stacking. It cannot be cancelled with back or an outside tap.
      */
-    public void showErrorDialog(String str) {
+    public void showErrorDialog(String message) {
         Context context2 = context;
         if (AppUtils.isContextValid(context2)) {
             Dialog dialog2 = dialog;
             if (dialog2 == null || !dialog2.isShowing()) {
-                dialog = new AlertDialog.Builder(context2).setTitle(context2.getString(R.string.alert)).setMessage(str).setCancelable(false).setPositiveButton(context2.getString(R.string.label_ok), new DialogDismissListener(6)).show();
+                dialog = new AlertDialog.Builder(context2).setTitle(context2.getString(R.string.alert)).setMessage(message).setCancelable(false).setPositiveButton(context2.getString(R.string.label_ok), new DialogDismissListener(6)).show();
             }
         }
     }
@@ -204,15 +204,15 @@ public final class PickerController extends CursorRecyclerAdapter {
      * empty selection gives 0.
      */
     public boolean isMaxReached() {
-        boolean z = false;
+        boolean reached = false;
         int i = 0;
         for (GridViewItem gridViewItem : (ArrayList<GridViewItem>) selected) {
             i = gridViewItem.count + i;
         }
         if (i >= maxCount) {
-            z = true;
+            reached = true;
         }
-        return z;
+        return reached;
     }
 
     /**
@@ -220,7 +220,7 @@ public final class PickerController extends CursorRecyclerAdapter {
      * bound. Needs the adapter attached and a LinearLayoutManager, or the null recyclerView or the
      * cast throws.
      */
-    public void updateCountByTag(int i, String str) {
+    public void updateCountByTag(int i, String imagePath) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
@@ -234,7 +234,7 @@ public final class PickerController extends CursorRecyclerAdapter {
                 if (view instanceof SquareRelativeLayout) {
                     squareRelativeLayout = (SquareRelativeLayout) view;
                 }
-                if (squareRelativeLayout != null && str.equals((String) squareRelativeLayout.getTag())) {
+                if (squareRelativeLayout != null && imagePath.equals((String) squareRelativeLayout.getTag())) {
                     setCellCount(squareRelativeLayout, i);
                 }
             }

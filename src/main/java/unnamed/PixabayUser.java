@@ -154,8 +154,8 @@ public class PixabayUser implements Serializable {
         return this.largeImageURL;
     }
 
-    public void setLargeImageURL(String str) {
-        this.largeImageURL = str;
+    public void setLargeImageURL(String largeImageURL) {
+        this.largeImageURL = largeImageURL;
     }
 
     public Integer getLikes() {
@@ -170,8 +170,8 @@ public class PixabayUser implements Serializable {
         return this.pageURL;
     }
 
-    public void setPageURL(String str) {
-        this.pageURL = str;
+    public void setPageURL(String pageURL) {
+        this.pageURL = pageURL;
     }
 
     public Integer getPreviewHeight() {
@@ -186,8 +186,8 @@ public class PixabayUser implements Serializable {
         return this.previewURL;
     }
 
-    public void setPreviewURL(String str) {
-        this.previewURL = str;
+    public void setPreviewURL(String previewURL) {
+        this.previewURL = previewURL;
     }
 
     public Integer getPreviewWidth() {
@@ -202,24 +202,24 @@ public class PixabayUser implements Serializable {
         return this.tags;
     }
 
-    public void setTags(String str) {
-        this.tags = str;
+    public void setTags(String tags) {
+        this.tags = tags;
     }
 
     public String getType() {
         return this.type;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getUser() {
         return this.user;
     }
 
-    public void setUser(String str) {
-        this.user = str;
+    public void setUser(String user) {
+        this.user = user;
     }
 
     public Integer getUserId() {
@@ -234,8 +234,8 @@ public class PixabayUser implements Serializable {
         return this.userImageURL;
     }
 
-    public void setUserImageURL(String str) {
-        this.userImageURL = str;
+    public void setUserImageURL(String userImageURL) {
+        this.userImageURL = userImageURL;
     }
 
     public Integer getViews() {
@@ -258,8 +258,8 @@ public class PixabayUser implements Serializable {
         return this.webformatURL;
     }
 
-    public void setWebformatURL(String str) {
-        this.webformatURL = str;
+    public void setWebformatURL(String webformatURL) {
+        this.webformatURL = webformatURL;
     }
 
     public Integer getWebformatWidth() {

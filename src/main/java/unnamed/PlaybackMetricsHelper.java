@@ -81,16 +81,16 @@ public abstract class PlaybackMetricsHelper {
      * The false flag asks for checksums of this package only, without split APKs. 8 selects the
      * single checksum type requested. The listener receives the result asynchronously.
      */
-    public static void requestPackageChecksums(PackageManager packageManager, String str, ArrayList arrayList, PackageManager.OnChecksumsReadyListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(str, false, 8, arrayList, listener);
+    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList arrayList, PackageManager.OnChecksumsReadyListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(packageName, false, 8, arrayList, listener);
     }
 
     public static void applyStreamType(PlaybackMetrics.Builder builder, int i) {
         builder.setStreamType(i);
     }
 
-    public static void applyMediaDurationMillis(PlaybackMetrics.Builder builder, long j) {
-        builder.setMediaDurationMillis(j);
+    public static void applyMediaDurationMillis(PlaybackMetrics.Builder builder, long durationMillis) {
+        builder.setMediaDurationMillis(durationMillis);
     }
 
     /**
@@ -105,8 +105,8 @@ public abstract class PlaybackMetricsHelper {
         builder.setPlaybackType(i);
     }
 
-    public static void applyNetworkTransferDurationMillis(PlaybackMetrics.Builder builder, long j) {
-        builder.setNetworkTransferDurationMillis(j);
+    public static void applyNetworkTransferDurationMillis(PlaybackMetrics.Builder builder, long durationMillis) {
+        builder.setNetworkTransferDurationMillis(durationMillis);
     }
 
     public static PlaybackMetrics.Builder withAlphaPlayerVersion(PlaybackMetrics.Builder builder) {

@@ -9,8 +9,8 @@ import android.media.metrics.TrackChangeEvent;
  */
 public abstract class PlaybackMetricsSetters {
 
-    public static void applySampleMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setSampleMimeType(str);
+    public static void applySampleMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setSampleMimeType(mimeType);
     }
 
     /**
@@ -21,8 +21,8 @@ public abstract class PlaybackMetricsSetters {
         builder.setHeight(videoHeight);
     }
 
-    public static void applyCodecName(TrackChangeEvent.Builder builder, String str) {
-        builder.setCodecName(str);
+    public static void applyCodecName(TrackChangeEvent.Builder builder, String codecName) {
+        builder.setCodecName(codecName);
     }
 
     public static void applyChannelCount(TrackChangeEvent.Builder builder, int audioChannelCount) {
@@ -68,8 +68,8 @@ public abstract class PlaybackMetricsSetters {
         builder.setBitrate(videoBit);
     }
 
-    public static void applyContainerMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setContainerMimeType(str);
+    public static void applyContainerMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setContainerMimeType(mimeType);
     }
 
     public static void applyWidth(TrackChangeEvent.Builder builder, int videoWidth) {

@@ -62,7 +62,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                         obCShapeStickerView.moveMatrix.set(iconSticker.matrix);
                         StickerBase iconSticker2 = obCShapeStickerView.handlingSticker;
                         float currentRotation = iconSticker2.getRotation(iconSticker2.matrix);
-                        float f = obCShapeStickerView.midPoint.x;
+                        float midX = obCShapeStickerView.midPoint.x;
                         Math.round(currentRotation);
                         Math.round(currentRotation);
                         obCShapeStickerView.moveMatrix.postRotate(0.1f, obCShapeStickerView.midPoint.x, obCShapeStickerView.midPoint.y);
@@ -96,7 +96,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                     obCShapeStickerView.moveMatrix.set(iconSticker.matrix);
                     StickerBase iconSticker2 = obCShapeStickerView.handlingSticker;
                     float currentRotation = iconSticker2.getRotation(iconSticker2.matrix);
-                    float f = obCShapeStickerView.midPoint.x;
+                    float midX = obCShapeStickerView.midPoint.x;
                     Math.round(currentRotation);
                     Math.round(currentRotation);
                     obCShapeStickerView.moveMatrix.postRotate(-0.1f, obCShapeStickerView.midPoint.x, obCShapeStickerView.midPoint.y);
@@ -163,23 +163,23 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
         }
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        if (fromUser) {
             ShapeActivityRef activityRef = this.editor;
             if (activityRef != null) {
-                float f = 180.0f;
+                float targetAngle = 180.0f;
                 // Progress is halved, so 720 steps give 360 half-degree units. Example: progress
-                // 500 gives round 250, so f = 70; progress 100 gives round 50, so f = -130.
+                // 500 gives round 250, so targetAngle = 70; progress 100 gives round 50, so targetAngle = -130.
                 float round = (float) Math.round(((float) seekBar.getProgress()) / 2.0f);
                 // 181..359 maps to 1..179 degrees clockwise.
                 if (round >= 181.0f && round <= 359.0f) {
-                    f = Math.abs(180.0f - round);
+                    targetAngle = Math.abs(180.0f - round);
                 } else if (round >= 1.0f && round <= 179.0f) {
-                    f = 0.0f - (180.0f - round);
+                    targetAngle = 0.0f - (180.0f - round);
                 } else if (round == 0.0f) {
-                    f = -180.0f;
+                    targetAngle = -180.0f;
                 } else if (round != 360.0f) {
-                    f = 0.0f;
+                    targetAngle = 0.0f;
                 }
                 ObCShapeStickerView obCShapeStickerView = ((ObCShapeMainActivity) activityRef).stickerView;
                 if (obCShapeStickerView != null) {
@@ -191,7 +191,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                             StickerBase iconSticker2 = obCShapeStickerView.handlingSticker;
                             // Rotating by the difference from the current angle makes the result
                             // absolute, not cumulative.
-                            obCShapeStickerView.moveMatrix.postRotate(f - iconSticker2.getRotation(iconSticker2.matrix), obCShapeStickerView.midPoint.x, obCShapeStickerView.midPoint.y);
+                            obCShapeStickerView.moveMatrix.postRotate(targetAngle - iconSticker2.getRotation(iconSticker2.matrix), obCShapeStickerView.midPoint.x, obCShapeStickerView.midPoint.y);
                             obCShapeStickerView.handlingSticker.setMatrix(obCShapeStickerView.moveMatrix);
                             obCShapeStickerView.isModified = true;
                             obCShapeStickerView.invalidate();
@@ -296,9 +296,9 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
     /**
      * Each time the page becomes visible, rotation UI resets to zero.
      */
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             try {
                 if (this.seekBar != null) {
                     this.seekBar.setProgress((int) 360.0f);

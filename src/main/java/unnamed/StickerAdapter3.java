@@ -212,15 +212,15 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         String compressedImg = item2.getCompressedImg();
                         if (compressedImg != null && compressedImg.length() > 0) {
                             View progressBar = holder2.progressBar;
-                            String str = compressedImg;
-                            if (str != null) {
+                            String imageUrl = compressedImg;
+                            if (imageUrl != null) {
                                 try {
                                     progressBar.setVisibility(View.VISIBLE);
                                     ImageLoader imageLoader = holder2.owner.imageLoader;
                                     ImageView imageView = holder2.thumbnail;
                                     ImageLoadCallbacks imageLoadCallbacks = new ImageLoadCallbacks(holder2, 14);
                                     LoadPriority loadPriority = LoadPriority.IMMEDIATE;
-                                    ((ImageLoader2) imageLoader).loadImage(imageView, str, imageLoadCallbacks, loadPriority);
+                                    ((ImageLoader2) imageLoader).loadImage(imageView, imageUrl, imageLoadCallbacks, loadPriority);
                                 } catch (Throwable e) {
                                     progressBar.setVisibility(View.GONE);
                                 }

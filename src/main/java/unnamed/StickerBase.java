@@ -32,28 +32,28 @@ public abstract class StickerBase {
 		matrix.getValues(this.matrixValues);
 		// The angle of the sticker's top edge (its x axis): a card stretched before a turn
 		// (ObCShapeStickerView.onSizeChanged) leaves it the angle turned.
-		float f = -this.matrixValues[3];
+		float minusSkewY = -this.matrixValues[3];
 		matrix.getValues(this.matrixValues);
 		// Angle in degrees from the matrix skew and scale terms; for a 90 degree rotation the
 		// terms are 1 and 0, giving -90.
-		float rotation = (float) Math.toDegrees(-Math.atan2(f, this.matrixValues[0]));
+		float rotation = (float) Math.toDegrees(-Math.atan2(minusSkewY, this.matrixValues[0]));
 		return rotation;
 	}
 
-	public final void mapCenter(PointF pointF, float[] fArr, float[] fArr2) {
+	public final void mapCenter(PointF pointF, float[] dstPoints, float[] srcPoints) {
 		// Only ShapeSticker subclasses work here; any other subclass throws ClassCastException.
 		Drawable drawable = ((StickerShape) this).drawable;
 		float intrinsicWidth = (float) drawable.getIntrinsicWidth();
 		float intrinsicHeight = (float) drawable.getIntrinsicHeight();
 		// Maps the drawable centre through the matrix; a 200x100 drawable starts at (100, 50).
-		// fArr2 is input and fArr is output.
+		// srcPoints is input and dstPoints is output.
 		float deltaX = 1.0F * intrinsicWidth / 2.0F;
 		float deltaY = 1.0F * intrinsicHeight / 2.0F;
 		pointF.set(deltaX, deltaY);
-		fArr2[0] = pointF.x;
-		fArr2[1] = pointF.y;
-		this.matrix.mapPoints(fArr, fArr2);
-		pointF.set(fArr[0], fArr[1]);
+		srcPoints[0] = pointF.x;
+		srcPoints[1] = pointF.y;
+		this.matrix.mapPoints(dstPoints, srcPoints);
+		pointF.set(dstPoints[0], dstPoints[1]);
 	}
 
 	@Override
@@ -79,19 +79,19 @@ public abstract class StickerBase {
 	 * Fills eight values: the drawable's corners in the order top-left, top-right, bottom-left,
 	 * bottom-right.
 	 */
-	public final void fillBounds(float[] fArr) {
+	public final void fillBounds(float[] bounds) {
 		Drawable drawable = ((StickerShape) this).drawable;
-		fArr[0] = 0.0F;
-		fArr[1] = 0.0F;
+		bounds[0] = 0.0F;
+		bounds[1] = 0.0F;
 
-		fArr[2] = (float) drawable.getIntrinsicWidth();
-		fArr[3] = 0.0F;
+		bounds[2] = (float) drawable.getIntrinsicWidth();
+		bounds[3] = 0.0F;
 
-		fArr[4] = 0.0F;
-		fArr[5] = (float) drawable.getIntrinsicHeight();
+		bounds[4] = 0.0F;
+		bounds[5] = (float) drawable.getIntrinsicHeight();
 
-		fArr[6] = (float) drawable.getIntrinsicWidth();
-		fArr[7] = (float) drawable.getIntrinsicHeight();
+		bounds[6] = (float) drawable.getIntrinsicWidth();
+		bounds[7] = (float) drawable.getIntrinsicHeight();
 	}
 
 	@Override

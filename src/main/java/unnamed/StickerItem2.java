@@ -101,12 +101,12 @@ public class StickerItem2 implements Serializable {
         return width;
     }
 
-    public void setCompressedImg(String str) {
-        compressedImg = str;
+    public void setCompressedImg(String compressedUrl) {
+        compressedImg = compressedUrl;
     }
 
-    public void setHeight(float f) {
-        height = f;
+    public void setHeight(float newHeight) {
+        height = newHeight;
     }
 
     public void setImgId(Integer num) {
@@ -117,28 +117,28 @@ public class StickerItem2 implements Serializable {
         isFree = i;
     }
 
-    public void setOriginalImg(String str) {
-        originalImg = str;
+    public void setOriginalImg(String originalUrl) {
+        originalImg = originalUrl;
     }
 
-    public void setOriginalImgHeight(float f) {
-        originalImgHeight = f;
+    public void setOriginalImgHeight(float originalHeight) {
+        originalImgHeight = originalHeight;
     }
 
-    public void setOriginalImgWidth(float f) {
-        originalImgWidth = f;
+    public void setOriginalImgWidth(float originalWidth) {
+        originalImgWidth = originalWidth;
     }
 
-    public void setSampleImage(String str) {
-        sampleImage = str;
+    public void setSampleImage(String sampleUrl) {
+        sampleImage = sampleUrl;
     }
 
-    public void setThumbnailImg(String str) {
-        thumbnailImg = str;
+    public void setThumbnailImg(String thumbnailUrl) {
+        thumbnailImg = thumbnailUrl;
     }
 
-    public void setWidth(float f) {
-        width = f;
+    public void setWidth(float newWidth) {
+        width = newWidth;
     }
 
     @Override

@@ -9,20 +9,20 @@ public final class StorageLimit {
     public final long maxScratchBytes;
 
     public StorageLimit() {
-        long j = -1;
-        this.maxMemoryBytes = j;
-        this.maxScratchBytes = j;
+        long noLimit = -1;
+        this.maxMemoryBytes = noLimit;
+        this.maxScratchBytes = noLimit;
     }
 
     @Override
     public final String toString() {
-        boolean z = this.inMemory;
-        if (z) {
-            long j = this.maxMemoryBytes;
+        boolean memoryOnly = this.inMemory;
+        if (memoryOnly) {
+            long maxBytes = this.maxMemoryBytes;
             // A limit of 0 is printed as 0 bytes in memory mode, but in scratch mode only positive
             // values count as limits.
-            if (j >= 0) {
-                return "Main memory only with max. of " + j + " bytes";
+            if (maxBytes >= 0) {
+                return "Main memory only with max. of " + maxBytes + " bytes";
             }
             return "Main memory only with no size restriction";
         } else {

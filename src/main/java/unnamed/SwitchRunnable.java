@@ -202,9 +202,9 @@ public final class SwitchRunnable implements Runnable {
                                 // The stored matrix is applied at four times its scale. Size and
                                 // position are multiplied by 4 together, so a scale of 0.5 on a
                                 // 100 px mask gives 200 px.
-                                float f = matrixScale * 4.0f;
-                                float width2 = ((float) stickerLoadCallback.editor.stickerView.maskBitmap.getWidth()) * f;
-                                float height2 = f * ((float) stickerLoadCallback.editor.stickerView.maskBitmap.getHeight());
+                                float maskScale = matrixScale * 4.0f;
+                                float width2 = ((float) stickerLoadCallback.editor.stickerView.maskBitmap.getWidth()) * maskScale;
+                                float height2 = maskScale * ((float) stickerLoadCallback.editor.stickerView.maskBitmap.getHeight());
                                 // Entries 2 and 5 of an Android Matrix are the x and y
                                 // translation.
                                 stickerLoadCallback.stickerView.setX(values[2] * 4.0f);
