@@ -531,11 +531,11 @@ public final class TextSticker3  extends Sticker {
 
 
     /**
-     * Prefixes every line of str with the current bullet symbol and returns the result; when no
-     * bullet symbol is set (null or empty) str comes back unchanged. Lines come from splitting on
+     * Prefixes every line of plainText with the current bullet symbol and returns the result; when no
+     * bullet symbol is set (null or empty) plainText comes back unchanged. Lines come from splitting on
      * "\n", so trailing empty lines are dropped by String.split and never reach the loop.
      */
-    public String addBulletsNo(String str) {
+    public String addBulletsNo(String plainText) {
         if (getSymbolBullet() != null && !getSymbolBullet().isEmpty()) {
             // Counter for the "A)" and "A." styles, starting at the char code of 'A'; it only
             // advances on non-empty lines, so blank lines do not skip a letter. Past 'Z' (26
@@ -547,7 +547,7 @@ public final class TextSticker3  extends Sticker {
             // Shared numeric counter for the "1)", "1.", Roman upper and Roman lower styles; like
             // the others it advances only when a non-empty line gets a marker.
             int k = 1;
-            String[] words = str.split("\n");
+            String[] words = plainText.split("\n");
             SpannableStringBuilder builder = new SpannableStringBuilder();
             for (int j = 0; j < words.length; j++) {
                 String line = words[j];
@@ -852,7 +852,7 @@ public final class TextSticker3  extends Sticker {
             // The builder never receives spans, so only its plain text matters to callers.
             return builder.toString();
         }
-        return str;
+        return plainText;
     }
 
     /**
@@ -1390,9 +1390,9 @@ public final class TextSticker3  extends Sticker {
         // Newlines are turned into spaces so that types 1 and 2 measure the text as one run. The
         // width is the full string on one line, not the widest line.
         if (hasNewline(getText())) {
-            String str = String.copyValueOf(getText().toCharArray());
-            str = str.replace("\n", " ");
-            return Math.round(this.textPaint.measureText(str));
+            String oneLine = String.copyValueOf(getText().toCharArray());
+            oneLine = oneLine.replace("\n", " ");
+            return Math.round(this.textPaint.measureText(oneLine));
         }
         return Math.round(this.textPaint.measureText(getText()));
     }
@@ -1640,8 +1640,8 @@ public final class TextSticker3  extends Sticker {
         }
         Rect rect = new Rect();
         int length = this.text.length();
-        float[] fArr = new float[length];
-        int textWidths = this.textPaint.getTextWidths(this.text, 0, length, fArr);
+        float[] charWidths = new float[length];
+        int textWidths = this.textPaint.getTextWidths(this.text, 0, length, charWidths);
         this.textPaint.getTextBounds(this.text, 0, this.text.length(), rect);
         int height = rect.height();
         int width = rect.width();
@@ -1654,7 +1654,7 @@ public final class TextSticker3  extends Sticker {
             naturalWidth = (int) measureMaxLineWidth();
         } else {
             for (int i = 0; i < textWidths; i++) {
-                maxLineWidth += Math.round(fArr[i] + 0.5f);
+                maxLineWidth += Math.round(charWidths[i] + 0.5f);
             }
             naturalWidth = maxLineWidth + this.borderPd;
         }
@@ -3960,8 +3960,8 @@ public final class TextSticker3  extends Sticker {
     }
 
 
-    public void setAllCaps(boolean z) {
-        isCapsOn = z;
+    public void setAllCaps(boolean allCaps) {
+        isCapsOn = allCaps;
     }
 
     public TextSticker3 setBgColor(int i) {
@@ -3976,14 +3976,14 @@ public final class TextSticker3  extends Sticker {
     /**
      * The type is switched to 3 even for an empty path, but the earlier background fields remain.
      */
-    public TextSticker3 setBgImage(String str) {
+    public TextSticker3 setBgImage(String textureImage) {
         BG_SHADER_TYPE = 3;
-        if (str == null || str.isEmpty()) {
+        if (textureImage == null || textureImage.isEmpty()) {
             return this;
         }
         mBgColor = -2;
         bgGradientColorList = null;
-        bgTextureImage = str;
+        bgTextureImage = textureImage;
         bgImage = "";
         onChangeTextBG();
         return this;
@@ -4003,12 +4003,12 @@ public final class TextSticker3  extends Sticker {
     /**
      * Same as setBgImage: an empty path still sets the type to 3 but changes nothing else.
      */
-    public TextSticker3 setBgTexture(String str, int i) {
+    public TextSticker3 setBgTexture(String textureImage, int i) {
         BG_SHADER_TYPE = 3;
-        if (str == null || str.isEmpty()) {
+        if (textureImage == null || textureImage.isEmpty()) {
             return this;
         }
-        this.bgTextureImage = str;
+        this.bgTextureImage = textureImage;
         this.bgTextureType = i;
         mBgColor = -2;
         bgGradientColorList = null;
@@ -4017,8 +4017,8 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public TextSticker3 setBoldText(boolean z) {
-        isBold = z;
+    public TextSticker3 setBoldText(boolean bold) {
+        isBold = bold;
 
         if (isBold) {
             textPaint.setFlags(textPaint.getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
@@ -4082,8 +4082,8 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public TextSticker3 setItalicText(boolean z) {
-        isItalic = z;
+    public TextSticker3 setItalicText(boolean italicOn) {
+        isItalic = italicOn;
         // Skew is applied only when a custom font path and text are set; otherwise only the flag
         // is stored.
         if (mFontPath != null && !mFontPath.isEmpty() && getText() != null) {
@@ -4100,17 +4100,17 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public void setJustifyAlign(boolean z) {
-        this.isJustified = z;
+    public void setJustifyAlign(boolean justified) {
+        this.isJustified = justified;
     }
 
 
     /**
      * Slider value scaled into em units: a value of 10 becomes 0.2 em of letter spacing.
      */
-    public TextSticker3 setLetterSpacing(float f) {
-        textPaint.setLetterSpacing(f * 0.020f);
-        mLetterSpacingAdd = f;
+    public TextSticker3 setLetterSpacing(float spacing) {
+        textPaint.setLetterSpacing(spacing * 0.020f);
+        mLetterSpacingAdd = spacing;
 
         // Spacing changes the measured width, so the curve radius or the auto-alignment progress
         // is recomputed from the new width; the curve takes precedence.
@@ -4132,15 +4132,15 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public TextSticker3 setMaxTextSize(float f) {
+    public TextSticker3 setMaxTextSize(float sizeDp) {
 
-        textSize = f;
+        textSize = sizeDp;
 
         // The size is given in dp and rounded to whole pixels for the current screen density.
         float convertedSize = Math.round(
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        f,
+                        sizeDp,
                         context.getResources().getDisplayMetrics()
                 )
         );
@@ -4161,26 +4161,26 @@ public final class TextSticker3  extends Sticker {
     }
 
 
-    public TextSticker3 setMaxTextSizeOld(float f) {
-        textPaint.setTextSize(f);
+    public TextSticker3 setMaxTextSizeOld(float size) {
+        textPaint.setTextSize(size);
         maxTextSizePixels = textPaint.getTextSize();
         return this;
     }
 
 
-    public TextSticker3 setMinTextSize(float f) {
-        minTextSizePixels = f;
+    public TextSticker3 setMinTextSize(float minSize) {
+        minTextSizePixels = minSize;
         return this;
     }
 
-    public TextSticker3 setOldShadow(float f, int i) {
+    public TextSticker3 setOldShadow(float shadowProgress, int i) {
         // A zero progress leaves the earlier shadow settings; otherwise the blur radius is one
         // tenth of the progress, so 50 gives 5.
-        if (f != 0) {
-            float radius = f * 0.01f * 10.0f;
+        if (shadowProgress != 0) {
+            float radius = shadowProgress * 0.01f * 10.0f;
 
             try {
-                mShadowProgress = f;
+                mShadowProgress = shadowProgress;
                 mShadowColor = -16777216;
                 isShadowEnable = true;
                 mShadowRadius = radius;
@@ -4193,12 +4193,12 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public void setOrgFontSize(float f) {
-        orgFontSize = f;
+    public void setOrgFontSize(float fontSize) {
+        orgFontSize = fontSize;
     }
 
-    public TextSticker3 setOriginalText(String str) {
-        originalText = str;
+    public TextSticker3 setOriginalText(String original) {
+        originalText = original;
         return this;
     }
 
@@ -4286,10 +4286,10 @@ public final class TextSticker3  extends Sticker {
 
     }
 
-    public void setShadowBlur(float f) {
+    public void setShadowBlur(float radius) {
 
         try {
-            mShadowRadius = f;
+            mShadowRadius = radius;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4312,8 +4312,8 @@ public final class TextSticker3  extends Sticker {
     }
 
     @Override
-    public void setShadowEnable(boolean z) {
-        isShadowEnable = z;
+    public void setShadowEnable(boolean enabled) {
+        isShadowEnable = enabled;
     }
 
     public TextSticker3 setShadowGlitch(float dx, float dy, int colorOne, int colorTwo) {
@@ -4344,8 +4344,8 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public TextSticker3 setStrikeText(boolean z) {
-        isStrike = z;
+    public TextSticker3 setStrikeText(boolean strikeOn) {
+        isStrike = strikeOn;
 
         if (isStrike) {
             textPaint.setFlags(textPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -4374,8 +4374,8 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public void setStrokeEnable(boolean z) {
-        isStrokeEnable = z;
+    public void setStrokeEnable(boolean enabled) {
+        isStrokeEnable = enabled;
     }
 
     public TextSticker3 setStrokeLine(int i) {
@@ -4388,8 +4388,8 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public TextSticker3 setStrokeSize(float f) {
-        mStrokeSize = f;
+    public TextSticker3 setStrokeSize(float size) {
+        mStrokeSize = size;
         return this;
     }
 
@@ -4404,8 +4404,8 @@ public final class TextSticker3  extends Sticker {
     }
 
 
-    public TextSticker3 setText(String str) {
-        text = str;
+    public TextSticker3 setText(String newText) {
+        text = newText;
         return this;
     }
 
@@ -4413,7 +4413,7 @@ public final class TextSticker3  extends Sticker {
      * Marks the text as straight even when it is empty, and then leaves the earlier progress
      * values unchanged.
      */
-    public TextSticker3 setTextAutoAlignment(float f) {
+    public TextSticker3 setTextAutoAlignment(float alignProgress) {
         CURRANT_TEXT_TYPE = 3;
         if (getText() == null || getText().isEmpty()) {
             return this;
@@ -4430,15 +4430,15 @@ public final class TextSticker3  extends Sticker {
             txt_width = Math.abs(Math.round(textPaint.measureText(getText())));
         }
 
-        if (f > 0) {
+        if (alignProgress > 0) {
             // Progress is a percentage of the text width out of MAX_PROGRESS (100), so 40 on text
             // 250 px wide gives 100 px.
-            mTextProgress = (txt_width / MAX_PROGRESS) * f;
+            mTextProgress = (txt_width / MAX_PROGRESS) * alignProgress;
         } else {
             mTextProgress = 0;
         }
 
-        this.autoAlignmentProgress = f;
+        this.autoAlignmentProgress = alignProgress;
         return this;
     }
 
@@ -4526,21 +4526,21 @@ public final class TextSticker3  extends Sticker {
      * The sign of the curve picks the direction: positive gives type 1, negative gives type 2 and
      * is then measured by its magnitude, and zero gives straight type 3.
      */
-    public TextSticker3 setTextCurve(float f) {
-        mTextCurve = f;
-        if (f > 0) {
+    public TextSticker3 setTextCurve(float curveProgress) {
+        mTextCurve = curveProgress;
+        if (curveProgress > 0) {
             CURRANT_TEXT_TYPE = 1;
 
-        } else if (f < 0) {
+        } else if (curveProgress < 0) {
             CURRANT_TEXT_TYPE = 2;
-            f = Math.abs(f);
+            curveProgress = Math.abs(curveProgress);
         } else {
             CURRANT_TEXT_TYPE = 3;
         }
 
         // Converts the degrees to radians; the radius follows from arc length = radius * angle, so
         // text 200 px wide at 90 degrees gives a radius of about 127 px.
-        float f_angle = (float) ((double) f * 0.0174532925199444);
+        float f_angle = (float) ((double) curveProgress * 0.0174532925199444);
 
         // A zero angle keeps the earlier text_width and curve_radius and so avoids dividing by
         // zero.
@@ -4585,7 +4585,7 @@ public final class TextSticker3  extends Sticker {
         textEffectThickness = i;
     }
 
-    public void setTextEffectType(String str) {
-        textEffectType = str;
+    public void setTextEffectType(String effectType) {
+        textEffectType = effectType;
     }
 }

@@ -241,9 +241,9 @@ public class TintAdjustmentFragment extends BaseFragment2 implements View.OnClic
      * once the adapter and recycler exist.
      */
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             try {
                 Log.i("fC", "setDefaultValue: CURR_BG_IMG_COLOR_TOOL " + EditorState.tintColorHex);
                 if (this.colorAdapter != null && this.fontRecycler != null) {

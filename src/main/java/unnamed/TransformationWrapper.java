@@ -22,18 +22,18 @@ public final class TransformationWrapper implements TransformationMethod {
     }
 
     @Override
-    public final CharSequence getTransformation(CharSequence charSequence, final View view) {
+    public final CharSequence getTransformation(CharSequence source, final View view) {
 
         // Layout previews get the text unchanged, with neither the wrapped method nor EmojiCompat
         // applied.
         if (view.isInEditMode()) {
-            return charSequence;
+            return source;
         }
 
         TransformationMethod wrapped = this.wrapped;
-        CharSequence transformation = charSequence;
+        CharSequence transformation = source;
         if (wrapped != null) {
-            transformation = wrapped.getTransformation(charSequence, view);
+            transformation = wrapped.getTransformation(source, view);
         }
         // If the wrapped method returns null, or EmojiCompat has not finished loading, the wrapped
         // result is returned without emoji processing. Otherwise the whole sequence is processed.
@@ -45,10 +45,10 @@ public final class TransformationWrapper implements TransformationMethod {
     }
 
     @Override
-    public void onFocusChanged(final View view, final CharSequence charSequence, final boolean b, final int n, final Rect rect) {
+    public void onFocusChanged(final View view, final CharSequence sourceText, final boolean b, final int n, final Rect rect) {
         TransformationMethod wrapped = this.wrapped;
         if(wrapped!=null) {
-            wrapped.onFocusChanged(view, charSequence, b, n, rect);
+            wrapped.onFocusChanged(view, sourceText, b, n, rect);
         }
     }
 }

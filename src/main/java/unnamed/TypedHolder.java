@@ -233,7 +233,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     public void performAction() {
         int i = HomeFeaturedSearchActivity.DEFAULT_STATE;
         HomeFeaturedSearchActivity homeFeaturedSearchActivity = (HomeFeaturedSearchActivity) this.value;
-        String str = homeFeaturedSearchActivity.searchQuery;
+        String query = homeFeaturedSearchActivity.searchQuery;
         homeFeaturedSearchActivity.performSearch();
     }
 
@@ -451,8 +451,8 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     }
 
     @Override
-    public void deliverIntentSenderResult(Object obj) {
-        ActivityResultData result = (ActivityResultData) obj;
+    public void deliverIntentSenderResult(Object resultData) {
+        ActivityResultData result = (ActivityResultData) resultData;
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.value;
         // Results come back in the order the requests were launched, so the oldest pending record
         // is taken. An empty queue or a missing fragment is only logged.
@@ -461,10 +461,10 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        String str = intentSenderRequest.who;
-        Fragment fragment = FragmentManagerAccess.findFragmentByWho(fragmentManager, str);
+        String fragmentWho = intentSenderRequest.who;
+        Fragment fragment = FragmentManagerAccess.findFragmentByWho(fragmentManager, fragmentWho);
         if (fragment == null) {
-            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
+            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + fragmentWho);
             return;
         }
         int i = result.resultCode;
@@ -513,22 +513,22 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
         if (length < 0) {
             return 0L;
         }
-        long j = length;
-        while (j > 0) {
+        long remaining = length;
+        while (remaining > 0) {
             InputStream stream = (InputStream) this.value;
-            long skip = stream.skip(j);
+            long skip = stream.skip(remaining);
             // skip may return 0 without being at end of stream, so one byte is read to make
             // progress and to find out whether the end has been reached.
             if (skip <= 0) {
                 if (stream.read() == -1) {
                     break;
                 }
-                j--;
+                remaining--;
             } else {
-                j -= skip;
+                remaining -= skip;
             }
         }
-        return length - j;
+        return length - remaining;
     }
 
     /**
@@ -571,11 +571,11 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     public void insertNode(int i, TreeNode leafNode) throws IOException {
         TreeNode c2 = (TreeNode) this.value;
         for (int depth = 0; depth < 12; depth++) {
-            boolean z = true;
+            boolean goRight = true;
             if (((i >> (11 - depth)) & 1) != 1) {
-                z = false;
+                goRight = false;
             }
-            TreeNode c3 = z ? c2.right : c2.left;
+            TreeNode c3 = goRight ? c2.right : c2.left;
             if (c3 == null) {
                 if (depth == 11) {
                     c3 = leafNode;
@@ -585,7 +585,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 if (i == 0) {
                     c3.canBeFill = true;
                 }
-                if (!z) {
+                if (!goRight) {
                     c2.left = c3;
                 } else {
                     c2.right = c3;

@@ -55,17 +55,17 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
     private final void clearFlag(boolean z) {
     }
 
-    public ViewActionListener(Object obj, int i) {
+    public ViewActionListener(Object target, int i) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
     }
 
     // The premium dialog's close button, hidden while a rewarded video is shown (kind 10).
     public View closeButton;
 
-    public ViewActionListener(int i, Object obj, View closeButton) {
+    public ViewActionListener(int i, Object target, View closeButton) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
         this.closeButton = closeButton;
     }
 
@@ -328,7 +328,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
     }
 
     @Override
-    public void onEnabledChanged(boolean z) {
+    public void onEnabledChanged(boolean enabled) {
         // Kinds 4 and 11 ignore this event; only the pattern grid toggles its bottom image.
         switch (this.kind) {
             case 4:
@@ -336,7 +336,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 return;
             default:
                 PatternGridFragment patternGridFragment = (PatternGridFragment)this.target;
-                if (z) {
+                if (enabled) {
                     View view = patternGridFragment.bottomImage;
                     // Visibility is changed only when it differs, avoiding needless relayouts; 0
                     // is VISIBLE and 8 is GONE.
@@ -541,11 +541,11 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(catalogResponse) > 0) {
                 try {
                     if (fontFragment.downloadedItems != null && fontFragment.downloadedItems.size() > 0) {
-                        String str = FontCategoryFragment.TAG;
+                        String tag = FontCategoryFragment.TAG;
                         StringBuilder sb = new StringBuilder();
                         sb.append("updateFontFamilyJson: moveFiles size :");
                         sb.append(fontFragment.downloadedItems.size());
-                        AppUtils.logInfo(str, sb.toString());
+                        AppUtils.logInfo(tag, sb.toString());
                         Iterator it = catalogResponse.getData().getFontFamily().iterator();
                         while (true) {
                             if (!it.hasNext()) {
@@ -619,18 +619,18 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     // Observed results come in the same form as onResult's.
     @Override
-    public void onLiveDataChanged(Object obj) {
-        onResult(obj);
+    public void onLiveDataChanged(Object result) {
+        onResult(result);
     }
 
     @Override
-    public void onResult(Object obj) {
-        Boolean bool = (Boolean) obj;
-        String str = FreeFontFragment.TAG;
+    public void onResult(Object result) {
+        Boolean bool = (Boolean) result;
+        String tag = FreeFontFragment.TAG;
         StringBuilder sb = new StringBuilder();
         sb.append("Result was: ");
         sb.append(bool);
-        AppUtils.logInfo(str, sb.toString());
+        AppUtils.logInfo(tag, sb.toString());
         FreeFontFragment freeFontFragment = (FreeFontFragment)this.target;
         if (ContextUtils.isActive(freeFontFragment.hostActivity)) {
             freeFontFragment.hideDownloadProgress(false);

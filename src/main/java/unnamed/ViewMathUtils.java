@@ -94,13 +94,13 @@ public abstract class ViewMathUtils {
         return new StringBuilder(prefix).append(i).append(suffix).toString();
     }
 
-    public static String concatClassName(String str, Class cls, String str2) {
-        return str + cls + str2;
+    public static String concatClassName(String prefix, Class cls, String suffix) {
+        return prefix + cls + suffix;
     }
 
-    public static ArrayList singletonList(String str) {
+    public static ArrayList singletonList(String element) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
+        arrayList.add(element);
         return arrayList;
     }
 
@@ -163,8 +163,8 @@ public abstract class ViewMathUtils {
         textView.setText(String.valueOf(progress / by));
     }
 
-    public static void appendAndLog(StringBuilder sb, int i, String str) {
+    public static void appendAndLog(StringBuilder sb, int i, String tag) {
         sb.append(i);
-        Log.i(str, sb.toString());
+        Log.i(tag, sb.toString());
     }
 }

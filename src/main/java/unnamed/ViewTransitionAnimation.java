@@ -26,7 +26,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
     }
 
     @Override
-    public final boolean getTransformation(long j, Transformation transformation) {
+    public final boolean getTransformation(long currentTime, Transformation transformation) {
         boolean isEnd = true;
         this.needsRedraw = true;
         // Once finished, this keeps reporting more frames until run() has ended the transition, so
@@ -35,7 +35,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
             return !this.transitionEnded;
         }
 
-        if (!super.getTransformation(j, transformation)) {
+        if (!super.getTransformation(currentTime, transformation)) {
             this.finished = true;
             androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
         }
@@ -44,14 +44,14 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
     }
 
     @Override
-    public final boolean getTransformation(long j, Transformation transformation, float f) {
+    public final boolean getTransformation(long currentTime, Transformation transformation, float scale) {
         boolean isEnd = true;
         this.needsRedraw = true;
         if (this.finished) {
             return !this.transitionEnded;
         }
 
-        if (!super.getTransformation(j, transformation, f)) {
+        if (!super.getTransformation(currentTime, transformation, scale)) {
             this.finished = true;
             androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
         }

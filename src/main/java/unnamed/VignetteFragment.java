@@ -189,11 +189,11 @@ public class VignetteFragment extends ProgressFragment2 implements SeekBar.OnSee
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes from EditorDefaults.stickerVignette each time the page becomes visible, so a value
         // changed while hidden is shown.
-        if (z) {
+        if (isVisibleToUser) {
             this.refreshValue();
         }
     }

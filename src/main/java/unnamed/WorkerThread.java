@@ -15,13 +15,13 @@ public final class WorkerThread extends Thread {
       mode = 1;
   }
 
-  public WorkerThread(String str) {
-    super(str);
+  public WorkerThread(String name) {
+    super(name);
     mode = 0;
   }
 
-  public WorkerThread(String str, Runnable runnable) {
-      super(runnable, str);
+  public WorkerThread(String name, Runnable runnable) {
+      super(runnable, name);
       mode = 2;
   }
 

@@ -288,7 +288,7 @@ public final class Wrapper implements
                                 // stored before the dialog code returns.
                                 sessionManager.editor.commit();
                             } else {
-                                String str = AboutUsFragment.TAG;
+                                String tag = AboutUsFragment.TAG;
                             }
                         }
                     } else if (AppUtils.isContextValid(aboutUsFragment.activity)) {
@@ -296,7 +296,7 @@ public final class Wrapper implements
                         sessionManager.editor.putBoolean("is_api_caching_enabled", true);
                         sessionManager.editor.commit();
                     } else {
-                        String str = AboutUsFragment.TAG;
+                        String tag = AboutUsFragment.TAG;
                     }
                 } else if (dialog != null) {
                     dialog.dismiss();
@@ -317,7 +317,7 @@ public final class Wrapper implements
                                 // fragment with request code 101.
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.setData(Uri.fromParts("package", backgroundFragment.activity42.getPackageName(), null));
-                                String str = ObFontMainActivity.TAG;
+                                String tag = ObFontMainActivity.TAG;
                                 backgroundFragment.startActivityForResult(intent, 101);
                             }
                         } catch (Throwable th) {
@@ -407,7 +407,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onValueChanged(String str) {
+    public void onValueChanged(String texture) {
         switch (kind) {
             case 8: {
                 TextureListFragment textureListFragment = (TextureListFragment) value;
@@ -433,7 +433,7 @@ public final class Wrapper implements
                     try {
                         SubFragment subFragment = new SubFragment();
                         subFragment.listener = textureHostFragment.listener;
-                        subFragment.value = str;
+                        subFragment.value = texture;
                         textureHostFragment.showSubFragment(subFragment);
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -445,8 +445,8 @@ public final class Wrapper implements
     }
 
     @Override
-    public void deliverResult(Object obj) {
-        ActivityResultHolder result = (ActivityResultHolder) obj;
+    public void deliverResult(Object resultHolder) {
+        ActivityResultHolder result = (ActivityResultHolder) resultHolder;
         FragmentManager fragmentManager = (FragmentManager) value;
         LaunchedFragmentEntry remove = FragmentManagerAccess.pollLaunched(fragmentManager);
         if (remove == null) {
@@ -477,7 +477,7 @@ public final class Wrapper implements
 
     @Override
     public void onRatingChanged() {
-        String str = BgRemoveShareImgActivity.TAG;
+        String tag = BgRemoveShareImgActivity.TAG;
     }
 
     @Override
@@ -551,8 +551,8 @@ public final class Wrapper implements
     }
 
     @Override
-    public DataFetcher createDataFetcher(AssetManager assetManager, String str) {
-        return new AssetPathFetcher(assetManager, str, 0);
+    public DataFetcher createDataFetcher(AssetManager assetManager, String assetPath) {
+        return new AssetPathFetcher(assetManager, assetPath, 0);
     }
 
     @Override
@@ -561,7 +561,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         switch (kind) {
             case 2:
                 // Closing a submenu closes the whole menu tree from its root before the outer
@@ -571,7 +571,7 @@ public final class Wrapper implements
                 }
                 MenuPresenterCallback callback = ((MenuHolder) value).callback;
                 if (callback != null) {
-                    callback.onCloseMenu(menuBuilder, z);
+                    callback.onCloseMenu(menuBuilder, allMenusAreClosing);
                     return;
                 }
                 return;
@@ -594,7 +594,7 @@ public final class Wrapper implements
 
     @Override
     public void onSkip() {
-        String str = BgRemoveShareImgActivity.TAG;
+        String tag = BgRemoveShareImgActivity.TAG;
     }
 
     @Override
@@ -620,7 +620,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onValueSelected(String str) {
+    public void onValueSelected(String texture) {
         switch (kind) {
             case 8: {
                 TextureListFragment textureListFragment = (TextureListFragment) value;
@@ -628,7 +628,7 @@ public final class Wrapper implements
                 BorderSettings.currentType = 3;
                 PlayerListener playerListener = textureListFragment.patternCallback;
                 if (playerListener != null) {
-                    playerListener.onPageBorderChanged(9999, null, str, BorderSettings.currentType);
+                    playerListener.onPageBorderChanged(9999, null, texture, BorderSettings.currentType);
                 }
                 break;
             }
@@ -638,7 +638,7 @@ public final class Wrapper implements
                 textureFragment.getClass();
                 PlayerListener playerListener = textureFragment.listener;
                 if (playerListener != null) {
-                    playerListener.onPatternPicked(3, str);
+                    playerListener.onPatternPicked(3, texture);
                 }
                 int i = EditorDefaults.DEFAULT_OPACITY;
                 textureFragment.adapter.items.size();
@@ -656,7 +656,7 @@ public final class Wrapper implements
 
     @Override
     public void onPageShown() {
-        String str = BgRemoveShareImgActivity.TAG;
+        String tag = BgRemoveShareImgActivity.TAG;
     }
 
     @Override
@@ -713,9 +713,9 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onLiveDataChanged(Object obj) {
+    public void onLiveDataChanged(Object resultOwner) {
         // Only once an owner is present does the dialog get the fragment's view as its content.
-        if (((ActivityResultOwner) obj) != null) {
+        if (((ActivityResultOwner) resultOwner) != null) {
             DialogFragment dialogFragment = (DialogFragment) value;
             if (dialogFragment.getShowsDialog()) {
                 View requireView = dialogFragment.requireView();

@@ -140,10 +140,10 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // Programmatic changes, and any change with no listener, snap the bar back to
         // currentProgress, so buttons and code keep it in sync.
-        if (!z || this.zoomListener == null) {
+        if (!fromUser || this.zoomListener == null) {
             if (seekBar != null) {
                 seekBar.setProgress(this.currentProgress);
             }
@@ -257,9 +257,9 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             try {
                 SeekBar seekBar = this.seekBar;
                 if (seekBar != null) {
