@@ -412,7 +412,7 @@ public final class PageAppendRunnable implements Runnable {
             case 18:
                 StockInfoDialogListener stockListener = (StockInfoDialogListener) obj;
                 try {
-                    String str = StockImageListFragment.TAG;
+                    String tag = StockImageListFragment.TAG;
                     StockImageListFragment stockImageListFragment = stockListener.host;
 
                     stockImageListFragment.images.size();

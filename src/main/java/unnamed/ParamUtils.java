@@ -56,9 +56,9 @@ public abstract class ParamUtils {
         Log.w(prefix, new StringBuilder(tag).append(index).toString());
     }
 
-    public static void checkNotNullCast(Object obj) {
+    public static void checkNotNullCast(Object value) {
         // Throws for any non-null argument. Only null passes.
-        if (obj != null) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }

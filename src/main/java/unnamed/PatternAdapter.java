@@ -36,10 +36,10 @@ public final class PatternAdapter extends RecyclerView.Adapter {
      * equals it. Null, empty or unmatched input returns 0 while selectedPosition stays -1, so
      * callers cannot tell "no match" from "first item" by the return value alone.
      */
-    public final int selectById(String str) {
-        selectedId = str;
+    public final int selectById(String id) {
+        selectedId = id;
         selectedPosition = -1;
-        if (str != null && !str.isEmpty()) {
+        if (id != null && !id.isEmpty()) {
             ArrayList<ImageListResponse.ImageInfo> list = items;
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
@@ -85,14 +85,14 @@ public final class PatternAdapter extends RecyclerView.Adapter {
         }
 
         // element selected logic
-        String str = selectedId;
+        String selected = selectedId;
         ImageView selectRightImage = viewHolder.selectRightImage;
         View defaultBorderLayout = viewHolder.defaultBorderLayout;
         View colorLayout = viewHolder.colorLayout;
 
         // A null selectedId takes this branch, so nothing is highlighted until selectById is
         // called with a matching id.
-        if (str == null || !str.equals(imageInfo.getOriginalImg())) {
+        if (selected == null || !selected.equals(imageInfo.getOriginalImg())) {
             colorLayout.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border_white_2_radius);
             selectRightImage.setVisibility(View.GONE);
             defaultBorderLayout.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_default);

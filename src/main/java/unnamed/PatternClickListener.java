@@ -84,8 +84,8 @@ public final class PatternClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = this.owner.recyclerView;
                 if (recyclerView != null) {
                     ShapeActivityRef authCallback = this.owner.listener;
-                    String str = this.owner.selectedId;
-                    ((ObCShapeMainActivity) authCallback).onImageSelected(recyclerView, this.position, str);
+                    String selected = this.owner.selectedId;
+                    ((ObCShapeMainActivity) authCallback).onImageSelected(recyclerView, this.position, selected);
                 }
                 if (arrayList != null && arrayList.get(clickedPosition) != null && ((ImageListResponse.ImageInfo) arrayList.get(clickedPosition)).getImgId() != null) {
                     String s = "" + ((ImageListResponse.ImageInfo) arrayList.get(clickedPosition)).getImgId();

@@ -154,15 +154,15 @@ public final class PatternView extends View {
      * round. Example: with i=8 the step is 45 degrees and inner points fall at 22.5, 67.5 and so
      * on. The caller translates the finished path into place.
      */
-    public static void addStarPath(float f, int i, Path path) {
-        float outerRadius = f / 2.0F;
+    public static void addStarPath(float size, int i, Path path) {
+        float outerRadius = size / 2.0F;
         float innerRadius = outerRadius / 2.0F;
         float step = (float) Math.toRadians(360.0F / i);
         float halfStep = step / 2.0F;
         // EVEN_ODD fill keeps any overlap from the extra point near 2*pi rendering as a hole
         // instead of a filled area.
         path.setFillType(Path.FillType.EVEN_ODD);
-        path.moveTo(f, outerRadius);
+        path.moveTo(size, outerRadius);
         double n = 0.0;
         // The loop includes the end angle, so the star closes back at angle 0, the same point the
         // path moved to.

@@ -58,23 +58,23 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                     JsonListObj next = iterator.next();
                     // Null entries are skipped, so the preview list can be shorter than pageList.
                     if (next != null) {
-                        String str;
+                        String sampleImage;
                         // Offline pages use only their sample image. Online pages prefer the
                         // sample image and otherwise fall back to prefixUrl + "webp_original/" +
                         // webpName. An empty string is used when neither is available.
                         if (next.getIsOffline().intValue() == 1) {
-                            str = (next.getSampleImg() == null || next.getSampleImg().isEmpty()) ? "" : next.getSampleImg();
+                            sampleImage = (next.getSampleImg() == null || next.getSampleImg().isEmpty()) ? "" : next.getSampleImg();
                         } else if (next.getSampleImg() != null && !next.getSampleImg().isEmpty()) {
-                            str = next.getSampleImg();
+                            sampleImage = next.getSampleImg();
                         } else if (prefixUrl == null || prefixUrl.isEmpty() || next.getWebpName() == null || next.getWebpName().isEmpty()) {
-                            str = "";
+                            sampleImage = "";
                         } else {
                             StringBuilder builder = StringHelper.builderOf(prefixUrl, "webp_original/");
                             builder.append(next.getWebpName());
-                            str = builder.toString();
+                            sampleImage = builder.toString();
                         }
                         ResizeCanvasItem resizeCanvasItem = new ResizeCanvasItem();
-                        resizeCanvasItem.setSampleImage(str);
+                        resizeCanvasItem.setSampleImage(sampleImage);
                         resizeCanvasItem.setWidth(next.getWidth());
                         resizeCanvasItem.setHeight(next.getHeight());
                         if (next.getResizeRatioItem() != null && next.getResizeRatioItem().getNo() != null) {
@@ -97,20 +97,20 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
             // A PDF export is read only from the first entry's save path.
             JsonListObj jsonListObj = fragment.selectedDesign.getJsonListObjArrayList().get(0);
             if (jsonListObj != null) {
-                String str = jsonListObj.getSaveFilePath();
-                if (str != null && !str.isEmpty()) {
-                    if (str.isEmpty()) {
+                String pdfPath = jsonListObj.getSaveFilePath();
+                if (pdfPath != null && !pdfPath.isEmpty()) {
+                    if (pdfPath.isEmpty()) {
                         return;
                     }
                     // Any exception from parsing or building the URI is only printed, so the click
                     // then does nothing.
                     try {
-                        if (str.startsWith("content://")) {
+                        if (pdfPath.startsWith("content://")) {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The flag value 1 below is
                             // FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the URI.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.setDataAndType(Uri.parse(str), "application/pdf");
+                            intent.setDataAndType(Uri.parse(pdfPath), "application/pdf");
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             try {
                                 fragment.startActivity(intent);
@@ -125,7 +125,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                                 return;
                             }
                         }
-                        File file = new File(str);
+                        File file = new File(pdfPath);
                         // A missing file or a detached fragment makes the click do nothing, with
                         // no message.
                         if (file.exists() && AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {

@@ -45,9 +45,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
      * The argument order is (target, case index), the reverse of the field order. Callers must
      * pass the screen object first and the selector second.
      */
-    public PermissionCallbackHandler(Object obj, int i) {
+    public PermissionCallbackHandler(Object target, int i) {
         this.caseIndex = i;
-        this.target = obj;
+        this.target = target;
     }
 
     /**

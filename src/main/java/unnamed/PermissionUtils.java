@@ -10,7 +10,7 @@ public abstract class PermissionUtils {
     /**
      * Delegates directly to the activity for the given permission name.
      */
-    public static boolean shouldShowRationale(Activity activity, String str) {
-        return activity.shouldShowRequestPermissionRationale(str);
+    public static boolean shouldShowRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

@@ -118,24 +118,24 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         }
     }
 
-    public final void removeSelectedPhoto(String str) {
-        Log.println(4, "PhotoAdapter", "removeSelectedPhoto(): " + str);
+    public final void removeSelectedPhoto(String imagePath) {
+        Log.println(4, "PhotoAdapter", "removeSelectedPhoto(): " + imagePath);
         ArrayList<GridViewItem2> arrayList = this.selectedItems;
         Log.println(4, "PhotoAdapter", "selectedItems: " + arrayList);
         Iterator<GridViewItem2> it = arrayList.iterator();
         while (it.hasNext()) {
             GridViewItem2 next = it.next();
-            if (next.imgPath.equals(str)) {
+            if (next.imgPath.equals(imagePath)) {
                 Log.println(4, "PhotoAdapter", "Found: " + next);
                 // A path picked more than once loses one pick; at one pick the entry is removed,
                 // and the badge is cleared by passing 0.
                 if (next.count > 1) {
                     next.count = next.count - 1;
-                    updateVisibleSelectionBadges(next.count, str);
+                    updateVisibleSelectionBadges(next.count, imagePath);
                     Log.println(4, "PhotoAdapter", "Found updated: " + next);
                 } else {
                     Log.println(4, "PhotoAdapter", "removed: " + arrayList.remove(next));
-                    updateVisibleSelectionBadges(0, str);
+                    updateVisibleSelectionBadges(0, imagePath);
                 }
                 notifyDataSetChanged();
                 // Only the first matching entry is changed, and breaking out right away also keeps
@@ -145,12 +145,12 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         }
     }
 
-    public final void showSnackbar(View view, String str) {
+    public final void showSnackbar(View view, String message) {
         try {
             if (!AssetUtils.isValidContext(this.context) || view == null) {
                 return;
             }
-            Snackbar.make(view, str, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

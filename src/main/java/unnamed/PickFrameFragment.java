@@ -223,9 +223,9 @@ public class PickFrameFragment extends BaseFragment2
         }
     }
 
-    public final void showError(String str) {
+    public final void showError(String message) {
         if (noneLayout != null && AppUtils.isContextValid(hostActivity)) {
-            AppUtils.showSnackbar(hostActivity,noneLayout, str);
+            AppUtils.showSnackbar(hostActivity,noneLayout, message);
         }
     }
 

@@ -19,8 +19,8 @@ public final class PopularTagsSuccessListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        ApiResponse response = (ApiResponse) obj;
+    public final void onResponse(Object result) {
+        ApiResponse response = (ApiResponse) result;
         boolean nextPage = false;
         if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded()) {
             return; // the screen was left before its tags came

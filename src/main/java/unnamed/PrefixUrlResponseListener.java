@@ -26,8 +26,8 @@ public final class PrefixUrlResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CardDataResponse cardDataResponse = (CardDataResponse) obj;
+    public final void onResponse(Object result) {
+        CardDataResponse cardDataResponse = (CardDataResponse) result;
         EditActivity editActivity = this.activity;
         try {
             // Skip everything once the activity is no longer valid, so a late response never
@@ -67,13 +67,13 @@ public final class PrefixUrlResponseListener implements Response.Listener {
                             editActivity.loadFontsAndSaveCard();
                         }
                     } else {
-                        String str = this.tag;
+                        String requestTag = this.tag;
                         // These flags record whether the prefix URL was present and whether it was
                         // empty, for the error report.
                         String prefixSet = cardDataResponse.getData().getPrefixUrl() != null ? "true" : "false";
                         String prefixEmpty = (cardDataResponse.getData().getPrefixUrl() == null || !cardDataResponse.getData().getPrefixUrl().isEmpty()) ? "false" : "true";
                         String json2 = new Gson().toJson(cardDataResponse, CardDataResponse.class);
-                        String message = AppUtils.buildPrefixErrorLog(this.url, str, prefixSet, prefixEmpty, json2);
+                        String message = AppUtils.buildPrefixErrorLog(this.url, requestTag, prefixSet, prefixEmpty, json2);
                         if (FirebaseCrashlytics.getInstance() != null) {
                             FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                         }

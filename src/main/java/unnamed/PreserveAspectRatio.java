@@ -43,8 +43,8 @@ public final class PreserveAspectRatio {
     /**
      * Accepts "[defer] align [meet|slice]"; a missing second token leaves meetOrSlice null.
      */
-    public static PreserveAspectRatio parse(String str) throws SyntaxErrorException {
-        ValueTokenizer valueTokenizer = new ValueTokenizer(str);
+    public static PreserveAspectRatio parse(String value) throws SyntaxErrorException {
+        ValueTokenizer valueTokenizer = new ValueTokenizer(value);
         valueTokenizer.skipWhitespace();
         String nextToken = valueTokenizer.nextToken();
         if ("defer".equals(nextToken)) {
@@ -65,7 +65,7 @@ public final class PreserveAspectRatio {
             } else {
                 // Only the second token is validated; anything other than meet or slice is a
                 // syntax error.
-                throw new SyntaxErrorException("Invalid preserveAspectRatio definition: ".concat(str));
+                throw new SyntaxErrorException("Invalid preserveAspectRatio definition: ".concat(value));
             }
         }
         return new PreserveAspectRatio(alignType, meetOrSlice);

@@ -4,8 +4,8 @@ public final class PriorityThread extends Thread {
 
     public final int priority;
 
-    public PriorityThread(Runnable runnable, String str, int i) {
-        super(runnable, str);
+    public PriorityThread(Runnable runnable, String name, int i) {
+        super(runnable, name);
         this.priority = i;
 
     }

@@ -15,8 +15,8 @@ public final class ProductsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        FeaturedAdsResponse r = (FeaturedAdsResponse) obj;
+    public final void onResponse(Object result) {
+        FeaturedAdsResponse r = (FeaturedAdsResponse) result;
         // Progress and refresh indicators stop before the alive check, so they end even when the
         // fragment is gone.
         View view = this.fragment.errorProgressBar;
