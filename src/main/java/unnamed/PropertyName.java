@@ -135,8 +135,8 @@ public enum PropertyName {
     /**
      * The constant for a name as written in SVG or CSS; UNSUPPORTED for any other name.
      */
-    public static PropertyName fromString(String str) {
-        PropertyName name = BY_NAME.get(str);
+    public static PropertyName fromString(String text) {
+        PropertyName name = BY_NAME.get(text);
         return name != null ? name : UNSUPPORTED;
     }
 }

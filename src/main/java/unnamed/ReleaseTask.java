@@ -70,7 +70,7 @@ public final class ReleaseTask implements Runnable {
     public final void run() {
         // Every branch uses the target only as read here; nothing in run() takes a lock on it.
         Object lockedTarget = this.target;
-        float f;
+        float zoomLevel;
         switch (this.kind) {
             case 0:
                 ((androidx.fragment.app.FragmentManager) lockedTarget).executePendingTransactions();
@@ -120,12 +120,12 @@ public final class ReleaseTask implements Runnable {
                             // 4.0, 4.005 exceeds the max, so the scale is set to exactly 4.0.
                             if (previewZoomLayout.getCurrentZoom() + 0.01f <= fullScreenActivity.zoomLayout.maxZoomScale) {
                                 previewZoomLayout = fullScreenActivity.zoomLayout;
-                                f = previewZoomLayout.getCurrentZoom() + 0.01f;
+                                zoomLevel = previewZoomLayout.getCurrentZoom() + 0.01f;
                             } else {
                                 previewZoomLayout = fullScreenActivity.zoomLayout;
-                                f = previewZoomLayout.maxZoomScale;
+                                zoomLevel = previewZoomLayout.maxZoomScale;
                             }
-                            previewZoomLayout.setScale(f);
+                            previewZoomLayout.setScale(zoomLevel);
                             break;
                         }
                         break;
@@ -136,12 +136,12 @@ public final class ReleaseTask implements Runnable {
                             // Mirror of zoom-in: steps down by 0.01 and clamps at minZoomScale.
                             if (previewZoomLayout.getCurrentZoom() - 0.01f >= fullScreenActivity.zoomLayout.minZoomScale) {
                                 previewZoomLayout = fullScreenActivity.zoomLayout;
-                                f = previewZoomLayout.getCurrentZoom() - 0.01f;
+                                zoomLevel = previewZoomLayout.getCurrentZoom() - 0.01f;
                             } else {
                                 previewZoomLayout = fullScreenActivity.zoomLayout;
-                                f = previewZoomLayout.minZoomScale;
+                                zoomLevel = previewZoomLayout.minZoomScale;
                             }
-                            previewZoomLayout.setScale(f);
+                            previewZoomLayout.setScale(zoomLevel);
                             break;
                         }
                         break;
@@ -151,15 +151,15 @@ public final class ReleaseTask implements Runnable {
                     // With no zoom layout, current zoom counts as 1.0 and max zoom as 4.0. The
                     // button is dimmed to alpha 152 at or past the max and is fully opaque
                     // otherwise.
-                    f = fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
+                    zoomLevel = fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
                     PreviewZoomLayout zoomLayout = fullScreenActivity.zoomLayout;
-                    imageView.setImageAlpha(f >= (zoomLayout != null ? zoomLayout.getMaxZoom() : 4.0f) ? 152 : 255);
+                    imageView.setImageAlpha(zoomLevel >= (zoomLayout != null ? zoomLayout.getMaxZoom() : 4.0f) ? 152 : 255);
                 }
                 imageView = fullScreenActivity.zoomOutButton;
                 if (imageView != null) {
                     PreviewZoomLayout zoomLayout = fullScreenActivity.zoomLayout;
-                    f = zoomLayout != null ? zoomLayout.getBtnCurrentZoom() : 1.0f;
-                    imageView.setImageAlpha(f <= fullScreenActivity.getMinZoomScale() ? 152 : 255);
+                    zoomLevel = zoomLayout != null ? zoomLayout.getBtnCurrentZoom() : 1.0f;
+                    imageView.setImageAlpha(zoomLevel <= fullScreenActivity.getMinZoomScale() ? 152 : 255);
                 }
                 Handler zoomHandler = fullScreenActivity.handler;
                 if (zoomHandler != null && fullScreenActivity.zoomRepeatRunnable != null) {
@@ -194,12 +194,12 @@ public final class ReleaseTask implements Runnable {
                             previewZoomLayout7.setZoomAnimationDuration(1);
                             if (previewZoomLayout7.getCurrentZoom() + 0.01f <= fullScreenToolsActivity.zoomLayout.maxZoomScale) {
                                 previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
-                                f = previewZoomLayout7.getCurrentZoom() + 0.01f;
+                                zoomLevel = previewZoomLayout7.getCurrentZoom() + 0.01f;
                             } else {
                                 previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
-                                f = previewZoomLayout7.maxZoomScale;
+                                zoomLevel = previewZoomLayout7.maxZoomScale;
                             }
-                            previewZoomLayout7.setScale(f);
+                            previewZoomLayout7.setScale(zoomLevel);
                             break;
                         }
                         break;
@@ -209,27 +209,27 @@ public final class ReleaseTask implements Runnable {
                             previewZoomLayout7.setZoomAnimationDuration(1);
                             if (previewZoomLayout7.getCurrentZoom() - 0.01f >= fullScreenToolsActivity.zoomLayout.minZoomScale) {
                                 previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
-                                f = previewZoomLayout7.getCurrentZoom() - 0.01f;
+                                zoomLevel = previewZoomLayout7.getCurrentZoom() - 0.01f;
                             } else {
                                 previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
-                                f = previewZoomLayout7.minZoomScale;
+                                zoomLevel = previewZoomLayout7.minZoomScale;
                             }
-                            previewZoomLayout7.setScale(f);
+                            previewZoomLayout7.setScale(zoomLevel);
                             break;
                         }
                         break;
                 }
                 ImageView zoomButton = fullScreenToolsActivity.zoomInImage;
                 if (zoomButton != null) {
-                    f = fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
+                    zoomLevel = fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
                     PreviewZoomLayout previewZoomLayout8 = fullScreenToolsActivity.zoomLayout;
-                    zoomButton.setImageAlpha(f >= (previewZoomLayout8 != null ? previewZoomLayout8.getMaxZoom() : 4.0f) ? 128 : 255);
+                    zoomButton.setImageAlpha(zoomLevel >= (previewZoomLayout8 != null ? previewZoomLayout8.getMaxZoom() : 4.0f) ? 128 : 255);
                 }
                 zoomButton = fullScreenToolsActivity.zoomOutImage;
                 if (zoomButton != null) {
                     PreviewZoomLayout previewZoomLayout9 = fullScreenToolsActivity.zoomLayout;
-                    f = previewZoomLayout9 != null ? previewZoomLayout9.getBtnCurrentZoom() : 1.0f;
-                    zoomButton.setImageAlpha(f <= fullScreenToolsActivity.minZoom() ? 128 : 255);
+                    zoomLevel = previewZoomLayout9 != null ? previewZoomLayout9.getBtnCurrentZoom() : 1.0f;
+                    zoomButton.setImageAlpha(zoomLevel <= fullScreenToolsActivity.minZoom() ? 128 : 255);
                 }
                 Handler pressHandler = fullScreenToolsActivity.handler;
                 if (pressHandler != null && fullScreenToolsActivity.pressRunnable != null) {

@@ -17,8 +17,8 @@ public final class ResourceListResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        SyncResponse syncResponse = (SyncResponse) obj;
+    public final void onResponse(Object result) {
+        SyncResponse syncResponse = (SyncResponse) result;
         CatalogSync catalogSync = this.owner;
         if (AppUtils.isContextValid(catalogSync.context) && syncResponse != null && syncResponse.getData() != null && syncResponse.getData().getData() != null && syncResponse.getData().getData().size() > 0) {
             syncResponse.getData().getData().size();
@@ -35,15 +35,15 @@ public final class ResourceListResponseListener implements Response.Listener {
                     // getJsonId() is unboxed, so an incoming item without an id will throw a
                     // NullPointerException.
                     int intValue = iconItem2.getJsonId().intValue();
-                    boolean z = false;
+                    boolean alreadyListed = false;
                     Iterator it = items.iterator();
                     while (it.hasNext()) {
                         IconItem2 iconItem22 = (IconItem2) it.next();
                         if (iconItem22 != null && iconItem22.getJsonId().intValue() == intValue) {
-                            z = true;
+                            alreadyListed = true;
                         }
                     }
-                    if (!z) {
+                    if (!alreadyListed) {
                         arrayList.add(iconItem2);
                     }
                 }

@@ -26,8 +26,8 @@ public final class SampleListListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogResponse5 response = (CatalogResponse5) obj;
+    public final void onResponse(Object result) {
+        CatalogResponse5 response = (CatalogResponse5) result;
         int i = ObMockListActivity.DEFAULT_PAGE_STATE;
         ObMockListActivity target = this.activity;
         // Indicators clear and pull-to-refresh is disabled before the activity check, even when

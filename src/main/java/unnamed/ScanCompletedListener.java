@@ -16,7 +16,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     }
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-    public final void onScanCompleted(String str, Uri uri) {
-        Log.println(4, ((ImageCompressDialog) this.owner.owner).tag, "Scanned " + str);
+    public final void onScanCompleted(String path, Uri uri) {
+        Log.println(4, ((ImageCompressDialog) this.owner.owner).tag, "Scanned " + path);
     }
 }

@@ -45,7 +45,7 @@ public class SearchRequest2 implements Serializable {
         this.page = num;
     }
 
-    public void setSearchQuery(String str) {
-        this.searchQuery = str;
+    public void setSearchQuery(String searchQuery) {
+        this.searchQuery = searchQuery;
     }
 }

@@ -28,8 +28,8 @@ public final class SessionResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogModel  catalogModel = (CatalogModel) obj;
+    public final void onResponse(Object result) {
+        CatalogModel  catalogModel = (CatalogModel) result;
         StickerSearchFragment stickerSearchFragment = this.fragment;
         // Responses that arrive after the host activity is gone are dropped.
         if (AppUtils.isContextValid(stickerSearchFragment.hostActivity)) {

@@ -21,17 +21,17 @@ public final class SessionResponseListener10 implements Response.Listener {
      * The argument order differs from the field order: i is mode, i2 is page, bool is keepExisting
      * and str is query.
      */
-    public SessionResponseListener10(StickerSearchFragment2 searchFragment, int i, int i2, Boolean bool, String str) {
+    public SessionResponseListener10(StickerSearchFragment2 searchFragment, int i, int i2, Boolean bool, String query) {
         this.host = searchFragment;
         this.mode = i;
         this.page = i2;
         this.keepExisting = bool;
-        this.query = str;
+        this.query = query;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogModel catalog = (CatalogModel) obj;
+    public final void onResponse(Object result) {
+        CatalogModel catalog = (CatalogModel) result;
         StickerSearchFragment2 fragment = this.host;
         // Responses that arrive after the host activity is no longer usable are dropped.
         if (AppUtils.isContextValid(fragment.hostActivity)) {

@@ -14,9 +14,9 @@ public final class SessionResponseListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str;
-        SessionTokenResponse response = (SessionTokenResponse) obj;
+    public final void onResponse(Object result) {
+        String validToken;
+        SessionTokenResponse response = (SessionTokenResponse) result;
         // A reply that arrives after the fragment left is ignored.
         if (ActivityAliveUtils.isActivityAlive(this.fragment.hostActivity) && this.fragment.isAdded()) {
             if (response == null || response.getResponse() == null || response.getResponse().getSessionToken() == null) {
@@ -29,13 +29,13 @@ public final class SessionResponseListener2 implements Response.Listener {
             String sessionToken = response.getResponse().getSessionToken();
             // An empty token is treated as missing and shows the error view like a null reply.
             if (sessionToken == null || sessionToken.length() <= 0) {
-                str = null;
+                validToken = null;
             } else {
-                str = sessionToken;
+                validToken = sessionToken;
             }
-            if (str != null) {
+            if (validToken != null) {
                 // The token is stored before loadImages so that loading can use it.
-                ShapeCropConfig.getInstance().title = str;
+                ShapeCropConfig.getInstance().title = validToken;
                 this.fragment.loadImages();
                 return;
             }

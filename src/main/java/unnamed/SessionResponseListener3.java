@@ -18,8 +18,8 @@ public final class SessionResponseListener3 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogModel catalogModel = (CatalogModel) obj;
+    public final void onResponse(Object result) {
+        CatalogModel catalogModel = (CatalogModel) result;
         SampleImageListFragment sampleImageListFragment = this.fragment;
         // The fragment may have been detached or its activity closed while the request ran, so
         // both are checked before it is touched.

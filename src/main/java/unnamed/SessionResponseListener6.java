@@ -11,8 +11,8 @@ public final class SessionResponseListener6 implements Response.Listener {
     public final int type;
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogModel catalogModel = (CatalogModel) obj;
+    public final void onResponse(Object result) {
+        CatalogModel catalogModel = (CatalogModel) result;
         TextThemeFragment textThemeFragment = this.fragment;
         if (AppUtils.isContextValid(textThemeFragment.activity) && textThemeFragment.isAdded()) {
             String sessionToken = catalogModel.getResponse().getSessionToken();

@@ -11,15 +11,15 @@ public final class SessionTokenListener3 implements Response.Listener {
     public final int requestPage;
     public final boolean refresh;
 
-    public SessionTokenListener3(ObCShapeListActivity obCShapeListActivity, int i, boolean z) {
+    public SessionTokenListener3(ObCShapeListActivity obCShapeListActivity, int i, boolean refresh) {
         this.activity = obCShapeListActivity;
         this.requestPage = i;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        SessionTokenResponse response = (SessionTokenResponse) obj;
+    public final void onResponse(Object result) {
+        SessionTokenResponse response = (SessionTokenResponse) result;
         ObCShapeListActivity activity = this.activity;
         // Does nothing once the activity is no longer alive, so no view is touched after it is
         // destroyed.

@@ -18,8 +18,8 @@ public final class SessionTokenListener4 implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        SessionResponse sessionResponse = (SessionResponse) obj;
+    public final void onResponse(Object result) {
+        SessionResponse sessionResponse = (SessionResponse) result;
         // Throws NullPointerException when the response has no inner response object.
         String sessionToken = sessionResponse.getResponse().getSessionToken();
         // A null token keeps the token stored before it, and the page is fetched anyway.

@@ -10,9 +10,9 @@ import java.util.Objects;
  */
 public final class SettableListenableFuture extends FutureBase {
 
-    public final boolean setValue(Object obj) {
+    public final boolean setValue(Object newValue) {
         // A null result is stored as a sentinel because a null value field means still pending.
-        if (FutureBase.helper.compareAndSetValue(this, null, obj == null ? FutureBase.nullValue : obj)) {
+        if (FutureBase.helper.compareAndSetValue(this, null, newValue == null ? FutureBase.nullValue : newValue)) {
             FutureBase.complete(this);
             return true;
         }
@@ -34,9 +34,9 @@ public final class SettableListenableFuture extends FutureBase {
      */
     public final boolean setFuture(ListenableFuture listenableFuture) {
         listenableFuture.getClass();
-        Object obj = this.value;
+        Object currentValue = this.value;
         FailureHolder failureHolder = null;
-        if (obj == null) {
+        if (currentValue == null) {
             if (listenableFuture.isDone()) {
                 Object futureValue = FutureBase.getFutureValue(listenableFuture);
                 if (!FutureBase.helper.compareAndSetValue(this, null, futureValue)) {
@@ -63,11 +63,11 @@ public final class SettableListenableFuture extends FutureBase {
                 }
                 return true;
             }
-            obj = this.value;
+            currentValue = this.value;
         }
         // When this future was cancelled earlier, the incoming future is cancelled the same way.
-        if (obj instanceof Outcome) {
-            listenableFuture.cancel(((Outcome) obj).success);
+        if (currentValue instanceof Outcome) {
+            listenableFuture.cancel(((Outcome) currentValue).success);
         }
         return false;
     }
