@@ -20,7 +20,7 @@ public final class SettingsDialogListener implements ChoiceListener {
 
     @Override
     public void onChoice(DialogInterface dialogInterface, int i) {
-        String str = ObCollageGrid_CollageActivity.TAG;
+        String tag = ObCollageGrid_CollageActivity.TAG;
         if (i == -2) {
             if (dialogInterface != null) {
                 dialogInterface.cancel();

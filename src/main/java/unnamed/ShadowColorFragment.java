@@ -128,8 +128,8 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
      * This can run before the view exists. scrollToSelectedColor returns early while the adapter
      * or list is null, and the catch absorbs color parse errors.
      */
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             scrollToSelectedColor();
         } catch (Throwable th) {

@@ -173,8 +173,8 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        if (fromUser) {
             PlayerListener playerListener = this.listener;
             if (playerListener != null) {
                 playerListener.onShadowOpacityChanged(seekBar.getProgress());
@@ -231,11 +231,11 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only becoming visible triggers a refresh, so the controls show the current shared value
         // each time the page is shown.
-        if (z) {
+        if (isVisibleToUser) {
             refreshValue();
         }
     }

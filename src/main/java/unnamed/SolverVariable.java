@@ -100,8 +100,8 @@ public final class SolverVariable implements Comparable {
      * Fixes the value at f and lets each client row resolve it. Afterwards the variable has no
      * clients.
      */
-    public final void updateFromSystem(LinearSystem linearSystem, float f) {
-        constantValue = f;
+    public final void updateFromSystem(LinearSystem linearSystem, float value) {
+        constantValue = value;
         isConstant = true;
         int i = clientCount;
         definitionId = -1;

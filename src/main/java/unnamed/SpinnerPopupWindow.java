@@ -56,8 +56,8 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
     }
 
     @Override
-    public final void setTitle(CharSequence charSequence) {
-        this.hintText = charSequence;
+    public final void setTitle(CharSequence title) {
+        this.hintText = title;
     }
 
     @Override

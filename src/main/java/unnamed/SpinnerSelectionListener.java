@@ -15,9 +15,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final int kind;
     public final Object owner;
 
-    public SpinnerSelectionListener(Object obj, int i) {
+    public SpinnerSelectionListener(Object owner, int i) {
         this.kind = i;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     private final void onNothingSelectedInPopup(AdapterView adapterView) {

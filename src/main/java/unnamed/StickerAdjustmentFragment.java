@@ -108,11 +108,11 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Re-syncs from shared state whenever the page becomes visible, since another page may
         // have changed stickerWarmth.
-        if (z) {
+        if (isVisibleToUser) {
             syncProgressFromSettings();
         }
     }

@@ -189,11 +189,11 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes from EditorDefaults.stickerHighlights each time the page becomes visible, so a value
         // changed while hidden is shown.
-        if (z) {
+        if (isVisibleToUser) {
             this.updateProgressViews();
         }
     }

@@ -139,9 +139,9 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
     /**
      * Refreshes only when the page becomes visible.
      */
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             refreshProgress();
         }
     }

@@ -216,8 +216,8 @@ public class StickerData implements Serializable {
         this.angle = i;
     }
 
-    public void setColor(String str) {
-        this.color = str;
+    public void setColor(String color) {
+        this.color = color;
     }
 
     public void setDrawable(Drawable drawable) {
@@ -264,8 +264,8 @@ public class StickerData implements Serializable {
         this.isStickerColorChange = bool;
     }
 
-    public void setStickerImage(String str) {
-        this.stickerImage = str;
+    public void setStickerImage(String stickerImage) {
+        this.stickerImage = stickerImage;
     }
 
     public void setStickerLock(Boolean bool) {

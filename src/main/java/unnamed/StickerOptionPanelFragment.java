@@ -125,11 +125,11 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
                 selectedId = 0;
                 selectItem(29);
             }
-            boolean z = false;
+            boolean contextValid = false;
             if (AppUtils.isContextValid(getActivity())) {
-                z = true;
+                contextValid = true;
             }
-            if (z) {
+            if (contextValid) {
                 FragmentManager fragmentManager = getChildFragmentManager();
 
                 // Children are looked up by class name, the same tag showFragment uses, so only

@@ -192,9 +192,9 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
         if (tabItems != null && tabItems.size() > 0) {
 
-            for (Object obj : tabItems) {
+            for (Object entry : tabItems) {
 
-                TabItem item = (TabItem) obj;
+                TabItem item = (TabItem) entry;
 
                 if (item.getFragment() != null) {
 
@@ -686,9 +686,9 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                 tabItems != null &&
                 tabItems.size() > 0) {
 
-            for (Object obj : tabItems) {
+            for (Object entry : tabItems) {
 
-                TabItem item = (TabItem) obj;
+                TabItem item = (TabItem) entry;
 
                 if (showLinkPanel) {
 

@@ -23,8 +23,8 @@ public final class StickerSearchResultListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        ContentResponse response = (ContentResponse) obj;
+    public final void onResponse(Object result) {
+        ContentResponse response = (ContentResponse) result;
         StickerSearchFragment2 fragment = this.fragment;
         fragment.finishStickerRefresh();
         fragment.removeStickerLoadingItem();
