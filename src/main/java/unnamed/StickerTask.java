@@ -62,7 +62,7 @@ public final class StickerTask extends SizeTarget {
             float startY = this.startY;
             float canvasWidth = stickerEditFragment.canvasWidth;
             float canvasHeight = stickerEditFragment.canvasHeight;
-            double d = this.scale;
+            double stickerScale = this.scale;
             // The base canvas size is written before the sticker is added, so placement on both
             // the immediate and the posted path uses this canvas size.
             stickerView.baseWidth2 = canvasWidth;
@@ -71,9 +71,9 @@ public final class StickerTask extends SizeTarget {
             // Before the first layout the view has no size to place against, so the add is
             // deferred with post until layout has run.
             if (stickerView.isLaidOut()) {
-                stickerView.addStickerWithMatrix(stickerDrawable, editorListener, id, startX, startY, canvasWidth, canvasHeight, d, false);
+                stickerView.addStickerWithMatrix(stickerDrawable, editorListener, id, startX, startY, canvasWidth, canvasHeight, stickerScale, false);
             } else {
-                stickerView.addStickerWhenLaidOut(stickerDrawable, editorListener, id, startX, startY, canvasWidth, canvasHeight, d);
+                stickerView.addStickerWhenLaidOut(stickerDrawable, editorListener, id, startX, startY, canvasWidth, canvasHeight, stickerScale);
             }
             // Only when the fragment is still attached to a live activity is the color panel
             // inside the tool panel brought back to its main layout.

@@ -36,17 +36,17 @@ public final class StickerTouchHandler implements StickerTouchListener {
         float distance = StickerView.calculateDistance(stickerView.midPoint.x, stickerView.midPoint.y, motionEvent.getX(), motionEvent.getY());
         StickerView.calculateRotation(stickerView.midPoint.x, stickerView.midPoint.y, motionEvent.getX(), motionEvent.getY());
         // A zero baseTextSize makes the scale Infinity or NaN.
-        float f = stickerView.baseTextSize;
+        float baseSize = stickerView.baseTextSize;
         if (sticker instanceof TextSticker3) {
             stickerView.setTextStickerSize(sticker, distance);
         } else if (sticker instanceof DrawableSticker) {
             stickerView.resizeSticker(Math.round(distance));
         } else if (sticker instanceof StickerDrawable) {
-            float scale = distance / f;
+            float scale = distance / baseSize;
             PointF pointF = stickerView.midPoint;
             matrix.postScale(scale, scale, pointF.x, pointF.y);
         } else {
-            float scale = distance / f;
+            float scale = distance / baseSize;
             PointF midPoint = stickerView.midPoint;
             matrix.postScale(scale, scale, midPoint.x, midPoint.y);
         }

@@ -33,9 +33,9 @@ public final class StickerTouchListener2 implements StickerTouchListener {
             matrix.set(stickerView.drawMatrix);
             // For example, a start angle of 30 and a current angle of 75 rotate the sticker by 45
             // degrees.
-            float f = angle - stickerView.startAngle;
+            float deltaAngle = angle - stickerView.startAngle;
             midPoint = stickerView.midPoint;
-            matrix.postRotate(f, midPoint.x, midPoint.y);
+            matrix.postRotate(deltaAngle, midPoint.x, midPoint.y);
             stickerView.currentSticker.setStickerAngle(angle - stickerView.startAngle);
             // The snapped angle is computed before the matrix is applied to the sticker.
             stickerView.snapRotation(stickerView.currentSticker.getMatrixAngle(matrix), stickerView.currentSticker.getMatrixAngle(matrix));

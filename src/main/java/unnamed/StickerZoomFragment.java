@@ -111,9 +111,9 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             refreshZoomFromState();
         }
     }

@@ -118,15 +118,15 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
      * are skipped, and any failure while styling the snackbar is swallowed so it cannot crash the
      * caller.
      */
-    public static void showSnackbar(StockImageListFragment stockImageListFragment, String str) {
+    public static void showSnackbar(StockImageListFragment stockImageListFragment, String message) {
         if (stockImageListFragment.stockImageList != null && StockValidator.isValidContext(stockImageListFragment.activity)) {
             Activity activity = stockImageListFragment.activity;
             RecyclerView imageList = stockImageListFragment.stockImageList;
             LinearLayout linearLayout = stockImageListFragment.anchorView;
             try {
-                if (StockValidator.isValidContext(activity) && imageList != null && linearLayout != null && str != null && !str.isEmpty()) {
+                if (StockValidator.isValidContext(activity) && imageList != null && linearLayout != null && message != null && !message.isEmpty()) {
                     ContextUtils.logDebug();
-                    Snackbar make = Snackbar.make(imageList, str, Snackbar.LENGTH_LONG);
+                    Snackbar make = Snackbar.make(imageList, message, Snackbar.LENGTH_LONG);
                     View backgroundView = make.getView();
 
                     int colorSnackbar = ColorUtils2.getColor(activity, ColorRes.obStockImgSnackbarBgColor);

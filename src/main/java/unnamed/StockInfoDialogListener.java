@@ -23,7 +23,7 @@ public final class StockInfoDialogListener implements DialogClickListener4 {
       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(infoResId)));
       fragment.startActivity(intent);
 
-      String str = StockImageListFragment.TAG;
+      String tag = StockImageListFragment.TAG;
       ActivityUtils2.logLinkOpened();
     }
   }

@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class StreamFailureException extends IOException {
     private static final long serialVersionUID = -4338378848813561757L;
 
-    public StreamFailureException(String str) {
-        super(str);
+    public StreamFailureException(String message) {
+        super(message);
     }
 }

@@ -299,9 +299,9 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             refreshChildFragments();
         }
     }

@@ -96,8 +96,8 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager supportChildFragmentManager = getChildFragmentManager();
                 StickerRotationFragment stickerRotationFragment = (StickerRotationFragment) supportChildFragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
-                boolean z = stickerRotationFragment != null;
-                if (z) {
+                boolean hasRotationFragment = stickerRotationFragment != null;
+                if (hasRotationFragment) {
                     stickerRotationFragment.refreshRotation();
                 }
                 YRotationFragment yRotationFragment = (YRotationFragment) supportChildFragmentManager.findFragmentByTag(YRotationFragment.class.getName());
@@ -252,10 +252,10 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only refreshes on becoming visible, so hidden tabs do not redraw.
-        if (z) {
+        if (isVisibleToUser) {
             refreshSubFragments();
         }
     }

@@ -7,11 +7,11 @@ import org.xml.sax.SAXException;
  */
 public final class SyntaxErrorException extends SAXException {
 
-    public SyntaxErrorException(String str) {
-        super(str);
+    public SyntaxErrorException(String message) {
+        super(message);
     }
 
-    public SyntaxErrorException(String str, Exception exc) {
-        super(str, exc);
+    public SyntaxErrorException(String message, Exception exc) {
+        super(message, exc);
     }
 }

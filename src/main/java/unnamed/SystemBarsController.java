@@ -46,8 +46,8 @@ public final class SystemBarsController extends Logger {
      * Writes both the decor flag and the controller so the two mechanisms always agree.
      */
     @Override
-    public final void setLightNavigationBar(boolean z) {
-        if (z) {
+    public final void setLightNavigationBar(boolean light) {
+        if (light) {
             Window window = this.window;
             if (window != null) {
                 View decorView = window.getDecorView();
@@ -69,8 +69,8 @@ public final class SystemBarsController extends Logger {
     }
 
     @Override
-    public final void setLightStatusBar(boolean z) {
-        if (z) {
+    public final void setLightStatusBar(boolean light) {
+        if (light) {
             Window window = this.window;
             if (window != null) {
                 View decorView = window.getDecorView();

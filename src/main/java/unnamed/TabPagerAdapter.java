@@ -132,43 +132,43 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePa
     }
 
     @Override // androidx.fragment.app.FragmentStatePagerAdapter
-    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object item) {
         switch (this.pageType) {
             case 0:
-                if (this.currentFragment != obj) {
-                    this.currentFragment = (Fragment) obj;
+                if (this.currentFragment != item) {
+                    this.currentFragment = (Fragment) item;
                 }
-                super.setPrimaryItem(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, item);
                 return;
             case 1:
-                if (this.currentFragment != obj) {
-                    this.currentFragment = (Fragment) obj;
+                if (this.currentFragment != item) {
+                    this.currentFragment = (Fragment) item;
                 }
-                super.setPrimaryItem(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, item);
                 return;
             case 2:
-                if (this.currentFragment != obj) {
-                    this.currentFragment = (Fragment) obj;
+                if (this.currentFragment != item) {
+                    this.currentFragment = (Fragment) item;
                 }
-                super.setPrimaryItem(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, item);
                 return;
             case 3:
-                if (this.currentFragment != obj) {
-                    this.currentFragment = (Fragment) obj;
+                if (this.currentFragment != item) {
+                    this.currentFragment = (Fragment) item;
                 }
-                super.setPrimaryItem(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, item);
                 return;
             case 4:
-                if (this.currentFragment != obj) {
-                    this.currentFragment = (Fragment) obj;
+                if (this.currentFragment != item) {
+                    this.currentFragment = (Fragment) item;
                 }
-                super.setPrimaryItem(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, item);
                 return;
             default:
-                if (this.currentFragment != obj) {
-                    this.currentFragment = (Fragment) obj;
+                if (this.currentFragment != item) {
+                    this.currentFragment = (Fragment) item;
                 }
-                super.setPrimaryItem(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, item);
                 return;
         }
     }

@@ -27,9 +27,9 @@ public final class TabSelectionListener3 implements TabLayout.OnTabSelectedListe
             if (textThemeFragment.pagerAdapter == null || tab == null || tab.getPosition() == 0) {
                 return;
             }
-            String str = (String) textThemeFragment.pagerAdapter.titles.get(tab.getPosition());
+            String title = (String) textThemeFragment.pagerAdapter.titles.get(tab.getPosition());
             if (((Integer) textThemeFragment.pagerAdapter.tags.get(tab.getPosition())).intValue() != -1) {
-                str.getClass();
+                title.getClass();
                 return;
             }
             return;

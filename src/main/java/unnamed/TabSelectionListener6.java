@@ -59,10 +59,10 @@ public final class TabSelectionListener6 implements TabLayout.OnTabSelectedListe
                 TabPagerAdapter tabPagerAdapter = patternFragment.pagerAdapter;
                 int position = tab.getPosition();
                 // Throws IndexOutOfBoundsException when titles is shorter than the tab count.
-                String str = (String) tabPagerAdapter.titles.get(position);
+                String tabTitle = (String) tabPagerAdapter.titles.get(position);
                 if (((Integer) patternFragment.pagerAdapter.tags.get(tab.getPosition())).intValue() != -1) {
                     // Throws NullPointerException when the title is null and the tag is not -1.
-                    str.getClass();
+                    tabTitle.getClass();
                 }
             }
         } else {
