@@ -23,18 +23,18 @@ public final class TagSuccessListener implements Response.Listener {
     public final String tag;
 
 
-    public TagSuccessListener(StickerSearchFragment3 stickerSearchFragment3, int mode, int index, Boolean bool, String str) {
+    public TagSuccessListener(StickerSearchFragment3 stickerSearchFragment3, int mode, int index, Boolean bool, String tag) {
         this.owner = stickerSearchFragment3;
         this.mode = mode;
         this.index = index;
         this.flag = bool;
-        this.tag = str;
+        this.tag = tag;
 
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        CatalogModel guestLoginResponse = (CatalogModel) obj;
+    public final void onResponse(Object catalogResult) {
+        CatalogModel guestLoginResponse = (CatalogModel) catalogResult;
         StickerSearchFragment3 stickerSearchFragment3 = this.owner;
         // Nothing runs once the activity is no longer valid, so a late response never touches a
         // fragment that has been torn down.

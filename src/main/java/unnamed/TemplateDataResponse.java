@@ -75,8 +75,8 @@ public class TemplateDataResponse extends ApiError implements Serializable {
             this.isNextPage = bool;
         }
 
-        public void setLastSyncTime(String str) {
-            this.lastSyncTime = str;
+        public void setLastSyncTime(String lastSyncTime) {
+            this.lastSyncTime = lastSyncTime;
         }
 
         public void setTemplateList(ArrayList<IconItem2> arrayList) {

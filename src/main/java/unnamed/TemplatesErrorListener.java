@@ -30,9 +30,9 @@ public final class TemplatesErrorListener implements Response.ErrorListener
             return;
         }
 
-        boolean z = volleyError instanceof ApiError2;
+        boolean isApiError = volleyError instanceof ApiError2;
         Integer page = this.page;
-        if (z)
+        if (isApiError)
         {
             ApiError2 apiError = (ApiError2) volleyError;
             int errorCode = ViewMathUtils.getErrorCode(apiError);

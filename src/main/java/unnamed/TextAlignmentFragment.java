@@ -389,11 +389,11 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Colors are refreshed only when becoming visible, since EditorDefaults may have changed
         // while another page was shown.
-        if (z) {
+        if (isVisibleToUser) {
             int selectedPosition = EditorDefaults.opacity;
             updateStyleColors();
             updateCaseColors();

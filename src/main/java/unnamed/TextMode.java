@@ -24,9 +24,9 @@ public enum TextMode {
     /**
      * The mode a keyword names, or null for an unknown keyword.
      */
-    public static TextMode fromString(String str) {
+    public static TextMode fromString(String value) {
         for (TextMode mode : values()) {
-            if (mode.name().replace('_', '-').equals(str)) {
+            if (mode.name().replace('_', '-').equals(value)) {
                 return mode;
             }
         }

@@ -31,8 +31,8 @@ public final class TextSaveClickListener implements View.OnClickListener {
                 TextView textView = this.textView;
                 // A null text view is ignored rather than passed on with empty text.
                 if (textView != null) {
-                    String charSequence = textView.getText().toString();
-                    SuggestionAdapter.applySuggestion(suggestionAdapter, suggestionAdapter.query, charSequence, 0);
+                    String text = textView.getText().toString();
+                    SuggestionAdapter.applySuggestion(suggestionAdapter, suggestionAdapter.query, text, 0);
                     return;
                 }
                 return;

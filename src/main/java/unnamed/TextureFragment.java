@@ -107,9 +107,9 @@ public class TextureFragment extends ProgressFragment2
         selectCurrentTexture();
     }
 
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             try {
                 selectCurrentTexture();
             } catch (Throwable th) {

@@ -10,15 +10,15 @@ public final class TopologicalSorter {
     public final HashSet visitingNodes = new HashSet();
 
     // Depth-first visit: adds obj to arrayList after everything it depends on, failing on a cycle.
-    public final void visit(Object obj, ArrayList arrayList, HashSet hs) {
+    public final void visit(Object vertex, ArrayList arrayList, HashSet hs) {
         // Already placed, so a node shared by several dependents is emitted once.
-        if (arrayList.contains(obj)) return;
+        if (arrayList.contains(vertex)) return;
         // Still on the current path, so reaching it again means a cycle.
-        if (hs.contains(obj)) throw new RuntimeException("This graph contains cyclic dependencies");
+        if (hs.contains(vertex)) throw new RuntimeException("This graph contains cyclic dependencies");
 
-        hs.add(obj);
+        hs.add(vertex);
         // A node with no entry in graph has no dependencies and is added straight away.
-        ArrayList<Object> orDefault = (ArrayList<Object>)graph.getOrDefault(obj, null);
+        ArrayList<Object> orDefault = (ArrayList<Object>)graph.getOrDefault(vertex, null);
 
         if (orDefault != null) {
             int size = orDefault.size();
@@ -30,7 +30,7 @@ public final class TopologicalSorter {
 
         // Removed before adding, so hs holds only the current path and is empty after a top-level
         // call.
-        hs.remove(obj);
-        arrayList.add(obj);
+        hs.remove(vertex);
+        arrayList.add(vertex);
     }
 }

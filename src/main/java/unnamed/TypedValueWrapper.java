@@ -655,7 +655,7 @@ public class TypedValueWrapper implements
 
     @Override
     public void onSelected(String message) {
-        String str = BgRemoveShareImgActivity.TAG;
+        String tag = BgRemoveShareImgActivity.TAG;
         BgRemoveShareImgActivity activity = ((BgRemoveShareImgActivity) this.payload);
         String subject = "FeedBack (" + activity.getString(com.karumi.dexter.R.string.app_name) + ")";
 

@@ -14,9 +14,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
         // field name. Returns null if none does.
         for (Field field : Unsafe.class.getDeclaredFields()) {
             field.setAccessible(true);
-            Object obj = field.get(null);
-            if (Unsafe.class.isInstance(obj)) {
-                return Unsafe.class.cast(obj);
+            Object fieldValue = field.get(null);
+            if (Unsafe.class.isInstance(fieldValue)) {
+                return Unsafe.class.cast(fieldValue);
             }
         }
         return null;

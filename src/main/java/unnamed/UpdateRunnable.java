@@ -20,10 +20,10 @@ public final class UpdateRunnable implements Runnable {
                     SessionManager sessionManager = SessionManager.getInstanceE();
                     String fontListJson = sessionManager.getFontListJson();
                     if (!fontListJson.isEmpty()) {
-                        String str = scope.lastJson;
+                        String previousJson = scope.lastJson;
                         // A null lastJson means no baseline yet, so nothing refreshes until one is
                         // set.
-                        if (str != null && !str.equals(fontListJson)) {
+                        if (previousJson != null && !previousJson.equals(fontListJson)) {
                             scope.lastJson = fontListJson;
                             scope.refreshIfNeeded();
                         }

@@ -18,8 +18,8 @@ public final class UploadSuccessListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        BatchSyncResponse response = (BatchSyncResponse) obj;
+    public final void onResponse(Object result) {
+        BatchSyncResponse response = (BatchSyncResponse) result;
         CatalogSync catalogSync = this.catalogSync;
         if (!AppUtils.isContextValid(catalogSync.context)) {
             return;

@@ -116,7 +116,7 @@ public class ViewCallbackAdapter implements
                         if (dialog != null) {
                             dialog.cancel();
                         }
-                        String str = ShareImgActivity.TAG;
+                        String tag = ShareImgActivity.TAG;
                         ShareImgActivity activity = (ShareImgActivity) component;
                         // A bare getClass call that throws if the cast target is null, before the
                         // try block is entered.

@@ -8,9 +8,9 @@ import dalvik.system.DelegateLastClassLoader;
  * Static helpers for platform calls that require newer API levels.
  */
 public abstract class WindowClassLoaderUtils {
-    public static DelegateLastClassLoader createClassLoader(ClassLoader classLoader, String str) {
+    public static DelegateLastClassLoader createClassLoader(ClassLoader classLoader, String dexPath) {
         // Classes are resolved from the given path before delegating to the parent loader.
-        return new DelegateLastClassLoader(str, classLoader);
+        return new DelegateLastClassLoader(dexPath, classLoader);
     }
 
     public static void doNothing() {

@@ -12,8 +12,8 @@ public final class WrappedRuntimeException extends RuntimeException {
         super(msg);
     }
 
-    public WrappedRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public WrappedRuntimeException(String message, Throwable th) {
+        super(message, th);
     }
 
     public WrappedRuntimeException(final Throwable cause) {
