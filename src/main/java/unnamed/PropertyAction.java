@@ -11,9 +11,9 @@ public final class PropertyAction implements PrivilegedAction {
     public final int source;
     public final String key;
 
-    public PropertyAction(String str, int i) {
+    public PropertyAction(String propertyName, int i) {
         source = i;
-        key = str;
+        key = propertyName;
     }
 
     @Override // java.security.PrivilegedAction

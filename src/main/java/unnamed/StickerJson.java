@@ -914,12 +914,12 @@ public class StickerJson implements Serializable, Cloneable {
 
         if (stickerType instanceof Number) {
             Number num = (Number) stickerType;
-            double d = num.doubleValue();
-            int i = (int) d;
+            double value = num.doubleValue();
+            int i = (int) value;
             // The value counts as a type only when casting to int loses nothing. A fractional
             // value, or one outside the int range, fails this test and falls through to 1.
-            if (d == i) {
-                return (int) d;
+            if (value == i) {
+                return (int) value;
             }
         }
         // anything that is not a whole number counts as type 1

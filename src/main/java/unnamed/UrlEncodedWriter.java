@@ -11,8 +11,8 @@ import java.util.List;
 public final class UrlEncodedWriter extends BodyWriter {
     public final List params;
 
-    public UrlEncodedWriter(Charset charset, String str, List list) {
-        super(str, charset);
+    public UrlEncodedWriter(Charset charset, String boundary, List list) {
+        super(boundary, charset);
         this.params = list;
     }
 

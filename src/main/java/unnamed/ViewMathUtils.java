@@ -56,18 +56,18 @@ public abstract class ViewMathUtils {
         return apiError2.getCode();
     }
 
-    public static int hashCombine(String str, int result, int i) {
+    public static int hashCombine(String text, int result, int i) {
         // For example, with hashCode 10, result 1 and i 31: (1 + 10) * 31 = 341. This can overflow
         // and wrap.
-        return (result + str.hashCode()) * i;
+        return (result + text.hashCode()) * i;
     }
 
     public static int getLocalNameOrdinal(Attributes attributes, int i) {
         return XmlAttributeName.fromString(attributes.getLocalName(i)).ordinal();
     }
 
-    public static ObjectIdentifier parseFromString(String str) {
-        return new ObjectIdentifier(str).intern();
+    public static ObjectIdentifier parseFromString(String identifier) {
+        return new ObjectIdentifier(identifier).intern();
     }
 
     public static LinearLayoutManager createLinearLayoutManager(int i) {
