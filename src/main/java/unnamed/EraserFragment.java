@@ -315,7 +315,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     }
 
     /**
-     * Sets how far above the finger the brush acts. z saves it to the session for the next time.
+     * Sets how far above the finger the brush acts. persist saves it to the session for the next time.
      */
     public final void setOffset(int i, boolean persist) {
         offset = i;

@@ -333,7 +333,7 @@ public final class EraserTask extends AsyncTask {
                         if (resultUri != null && resultUri.length() > 0) {
                             if (fragment.comeFrom != null && fragment.comeFrom.equals(HomeToolsFragment.class.getSimpleName())) {
                                 Intent shareIntent = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
-                                // The tools flow reads fragment.pendingUri, which was assigned str
+                                // The tools flow reads fragment.pendingUri, which was assigned resultUri
                                 // just above, so it holds the same value.
                                 shareIntent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", fragment.pendingUri);
                                 shareIntent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());

@@ -209,7 +209,7 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
 
 
     /**
-     * z picks the indicator: true shows the error-view progress bar (retry), false shows the
+     * showProgress picks the indicator: true shows the error-view progress bar (retry), false shows the
      * swipe-refresh spinner (first load). Results arrive in ProductsResponseListener or
      * FeaturedAdsErrorListener.
      */

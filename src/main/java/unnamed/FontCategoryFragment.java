@@ -289,7 +289,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
 
 
     /**
-     * z true means the download failed and a retry snackbar is shown. This always releases the
+     * showError true means the download failed and a retry snackbar is shown. This always releases the
      * running flag.
      */
     public final void hideDownloadingDialog(boolean showError) {
@@ -474,7 +474,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
 
 
     /**
-     * Called once per file in the family. z reports success. Completion runs only when every file
+     * Called once per file in the family. succeeded reports success. Completion runs only when every file
      * succeeded; if any failed, the dialog is closed with an error once all have reported.
      */
     public final void onDownloadStepDone(boolean succeeded) {

@@ -25,7 +25,7 @@ public abstract class MediaParserHelper {
    }
 
     /**
-     * Throws ClassCastException when obj is not a MediaParser.InputReader.
+     * Throws ClassCastException when input is not a MediaParser.InputReader.
      */
     public static MediaParser.InputReader castInputReader(Object input) {
         return (MediaParser.InputReader) input;

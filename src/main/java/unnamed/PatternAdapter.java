@@ -32,7 +32,7 @@ public final class PatternAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Records str as the selection and returns the index of the first item whose original image
+     * Records id as the selection and returns the index of the first item whose original image
      * equals it. Null, empty or unmatched input returns 0 while selectedPosition stays -1, so
      * callers cannot tell "no match" from "first item" by the return value alone.
      */

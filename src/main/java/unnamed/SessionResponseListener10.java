@@ -19,7 +19,7 @@ public final class SessionResponseListener10 implements Response.Listener {
 
     /**
      * The argument order differs from the field order: i is mode, i2 is page, bool is keepExisting
-     * and str is query.
+     * and query comes last.
      */
     public SessionResponseListener10(StickerSearchFragment2 searchFragment, int i, int i2, Boolean bool, String query) {
         this.host = searchFragment;

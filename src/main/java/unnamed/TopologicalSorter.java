@@ -9,7 +9,7 @@ public final class TopologicalSorter {
     public final ArrayList sortedNodes = new ArrayList();
     public final HashSet visitingNodes = new HashSet();
 
-    // Depth-first visit: adds obj to arrayList after everything it depends on, failing on a cycle.
+    // Depth-first visit: adds vertex to arrayList after everything it depends on, failing on a cycle.
     public final void visit(Object vertex, ArrayList arrayList, HashSet hs) {
         // Already placed, so a node shared by several dependents is emitted once.
         if (arrayList.contains(vertex)) return;
