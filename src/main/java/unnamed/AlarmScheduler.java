@@ -100,7 +100,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
 
     public void scheduleAlarmInOneDay(Calendar calendar) {
         Objects.toString(calendar.getTime());
-        // Flag 67108864 is FLAG_IMMUTABLE. Request code 333 is shared with the three-day alarm, so
+        // Request code 333 is shared with the three-day alarm, so
         // the two replace each other.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 333,
                 (new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);

@@ -149,7 +149,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
             bundle.putParcelable("ARGS_ALBUM", fromCursor);
             // Restarts loader 1 with the chosen album, so the photo grid reloads.
             baseLoaderCallbacks.loaderManager.restartLoader(1, bundle, baseLoaderCallbacks);
-            // Visibility 0 is VISIBLE, so this toggles the album list: it hides the list when it
+            // This toggles the album list: it hides the list when it
             // is shown and shows it when it is hidden.
             imagePickerFragment.toggleAlbumList(!(imagePickerFragment.albumListView.getVisibility() == View.VISIBLE));
         }

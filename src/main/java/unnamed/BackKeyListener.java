@@ -19,7 +19,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (kind) {
             default:
-                // Key code 4 is KeyEvent.KEYCODE_BACK; returning true swallows it so the dialog
+                // Returning true swallows the back key so the dialog
                 // stays open.
                 if (keyCode == KeyEvent.KEYCODE_BACK && dialogOwner.builder != null) {
                     // Only a null check on config; dereferencing throws if it changes to null

@@ -50,8 +50,7 @@ extends BitmapTarget
                             if (fragment.bitmapOverlay != null && fragment.overlayImageView != null)
                             {
                                 fragment.overlayImageView.setImageBitmap(fragment.bitmapOverlay);
-                                // Shows the blend and hides the original (0 is VISIBLE, 8 is
-                                // GONE).
+                                // Shows the blend and hides the original.
                                 fragment.overlayImageView.setVisibility(View.VISIBLE);
 
                                 if (fragment.originalImageView != null)

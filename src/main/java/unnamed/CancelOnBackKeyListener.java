@@ -13,7 +13,7 @@ public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListe
     }
 
     /**
-     * Key code 4 is BACK. It cancels the dialog picked by kind and consumes the key. Kinds 0 and 1
+     * The back key cancels the dialog picked by kind and consumes the key. Kinds 0 and 1
      * both cancel the feedback sheet, 2 the exit sheet, any kind above 2 the rating sheet, and other
      * keys are passed through.
      */

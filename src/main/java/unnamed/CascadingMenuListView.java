@@ -50,7 +50,7 @@ public final class CascadingMenuListView extends PopupListView {
                 expandedMenuAdapter = plainAdapter;
             }
             int position = -1;
-            // Action 10 is ACTION_HOVER_EXIT, which clears the hovered item; header rows are
+            // ACTION_HOVER_EXIT clears the hovered item; header rows are
             // subtracted so the position indexes the wrapped adapter, and out-of-range positions
             // also give null.
             if (motionEvent.getAction() != MotionEvent.ACTION_HOVER_EXIT && (pointToPosition = pointToPosition((int) motionEvent.getX(), (int) motionEvent.getY())) != -1 && (position = pointToPosition - headersCount) >= 0 && position < expandedMenuAdapter.getCount()) {

@@ -171,7 +171,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 13:
                 ErrorFragment errorFragment = (ErrorFragment) target;
-                // 0 is View.VISIBLE; the progress bar shows before the retry starts.
+                // The progress bar shows before the retry starts.
                 errorFragment.errorProgressBar.setVisibility(View.VISIBLE);
                 errorFragment.retryLoad();
                 return;

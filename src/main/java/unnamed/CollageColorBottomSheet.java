@@ -193,7 +193,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
         super.onViewCreated(view, bundle);
         if (!(getDialog() == null || getDialog().getWindow() == null)) {
             Window window = getDialog().getWindow();
-            // Flag 2 is FLAG_DIM_BEHIND (no dim behind the sheet); 1024 is FLAG_FULLSCREEN.
+            // No dim behind the sheet.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Makes the Material sheet container transparent so the layout's own background shows.

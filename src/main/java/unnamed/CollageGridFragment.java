@@ -498,7 +498,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
             if (getDialog().getWindow() != null) {
                 Window window = getDialog().getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                // 1024 is FLAG_FULLSCREEN; the sheet's own background is cleared so the layout
+                // The sheet's own background is cleared so the layout
                 // shows through.
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);

@@ -282,8 +282,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     }
 
     /**
-     * Only changes visibility when it differs, which avoids extra layout requests. Visibility 0 is
-     * VISIBLE and 8 is GONE.
+     * Only changes visibility when it differs, which avoids extra layout requests.
      */
     @Override
     public void setScrollTopVisible(boolean visible) {

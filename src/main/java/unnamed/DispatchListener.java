@@ -779,7 +779,7 @@ public final class DispatchListener implements
         }
         View view = collagePhotoPickerSheet.rvAlbumList;
         if (view != null) {
-            // Visibility 0 is VISIBLE, so a showing list is hidden and a hidden one is shown.
+            // A showing list is hidden and a hidden one is shown.
             collagePhotoPickerSheet.toggleAlbumList(view.getVisibility() != View.VISIBLE);
         }
     }

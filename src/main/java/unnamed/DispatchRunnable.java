@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                             if (autoScroller.isPressed) {
                                 autoScroller.isPressed = false;
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                // Action 3 is ACTION_CANCEL, sent once so the view drops any touch
+                                // ACTION_CANCEL is sent once so the view drops any touch
                                 // it is tracking before scrolling begins.
                                 MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                                 autoScroller.view.onTouchEvent(obtain);

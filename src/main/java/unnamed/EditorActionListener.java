@@ -58,7 +58,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             if (searchInput != null) {
                                 searchInput.dismissDropDown();
                             }
-                            // 0 is View.VISIBLE and 8 is View.GONE.
                             homeFeaturedSearchActivity.searchResultLayout.setVisibility(View.VISIBLE);
                             homeFeaturedSearchActivity.searchTagLayout.setVisibility(View.GONE);
                             ActivityUtils2.hideKeyboard(homeFeaturedSearchActivity.activityRef);

@@ -6208,7 +6208,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP; other actions such as MOVE or CANCEL
+    // Other actions such as MOVE or CANCEL
     // fall through untouched, so a cancelled gesture leaves the view pressed and does not clear
     // animHandler.
     switch (event.getAction()) {
@@ -8101,7 +8101,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         tooltipParams.showArrow = true;
                         tooltipParams.interactable = false;
                         tooltipParams.cornerRadius = 20.0f;
-                        // 80 is Gravity.BOTTOM, which places the tooltip below the anchor.
+                        // The tooltip is placed below the anchor.
                         tooltipParams.gravity = Gravity.BOTTOM;
                         tooltipParams.margin = 10.0f;
                         tooltipParams.clickToHide = false;

@@ -251,7 +251,7 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
                         if (toolPanelFragment.recyclerView != null && toolPanelFragment.selectedPosition != -1) {
                             toolPanelFragment.recyclerView.smoothScrollToPosition(toolPanelFragment.selectedPosition);
                         }
-                        // 0 is View.VISIBLE, so only a panel that is showing plays the exit
+                        // Only a panel that is showing plays the exit
                         // animation before being set to GONE.
                         if (toolPanelFragment.subPanelLayout != null && toolPanelFragment.subPanelLayout.getVisibility() == View.VISIBLE) {
                             Animation loadAnimation = AnimationUtils.loadAnimation(toolPanelFragment.attachedActivity, R.anim.top_to_bottom_exit_anim);

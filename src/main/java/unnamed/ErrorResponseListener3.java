@@ -18,7 +18,6 @@ public final class ErrorResponseListener3 implements Response.ErrorListener {
       ErrorLogger.logError();
       ErrorScreen screen = this.owner;
       View emptyView = screen.emptyView;
-      // 8 is View.GONE.
       if (emptyView != null) {
          emptyView.setVisibility(View.GONE);
       }

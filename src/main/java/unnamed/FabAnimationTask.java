@@ -37,7 +37,7 @@ public final class FabAnimationTask implements Runnable {
                             fabLabel.startAnimation(fabLabel.showAnimation);
                         }
                     }
-                    // 0 is View.VISIBLE; this is set even when no animation ran.
+                    // This is set even when no animation ran.
                     fabLabel.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -56,7 +56,7 @@ public final class FabAnimationTask implements Runnable {
                                 label.startAnimation(label.hideAnimation);
                             }
                         }
-                        // 4 is View.INVISIBLE, so the label keeps its space in the layout.
+                        // The label keeps its space in the layout.
                         label.setVisibility(View.INVISIBLE);
                         return;
                     }

@@ -55,7 +55,6 @@ public final class FragmentErrorListener3 implements Response.ErrorListener {
         }
         View view = fragment.progressIndicator;
         if (view != null) {
-            // 8 is View.GONE.
             view.setVisibility(View.GONE);
         }
     }

@@ -33,8 +33,7 @@ public final class FragmentRetryErrorListener implements Response.ErrorListener 
         fragment.hideError();
 
         View emptyView = fragment.emptyView;
-        // The empty view is swapped for the list only when both views exist. 8 is GONE and 0 is
-        // VISIBLE.
+        // The empty view is swapped for the list only when both views exist.
         if (emptyView != null && fragment.recyclerView != null) {
             emptyView.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);

@@ -700,7 +700,6 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState);
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             Window window = this.getDialog().getWindow();
-            // Flag 2 is FLAG_DIM_BEHIND and 1024 is FLAG_FULLSCREEN.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             View bottomSheetView = window.findViewById(R.id.design_bottom_sheet);

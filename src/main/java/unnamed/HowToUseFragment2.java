@@ -81,7 +81,6 @@ public class HowToUseFragment2 extends BaseFragment {
         }
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            // 8 is View.GONE.
             progressBar.setVisibility(View.GONE);
         }
     }

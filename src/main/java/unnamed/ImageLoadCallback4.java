@@ -94,7 +94,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 Objects.toString(imageCallbackTarget);
                 imageCallbackTarget.setDocumentWidth(100.0f);
                 imageCallbackTarget.setDocumentHeight(100.0f);
-                // 1 is View.LAYER_TYPE_SOFTWARE. The picture is drawn in software only on API 27
+                // The picture is drawn in software only on API 27
                 // and below.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && ((LayerViewHolder) m).stickerImage != null) {
                     ((LayerViewHolder) m).stickerImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -36,7 +36,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
         switch (kind) {
             default: {
                 final EmptyStateHolder emptyStateHolder = (EmptyStateHolder)target;
-                // 8 is View.GONE and 0 is View.VISIBLE; most kinds just hide their spinner once
+                // Most kinds just hide their spinner once
                 // loading ends either way.
                 emptyStateHolder.progressBar.setVisibility(View.GONE);
                 return;

@@ -877,7 +877,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
 
     /**
      * The animation is cleared and the parent's view transition ended before cache is notified.
-     * Level 2 is VERBOSE, so the message is logged only when verbose logging is enabled for that
+     * The message is logged only when verbose logging is enabled for that
      * tag.
      */
     @Override

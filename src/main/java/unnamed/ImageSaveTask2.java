@@ -1095,7 +1095,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 Wrapper.clearMemory();
                 ((ObCShapeMainActivity) owner).dismissProgressDialog();
 
-                // -1 is RESULT_OK. The saved path, which can be null, is returned under
+                // The saved path, which can be null, is returned under
                 // "crop_result".
                 Intent intent = new Intent();
                 intent.putExtra("crop_result", finalRes4);

@@ -28,7 +28,6 @@ public final class LoadSuccessCallback implements ImageLoadCallback9 {
 
                 Drawable drawable = (Drawable) resource;
                 if (eraserFragment.progressBar != null) {
-                        // 8 is View.GONE.
                         eraserFragment.progressBar.setVisibility(View.GONE);
                 }
 

@@ -21,7 +21,7 @@ public final class NetworkErrorListener implements Response.ErrorListener {
             if (imageBackFragment.isAdded()) {
                 View view = imageBackFragment.progressText;
                 if (view != null) {
-                    // 8 is View.GONE: the progress text is removed from layout.
+                    // The progress text is removed from layout.
                     view.setVisibility(View.GONE);
                 }
                 ImageBackFragment.showErrorView(imageBackFragment);

@@ -27,7 +27,7 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
             ErrorLogger.logError(error);
             f.hideErrorView();
             View view = f.emptyView;
-            // Both views must exist before toggling; 8 is GONE and 0 is VISIBLE.
+            // Both views must exist before toggling.
             if (view != null && f.listView != null) {
                 view.setVisibility(View.GONE);
                 f.listView.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public final class PageErrorResponseListener implements Response.ErrorListener {
         TextEffectListFragment textEffectListFragment = this.fragment;
         View view = textEffectListFragment.progressIndicator;
         if (view != null) {
-            // 8 is View.GONE. The spinner is hidden even when the fragment is no longer attached.
+            // The spinner is hidden even when the fragment is no longer attached.
             view.setVisibility(View.GONE);
         }
         // Past this point the UI is only touched while the host is valid and the fragment is

@@ -356,7 +356,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
 
     public final void returnSelectedPattern() {
         if (AppUtils.isContextValid(this.activity)) {
-            // Nothing is returned until a download has set a non-blank path; -1 is RESULT_OK.
+            // Nothing is returned until a download has set a non-blank path.
             if (this.imagePath != null) {
                 if (!this.imagePath.trim().isEmpty()) {
                     // In the text panel's Color tab the pattern fills the selected text, and the editor stays.

@@ -107,8 +107,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                     try {
                         if (pdfPath.startsWith("content://")) {
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The flag value 1 below is
-                            // FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the URI.
+                            // FLAG_GRANT_READ_URI_PERMISSION below lets the viewer read the URI.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.setDataAndType(Uri.parse(pdfPath), "application/pdf");
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -400,8 +400,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             // setupGallery() could only change that outcome by setting the flag
                             // itself.
                             galleryPickerDialog.permissionChecked = false;
-                            // setVisibility takes View constants: 8 is GONE and 0 is VISIBLE. They
-                            // hide the limited-access banner and grant button and show the footer,
+                            // These hide the limited-access banner and grant button and show the footer,
                             // add button and main layout.
                             galleryPickerDialog.limitedAccessLayout.setVisibility(View.GONE);
                             galleryPickerDialog.grantPermissionButton.setVisibility(View.GONE);

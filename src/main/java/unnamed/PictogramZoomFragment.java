@@ -226,7 +226,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so a commit fires on release. Returning true consumes every touch
+        // A commit fires on release. Returning true consumes every touch
         // event.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             PlayerListener playerSelector = this.zoomListener;

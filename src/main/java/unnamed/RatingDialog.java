@@ -2252,7 +2252,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         if (bottomSheetDialog.getWindow() != null) {
             Window window = bottomSheetDialog.getWindow();
 
-            // -1 is MATCH_PARENT and 1024 is FLAG_FULLSCREEN, the same values as in the v2 sheet.
+            // The same values as in the v2 sheet.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             View findViewById = window.findViewById(R.id.design_bottom_sheet);

@@ -230,7 +230,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Action 0 is DOWN; 1 is UP and 3 is CANCEL, and both stop the repeat.
+        // UP and CANCEL both stop the repeat.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (ActivityAliveUtils.isActivityAlive(getActivity()) && isAdded()) {

@@ -43,7 +43,7 @@ public final class StickerAddRunnable implements Runnable {
                 v.getClass();
                 DrawableSticker resSticker;
                 try {
-                    // Unit 1 is COMPLEX_UNIT_DIP, so this turns 100 dp into pixels; at density 2.0
+                    // This turns 100 dp into pixels; at density 2.0
                     // it gives 200 px.
                     int defaultSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, Resources.getSystem().getDisplayMetrics());
                     // Drawing stickers are fitted to the whole view, while other stickers are

@@ -203,7 +203,7 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A press applies one step
+        // A press applies one step
         // at once and schedules the repeat. Release or cancel notifies stop and cancels the
         // repeat.
         if (action != MotionEvent.ACTION_DOWN) {

@@ -204,8 +204,8 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // Action 0 is ACTION_DOWN: one immediate step, then repeats start after repeatDelay; 1
-            // (UP) and 3 (CANCEL) stop them and signal onStopped.
+            // One immediate step, then repeats start after repeatDelay; UP
+            // and CANCEL stop them and signal onStopped.
             case MotionEvent.ACTION_DOWN:
                 switch (view.getId()) {
                     case R.id.btnZoomIn:

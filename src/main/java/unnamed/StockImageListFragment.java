@@ -370,7 +370,6 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     public final void fetchImagePage(boolean showLoading, Integer pageNumber) {
         try {
             if (pageNumber.intValue() == 1) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 progressIndicator.setVisibility(View.VISIBLE);
             } else {
                 progressIndicator.setVisibility(View.GONE);
@@ -745,7 +744,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Keycode 66 is KEYCODE_ENTER and action 6 is IME_ACTION_DONE. Returning false lets the
+        // Returning false lets the
         // system keep its own handling of the action, such as closing the keyboard.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
             ContextUtils.logDebug();

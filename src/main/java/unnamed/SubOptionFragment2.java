@@ -86,8 +86,7 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
     public final void hideSubContainer() {
         try {
             View view = this.subFragmentContainer;
-            // 0 is View.VISIBLE; the container is hidden only when it is currently shown, and 8 is
-            // View.GONE.
+            // The container is hidden only when it is currently shown.
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.top_to_bottom_exit_anim);
                 this.subFragmentContainer.startAnimation(loadAnimation);

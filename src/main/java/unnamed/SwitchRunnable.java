@@ -352,7 +352,7 @@ public final class SwitchRunnable implements Runnable {
                             Matrix scaleMatrix = new Matrix();
                             scaleMatrix.setScale(scaleX, scaleY, 0.0f, 0.0f);
                             pageCanvas.setMatrix(scaleMatrix);
-                            // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the down-scaled
+                            // FILTER_BITMAP_FLAG smooths the down-scaled
                             // bitmap.
                             pageCanvas.drawBitmap(createScaledBitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                             pdfCaptureTask.document.finishPage(startPage);
@@ -395,7 +395,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 13: {
                 SystemUiVisibilityListener systemUiVisibilityListener = (SystemUiVisibilityListener) obj;
-                // Flag 4 is SYSTEM_UI_FLAG_FULLSCREEN. It hides the status bar, and the action bar
+                // The flag hides the status bar, and the action bar
                 // is hidden too if the activity has one.
                 systemUiVisibilityListener.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 ActionBar actionBar = systemUiVisibilityListener.activity.getActionBar();

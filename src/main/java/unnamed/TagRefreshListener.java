@@ -19,7 +19,7 @@ public final class TagRefreshListener implements Callback2, ActionCallback3 {
         StickerSearchFragment stickerSearchFragment = owner;
         if (visible) {
             View scrollTopButton = stickerSearchFragment.scrollTopButton;
-            // 0 is View.VISIBLE and 8 is View.GONE. The visibility is set only when it differs
+            // The visibility is set only when it differs
             // from the target.
             if (scrollTopButton != null && scrollTopButton.getVisibility() != View.VISIBLE) {
                 stickerSearchFragment.scrollTopButton.setVisibility(View.VISIBLE);

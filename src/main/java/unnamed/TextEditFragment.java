@@ -171,7 +171,7 @@ public class TextEditFragment extends ProgressFragment2
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
 
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions, such as
+        // Other actions, such as
         // moves, fall through with no effect but are still consumed.
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -209,7 +209,7 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // Action 0 is ACTION_DOWN: take one step now, then schedule repeats after repeatDelay
+            // Take one step now, then schedule repeats after repeatDelay
             // (200 ms) while the button is held.
             case MotionEvent.ACTION_DOWN: {
                 int id = v.getId();

@@ -25,7 +25,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
       Object host = this.host;
       switch (this.kind) {
          case 0:
-            // Action 0 is ACTION_DOWN. A drag starts as soon as the finger lands, and returning
+            // A drag starts as soon as the finger lands, and returning
             // false lets other handlers still see the event.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                ((ViewActionListener)((MultiTypeEditorAdapter)host).host).onStartDrag((ListItemViewHolder2)target);
@@ -34,7 +34,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
             return false;
          default:
             StickerEditFragment fragment = (StickerEditFragment)host;
-            // Action 1 is ACTION_UP. The signup flow opens only when the current page equals the
+            // The signup flow opens only when the current page equals the
             // maximum sticker count and the tip may be shown. The tap is forwarded in every case,
             // and returning true consumes the event.
             if (fragment.currentPage == fragment.maxStickerCount && StickerEditFragment.canShowPositionTip(fragment) && event.getAction() == MotionEvent.ACTION_UP) {

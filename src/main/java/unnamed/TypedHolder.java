@@ -403,7 +403,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) value;
                 if (isVisible) {
                     // The visibility is checked before it is set, so repeated calls do not cause
-                    // needless view updates. 0 is VISIBLE and 8 is GONE.
+                    // needless view updates.
                     if (sampleImageListFragment.scrollToTopButton.getVisibility() != View.VISIBLE) {
                         sampleImageListFragment.scrollToTopButton.setVisibility(View.VISIBLE);
                         return;

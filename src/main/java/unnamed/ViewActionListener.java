@@ -338,8 +338,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 PatternGridFragment patternGridFragment = (PatternGridFragment)this.target;
                 if (enabled) {
                     View view = patternGridFragment.bottomImage;
-                    // Visibility is changed only when it differs, avoiding needless relayouts; 0
-                    // is VISIBLE and 8 is GONE.
+                    // Visibility is changed only when it differs, avoiding needless relayouts.
                     if (view != null && view.getVisibility() != View.VISIBLE) {
                         patternGridFragment.bottomImage.setVisibility(View.VISIBLE);
                         return;

@@ -381,7 +381,7 @@ public final class Wrapper implements
         View view = homeFeaturedSearchActivity.scrollToTopButton;
         if (view != null) {
             if (visible) {
-                // 0 is View.VISIBLE and 8 is View.GONE; the visibility is only set when it
+                // The visibility is only set when it
                 // actually changes.
                 if (view.getVisibility() != View.VISIBLE) {
                     homeFeaturedSearchActivity.scrollToTopButton.setVisibility(View.VISIBLE);

@@ -222,7 +222,7 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is MotionEvent.ACTION_DOWN. The first step is applied at once, and repeats start
+            // The first step is applied at once, and repeats start
             // repeatDelay later.
             case MotionEvent.ACTION_DOWN:
                 switch (view.getId()) {
@@ -245,7 +245,7 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
                 // instance that was posted.
                 this.handler.postDelayed(this.repeatRunnable == null ? (this.repeatRunnable = new PeriodicUpdateTask(this, 1)) : this.repeatRunnable, (long) this.repeatDelay);
                 return true;
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL; both stop the repeat so a cancelled gesture
+            // Both stop the repeat so a cancelled gesture
             // does not keep rotating.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

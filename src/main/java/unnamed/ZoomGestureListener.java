@@ -126,7 +126,7 @@ public final class ZoomGestureListener
 		String TAG;
 		if (this.type == 0)
 		{
-			// Masked action 1 is ACTION_UP, so this acts only when the second tap lifts, not on
+			// This acts only when the second tap lifts, not on
 			// its down or move events.
 			if ((0xff & event.getAction()) != MotionEvent.ACTION_UP)
 			{

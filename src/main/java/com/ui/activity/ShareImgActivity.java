@@ -272,7 +272,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void onBackPressed() {
-        // Result -1 is RESULT_OK, so the caller sees a success even when the user leaves with
+        // The caller sees a success even when the user leaves with
         // back.
         setResult(Activity.RESULT_OK);
         super.onBackPressed();

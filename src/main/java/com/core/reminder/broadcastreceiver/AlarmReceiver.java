@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         context.getString(R.string.reminder_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
             }
             Intent open = new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // 67108864 is FLAG_IMMUTABLE, as for the alarm intents.
+            // The same flag as for the alarm intents.
             PendingIntent contentIntent = PendingIntent.getActivity(context, code, open, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(android.R.drawable.ic_menu_edit)

@@ -254,7 +254,6 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
                 }
             } else  {
                 if (progressBar != null) {
-                    // 8 is View.GONE.
                     progressBar.setVisibility(View.GONE);
                 }
             }

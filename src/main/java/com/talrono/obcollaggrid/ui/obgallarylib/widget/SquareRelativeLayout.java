@@ -40,7 +40,7 @@ public class SquareRelativeLayout extends RelativeLayout {
     }
 
     public void setPhotoView(ImageView imageView) {
-        // -1 is MATCH_PARENT, so the photo fills the square cell.
+        // The photo fills the square cell.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.photoView = imageView;
         // Index 0 places the photo under the checkbox and minus button so they draw on top of it.
