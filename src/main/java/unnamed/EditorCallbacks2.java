@@ -41,7 +41,7 @@ public final class EditorCallbacks2 implements Selectable, Callback2, EditorText
         this.fragment.stickerResultList.post(new PageAppendRunnable(i, 23, this));
     }
 
-    /** Shows the scroll-to-top button when z is true and hides it otherwise. */
+    /** Shows the scroll-to-top button when enabled is true and hides it otherwise. */
     @Override
     public void onEnabledChanged(boolean enabled) {
         if (enabled) {
