@@ -42,7 +42,7 @@ public final class LinkedEntryCache extends LinkedList2 {
             this.tail = p2;
         } else {
             p.next = p2;
-            p2.prev = p;
+            p2.previous = p;
             this.tail = p2;
         }
         m.put(obj, p2);
