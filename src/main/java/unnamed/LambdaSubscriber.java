@@ -47,7 +47,7 @@ public final class LambdaSubscriber extends AtomicReference implements Subscribe
         if (get() != SubscriptionHelper.CANCELLED) {
             lazySet(SubscriptionHelper.CANCELLED);
             try {
-                onComplete.getClass();
+                onComplete.run();
             } catch (Throwable t) {
                 ActivityUtils2.throwIfFatal(t);
                 AppUtils.reportError(t);
