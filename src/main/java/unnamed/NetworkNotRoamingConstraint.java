@@ -24,7 +24,7 @@ public final class NetworkNotRoamingConstraint extends DataObserver {
     @Override
     public final boolean isSatisfied(Object state) {
         ConnectionState networkState = (ConnectionState) state;
-        // Returns true when the network is disconnected or not validated.
-        return !networkState.connected || !networkState.validated;
+        // Returns true when the network is disconnected or roaming.
+        return !networkState.connected || !networkState.notRoaming;
     }
 }
