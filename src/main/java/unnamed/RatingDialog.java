@@ -583,7 +583,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                     ((SharedPreferences.Editor) session.editor).commit();
                     ImageLoader2.getSessionInstance().saveAppVersion(ImageLoader2.getSessionInstance().getAppVersionCode());
                 }
-                if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_number_of_app_launch", 1) % 0 == 0) {
+                if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_number_of_app_launch", 1) % builder.launchCount == 0) {
                     ImageLoader2.getSessionInstance().incrementAppLaunchCount();
                     // A nonzero rating count stops the threshold path after the launch count has
                     // been updated.
