@@ -31,6 +31,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 
+import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -202,8 +203,16 @@ public final class CallbackDispatcher
 
     @Override
     public final void onComplete(Task task) {
-        // The intent's work is done, so the service stops itself.
-        ((EnhancedIntentService) this.target).stopSelf();
+        // The intent's work is done. The service's own finishing step, which the library keeps
+        // private, releases the intent's wake lock and stops the service only once no other
+        // intent is still running, with the last start id.
+        try {
+            Method finishTask = EnhancedIntentService.class.getDeclaredMethod("finishTask", Intent.class);
+            finishTask.setAccessible(true);
+            finishTask.invoke(this.target, this.payload);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 
