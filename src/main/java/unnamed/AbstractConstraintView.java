@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -13,9 +16,9 @@ public abstract class AbstractConstraintView extends ConstraintLayout implements
     }
 
     /**
-     * Passes a null context and attributes to ConstraintLayout.
+     * Passes the subclass's context and attributes on to ConstraintLayout.
      */
-    protected AbstractConstraintView() {
-        super(null, null);
+    protected AbstractConstraintView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
