@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Base for linear layouts built with no context and no attributes, for types that implement
- * ViewContract.
+ * Base for linear layouts built with the subclass's context and attributes, for types that
+ * implement ViewContract.
  */
 public abstract class BaseLinearLayout extends LinearLayoutCompat implements ViewContract {
-    protected BaseLinearLayout() {
-        super(null, null);
+    protected BaseLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
