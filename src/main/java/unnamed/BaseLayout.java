@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Abstract ViewGroup base whose constructor passes a null Context to ViewGroup.
+ * Abstract ViewGroup base whose constructor passes the subclass's Context on to ViewGroup.
  */
 public abstract class BaseLayout extends ViewGroup {
-    protected BaseLayout() {
-        super(null);
+    protected BaseLayout(Context context) {
+        super(context);
     }
 }
