@@ -255,8 +255,9 @@ public final class ColorPickerView extends RelativeLayout {
       float densityDpi;
       float bitmapWidth;
 
-      // The shorter side is converted from pixels to dp (px / (dpi/160)), and the preview is
-      // capped at 170 dp. For example, a 300-pixel short side at 480 dpi gives 100 dp.
+      // The shorter side is converted from pixels to dp (px / (dpi/160)), and the preview (170
+      // dp, or the size given to setPreviewSize) is capped at it. For example, a 300-pixel short
+      // side at 480 dpi gives 100 dp.
       if (bitmap.getWidth() > bitmap.getHeight()) {
         bitmapWidth = bitmap.getHeight();
         densityDpi = context.getResources().getDisplayMetrics().densityDpi;
@@ -267,13 +268,9 @@ public final class ColorPickerView extends RelativeLayout {
 
       float dpi = bitmapWidth / (densityDpi / 160.0f);
 
-      if (dpi < 170.0f) {
+      if (dpi < previewSize) {
         previewSize = (int) dpi;
-      } else {
-        previewSize = (int) 170.0f;
       }
-    } else {
-      previewSize = (int) 170.0f;
     }
 
     if (previewView == null || selectorView == null || borderView == null) {
