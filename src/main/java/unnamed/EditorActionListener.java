@@ -128,6 +128,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                                 autoCompleteTextView.dismissDropDown();
                             }
                             ScreenUtils.hideKeyboard(obIconsPickerIconsActivity);
+                            obIconsPickerIconsActivity.searchIcons(trim);
                         }
                         handled = true;
                     }
