@@ -383,6 +383,36 @@ public class EditorStickerResultTest {
         assertEquals(0xFFF44336, (int) page.getAllSticker().get(1).getStickerStrokeColor());
     }
 
+    /** With its border's Size slid to 0, a step of the sticker's Size tab keeps its shape (StickerView.resizeCurrentSticker). */
+    @Test
+    public void aStickerWithABorderOfSizeNoneKeepsItsShapeWhenSized() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        Sticker sticker = page.getCurrentSticker();
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        RecyclerView tabs = ((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler;
+        panel.tab(tabs, "Border");
+        StickerOptionPanelFragment border = (StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class);
+        panel.tab(border.recyclerView, activity.getString(R.string.sticker_stroke_size));
+        // A tap at the Size slider's left end.
+        View bar = panel.find(StrokeSizeFragment2.class).getView().findViewById(R.id.sbControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at[0] + 1, at[1] + bar.getHeight() / 2f, 0));
+        assertTrue(sticker.isStickerStrokeEnable());
+        assertEquals(0f, sticker.getStickerStrokeSize(), 0f);
+        float shape = sticker.getWidth() / (float) sticker.getHeight();
+        TestBackend.tap(border.cancelButton);
+        panel.layout();
+        panel.tab(tabs, "Size");
+        EditorTextToolsTest.press(panel.find(StickerZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
+        assertEquals(shape, sticker.getWidth() / (float) sticker.getHeight(), 0.05f);
+    }
+
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
     @Test
     public void theCropTabCropsTheSticker() throws Exception {

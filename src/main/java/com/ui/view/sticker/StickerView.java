@@ -3835,7 +3835,7 @@ public class StickerView extends FrameLayout {
                             float currentWidth = this.currentSticker.getWidth();
                             float strokeExtent = padding * max;
                             strokedWidth = currentWidth + strokeExtent;
-                            strokedHeight = strokeReferenceWidth * paddedHeight / paddedWidth;
+                            strokedHeight = strokedWidth * paddedHeight / paddedWidth;
                             this.currentSticker.setOldStrokeSize(strokeExtent);
                         }
                         ((DrawableSticker) this.currentSticker).setStickerWidthAndHeight(strokedWidth, strokedHeight);
