@@ -78,9 +78,8 @@ public final class PathBuilder implements PathBuilder2 {
 
     @Override
     public final void close() {
-        // The current ray is added before the closing lineTo, so the closing step creates its own
-        // segment.
-        this.segments.add(this.current);
+        // The closing lineTo adds the current ray once; its new ray at the start point is merged
+        // with the subpath's first segment later.
         lineTo(this.lastX, this.lastY);
         this.closed = true;
     }
