@@ -507,7 +507,10 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
                             ((ImageSaveCallback) this.first).close();
                         }
                     } catch (IOException e) {
-                        e.toString();
+                        // Nothing whole was written: the export stops, as in savePdfDocument.
+                        e.printStackTrace();
+                        ((StickerEditFragment) this.second).hideProgressBar_();
+                        return;
                     } finally {
                         if (os != null) {
                             try {
