@@ -402,7 +402,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         if (null != imageItem) {
             Fragment sticker2ItemListFragment = new StickerListFragment();
             Bundle args = new Bundle();
-            args.putInt("catlog_id", imageItem.getCatalogId());
+            args.putInt("catalog_id", imageItem.getCatalogId());
             args.putString("catalog_name", imageItem.getName());
             args.putInt("orientation", orientation);
             sticker2ItemListFragment.setArguments(args);
