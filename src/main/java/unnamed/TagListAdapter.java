@@ -110,8 +110,9 @@ public final class TagListAdapter extends RecyclerView.Adapter {
             EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
             viewHolder.itemView.setOnClickListener(v -> {
                 if (searchHost != null) {
-                    // Retries the search with the current page index.
-                    searchHost.onIndex(pageIndex);
+                    // Retries the page that failed: selectedTagId, the page that paging asks for
+                    // next (pageIndex is the last visible row).
+                    searchHost.onIndex(selectedTagId);
                 }
             });
         }
