@@ -31,6 +31,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.List;
@@ -147,9 +148,15 @@ public final class CallbackDispatcher
         DefaultAnalyticsCollector defaultAnalyticsCollector = (DefaultAnalyticsCollector) this.target;
         Player player = (Player) this.payload;
         AnalyticsListener listener = (AnalyticsListener) obj;
-        // The collector keeps the event times of the flagged events to itself, so the listener
-        // gets the flags alone.
-        listener.onEvents(player, new AnalyticsListener.Events(flagSet, new SparseArray<>()));
+        // The collector keeps the event times of the flagged events private; its sendEvent fills
+        // them, and the listener reads them through the events.
+        try {
+            Field eventTimes = DefaultAnalyticsCollector.class.getDeclaredField("eventTimes");
+            eventTimes.setAccessible(true);
+            listener.onEvents(player, new AnalyticsListener.Events(flagSet, (SparseArray) eventTimes.get(defaultAnalyticsCollector)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 
