@@ -4462,9 +4462,9 @@ public class StickerView extends FrameLayout {
             minScale = mappedPoints[4];
             downY3 = mappedPoints[5];
 
-            // maskEdgeWidth is the on-screen length of edge corner0–corner1. anchorEdgeX is the
+            // canvasPaddingX is the on-screen length of edge corner0–corner1. anchorEdgeX is the
             // length of edge corner0–corner2. Both are truncated to whole pixels.
-            maskEdgeWidth = (int) calculateDistance(x1, y1, x2, y2);
+            canvasPaddingX = (int) calculateDistance(x1, y1, x2, y2);
             anchorEdgeX = (int) calculateDistance(centerX, drawStartY, minScale, downY3);
 
             // Casts without an instanceof check, so drawing mode needs currentSticker to be a
@@ -10497,7 +10497,7 @@ public class StickerView extends FrameLayout {
                     brushCenterY = y;
 
                     float offsetX = x - centerX;
-                    float offsetY = y - centerY1;
+                    float offsetY = y - drawStartY;
 
                     // Map the touch point from view space into the drawable's pixel space
                     float drawableX = (float) drawableWidth / baseHeight * offsetX / (float) canvasPaddingX;
