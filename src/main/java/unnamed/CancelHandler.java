@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CancelHandler implements CancelListener, CancelCallback {
+public final class CancelHandler implements StateMarker, CancelCallback {
     // 0: disposes the wrapped handle, otherwise invokes the wrapped callback
     public final int mode;
     public final Object target;
