@@ -17,7 +17,7 @@ public final class Utf8ByteString extends Asn1Primitive implements Titled {
         final byte[] input = bytes;
         final int capacity = input.length;
         final char[] chars = new char[capacity];
-        final short[] leadTable = Utf8Tables.leadByteStates;
+        final short[] leadTable = Utf8Tables.flagTable;
         final int inputLength = input.length;
         int pos = 0;
         int outPos = 0;
@@ -27,7 +27,7 @@ public final class Utf8ByteString extends Asn1Primitive implements Titled {
             int next = pos + 1;
             final byte lead = input[pos];
             if (lead < 0) {
-                final short entry = Utf8Tables.leadByteStates[lead & 0x7f];
+                final short entry = Utf8Tables.flagTable[lead & 0x7f];
                 int codePoint = entry >>> 8;
                 byte state = (byte) entry;
                 while (true) {
@@ -69,7 +69,7 @@ public final class Utf8ByteString extends Asn1Primitive implements Titled {
                     codePoint = codePoint << 6 | continuation & 0x3f;
                     // The next state comes from the current state plus the high nibble of the
                     // continuation byte.
-                    state = Utf8Tables.transitions[state + ((continuation & 0xff) >>> 4)];
+                    state = Utf8Tables.categoryTable[state + ((continuation & 0xff) >>> 4)];
                     next++;
                 }
             } else if (outPos < capacity) {
