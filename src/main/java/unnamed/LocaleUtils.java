@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Configuration;
+
 import java.util.Locale;
 
 public abstract class LocaleUtils {
@@ -11,6 +14,26 @@ public abstract class LocaleUtils {
 
     public static Locale parseLocale(String string) {
         return Locale.forLanguageTag(string);
+    }
+
+    /**
+     * The configuration in the locale the user chose, and whether that differs from the given
+     * configuration's; with none saved, the given configuration and false.
+     */
+    public static kotlin.Pair updateConfiguration(Context context, Configuration baseConfiguration) {
+        Locale locale = DefaultHandlerConfig.getSavedLocale(context);
+        if (locale == null || locale.equals(baseConfiguration.getLocales().get(0))) {
+            return new kotlin.Pair(baseConfiguration, false);
+        }
+        Configuration configuration = new Configuration(baseConfiguration);
+        configuration.setLocale(locale);
+        return new kotlin.Pair(configuration, true);
+    }
+
+    /** The context in the locale the user chose, or the context itself when it already has it. */
+    public static Context wrapContext(Context context) {
+        kotlin.Pair result = updateConfiguration(context, context.getResources().getConfiguration());
+        return (Boolean) result.getSecond() ? context.createConfigurationContext((Configuration) result.getFirst()) : context;
     }
 
     /**
