@@ -72,7 +72,7 @@ public abstract class LocalizedActivity extends AppCompatActivity implements Loc
       // Returns the localized configuration together with a flag saying whether it differs from
       // the current one. Resources are rebuilt only when it changed; otherwise the original
       // resources are returned unchanged.
-      ValuePair result = LocaleUtils.updateConfiguration(baseContext, configuration);
+      kotlin.Pair result = LocaleUtils.updateConfiguration(baseContext, configuration);
       Configuration localizedConfiguration = (Configuration) result.component1();
       boolean changed = (Boolean) result.component2();
       if (changed) {
