@@ -3,11 +3,22 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+/**
+ * kind 0 wraps an Input stream; any other kind holds a StreamHolder in source.
+ */
 public final class StreamBody implements BodySource {
-    public final Input source;
+    public final int kind;
+    public Object source;
     public CountingInputStream bufferedStream;
 
+    public StreamBody() {
+        // Leaves source null, so openStream and readBody on this instance need source to be
+        // assigned first.
+        this.kind = 1;
+    }
+
     public StreamBody(Input source) {
+        this.kind = 0;
         this.source = source;
     }
 
@@ -21,7 +32,7 @@ public final class StreamBody implements BodySource {
     @Override
     public final Asn1Primitive toBodyChecked() {
         try {
-            return readBytes(this.source);
+            return readBody();
         } catch (IOException e) {
             // The checked IOException is wrapped in an unchecked exception that keeps the original
             // cause.
@@ -31,7 +42,10 @@ public final class StreamBody implements BodySource {
 
     @Override
     public final InputStream openStream() {
-        CountingInputStream stream = new CountingInputStream(this.source);
+        if (kind != 0) {
+            return (StreamHolder) source;
+        }
+        CountingInputStream stream = new CountingInputStream((Input) this.source);
         this.bufferedStream = stream;
         return stream;
     }
@@ -45,6 +59,10 @@ public final class StreamBody implements BodySource {
 
     @Override
     public final Asn1Primitive readBody() throws IOException {
-        return readBytes(this.source);
+        if (kind != 0) {
+            // Copies the holder's buffer without reading a stream.
+            return new ByteArrayContent(((StreamHolder) source).toByteArray());
+        }
+        return readBytes((Input) this.source);
     }
 }
