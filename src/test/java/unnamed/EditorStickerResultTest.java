@@ -815,6 +815,10 @@ public class EditorStickerResultTest {
         ShadowActivity.IntentForResult gallery = shadowOf(library).getNextStartedActivityForResult();
         try {
             shadowOf(library).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mine)));
+            // The image is copied off the UI thread: the library shows its progress bar meanwhile and closes once it is in.
+            ObIconsPickerIconsActivity copying = library;
+            assertEquals(View.VISIBLE, copying.progressBar.getVisibility());
+            TestBackend.idleUntil(copying::isFinishing);
             assertEquals(13, icons.getAdapter().getItemCount());
             // The list loads it from its file Uri.
             assertTrue(EditorDefaults.selectedPictogram.startsWith("file://"));
