@@ -225,11 +225,11 @@ public abstract class Logger {
     }
 
     /**
-     * Runs the job on a background thread and returns the thread that runs it.
+     * Runs the job (a Runnable, or a suspend block invoked with the scope as its receiver) on a
+     * background thread and returns the thread that runs it.
      */
     public static Object launchAsync(Object scope, Object job) {
-        Thread thread = new Thread(job instanceof Runnable ? (Runnable) job : () -> {
-        });
+        Thread thread = new Thread(job instanceof Runnable ? (Runnable) job : () -> ((BiHandler) job).invoke(scope, null));
         thread.start();
         return thread;
     }
