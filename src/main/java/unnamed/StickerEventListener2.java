@@ -1240,13 +1240,12 @@ public final class StickerEventListener2 implements StickerEventListener {
             }
         }
 
-        // Copy is turned off for a drawing sticker and on for everything else. The else path does
-        // not null-check editListener.
+        // Copy is turned off for a drawing sticker and on for everything else.
         if (isLogo && sticker.isDrawingSticker()) {
             if (editor.editListener != null) {
                 ((EditorFragment) editor.editListener).setCopyEnabled(false, false);
             }
-        } else {
+        } else if (editor.editListener != null) {
             ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
         }
 
